@@ -1,0 +1,114 @@
+package com.fenrelia.evvorix.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.fenrelia.evvorix.util.Logger2;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import java.lang.reflect.Field;
+
+public abstract class BaseActivity extends RxAppCompatActivity implements View.OnClickListener{
+
+    protected Context context;
+    private Toast toast;
+
+    // Clears InputMethodManager's hidden view references that still point at the given context
+    public void fixInputMethodLeak(Context destContext) {
+        if (destContext == null) {
+            return;
+        }
+
+        InputMethodManager imm = (InputMethodManager) destContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm == null) {
+            return;
+        }
+
+        String[] arr = new String[]{"mCurRootView", "mServedView", "mNextServedView", "mLastSrvView"};
+
+        for (String param :  arr) {
+            try {
+                Field f = imm.getClass().getDeclaredField(param);
+                if (f.isAccessible() == false) {
+                    f.setAccessible(true);
+                }
+                Object obj_get = f.get(imm);
+                if (obj_get != null && obj_get instanceof View) {
+                    View destView = (View) obj_get;
+                    if (destView.getContext() == destContext || param.equals("mLastSrvView")) {
+                        f.set(imm, null);
+                    }
+                }
+            } catch (Throwable e) {
+                Logger2.e(context.getPackageName(), e.getLocalizedMessage());
+            }
+        }
+    }
+    /**
+     * 长时间的提示
+     *
+     * @param tips
+     */
+    public void showShortToast(String tips) {
+
+        showToast(tips, Toast.LENGTH_LONG);
+    }
+
+    /**
+     * 提示，可选择时长
+     *
+     * @param tips
+     * @param type
+     */
+    public void showToast(String tips, int type) {
+
+        if (toast != null) toast.cancel();
+
+        if (type != Toast.LENGTH_LONG)
+            type = Toast.LENGTH_SHORT;
+
+        toast = Toast.makeText(context, tips, type);
+        toast.show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,5 @@
+package com.fenrelia.evvorix.bean.event;
+
+// 播放结束标志
+public final class HotPlayCompletionEvent {
+}

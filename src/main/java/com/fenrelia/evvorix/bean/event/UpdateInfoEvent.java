@@ -1,0 +1,4 @@
+package com.fenrelia.evvorix.bean.event;
+
+public final class UpdateInfoEvent {
+}

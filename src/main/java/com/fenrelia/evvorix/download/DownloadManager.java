@@ -1,0 +1,300 @@
+package com.fenrelia.evvorix.download;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+
+import com.liulishuo.filedownloader.e_2;
+import com.liulishuo.filedownloader.q;
+import com.fenrelia.evvorix.app.App;
+import com.fenrelia.evvorix.content.DownloadDatabaseListener;
+import com.fenrelia.evvorix.db.LoadTask;
+import com.fenrelia.evvorix.db.SDVodDao;
+import com.fenrelia.evvorix.util.CacheFileUtil;
+import com.fenrelia.evvorix.util.PreferencesUtils;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Singleton that keeps the unfinished tasks from the database and the download tasks built for
+ * them, keyed by task id.
+ */
+public class DownloadManager {
+    public static int TAG_TASK = 1;
+    public static int TAG_PROGRESS = 2;
+    private List<LoadTask> tasks;
+    private int index = 0;
+
+    private final SparseArray<com.liulishuo.filedownloader.a_2> runningTasks;
+
+    private DownloadListener downloadListener;
+
+
+    /**
+     * Builds a download task but does not start it; start(id) does that. A progress tag from an
+     * earlier task with the same id is copied over so progress is not lost on a rebuild.
+     */
+    private void startTask(LoadTask task) {
+        com.liulishuo.filedownloader.a_2 downloadTask = q.a().a(task.getUrl()).a(task.getPathAndName())
+                .a(100)
+                .a(downloadListener)
+                .a(TAG_TASK, task);
+        com.liulishuo.filedownloader.a_2 oldTask = getRunningTask(task.getTaskId());
+
+        if (oldTask != null) {
+            Object old = oldTask.b(TAG_PROGRESS);
+
+            if (old != null) {
+                downloadTask.a(TAG_PROGRESS, old);
+            }
+        }
+        putRunningTask(task.getTaskId(), downloadTask);
+    }
+
+    private void putRunningTask(int downloadId, com.liulishuo.filedownloader.a_2 task) {
+        runningTasks.put(downloadId, task);
+    }
+
+    private void removeRunningTask(int downloadId) {
+        runningTasks.remove(downloadId);
+    }
+
+    private void resumeTasks(List<LoadTask> tasks) {
+        for (LoadTask task : tasks) {
+            startTask(task);
+        }
+    }
+
+    private static DownloadManager instance;
+    private SDVodDao taskDao = new SDVodDao(App.instance);
+
+    /**
+     * Order matters: runningTasks must exist before resumeTasks, and the listener is assigned only
+     * afterwards, so tasks built here carry a null listener.
+     */
+    private DownloadManager() {
+        runningTasks = new SparseArray<>();
+        reloadTasks();
+        resumeTasks(tasks);
+        downloadListener = DownloadListener.Companion.getInstance();
+    }
+
+    /**
+     * Not synchronized; this is safe only when first called from a single thread.
+     */
+    public static DownloadManager getInstance() {
+        if (instance == null) {
+            instance = new DownloadManager();
+        }
+        return instance;
+    }
+
+    /**
+     * The id comes from content id plus path, so adding the same item again updates its URL
+     * instead of adding a duplicate row; either way the task is rebuilt.
+     */
+    public DownloadManager addTask(LoadTask task) {
+        int downloadId = DownloadDatabaseListener.generateTaskId(task.getContentId(), task.getPathAndName());
+        LoadTask tmpTask = findTask(downloadId);
+        if (tmpTask == null) {
+            task.setTaskId(downloadId);
+            taskDao.saveLoadTask(task);
+            tasks.add(task);
+        } else {
+            for (LoadTask task1: tasks) {
+                if (task1.getTaskId() == downloadId) {
+                    task1.setUrl(task.getUrl());
+                    taskDao.saveLoadTask(task);
+                    break;
+                }
+            }
+        }
+        startTask(task);
+        return this;
+    }
+
+    private void onTaskEmpty(LoadTask task) {
+    }
+
+    private LoadTask findTask(int taskId) {
+        for (LoadTask task : tasks) {
+            if (task.getTaskId() == taskId) {
+                return task;
+            }
+        }
+        return null;
+    }
+
+    public boolean isRunning() {
+        return q.a().d();
+    }
+
+    public void reloadTasks() {
+        // Loads every task whose status is not -3, -2 or -1.
+        tasks = taskDao.queryLoadTaskByNotStatus(Byte.toString((byte) -3), Byte.toString((byte) -2), Byte.toString((byte) -1));
+    }
+
+
+    public void onTaskCompleted(com.liulishuo.filedownloader.a_2 task) {
+        removeRunningTask(task.d());
+        if (tasks.size() > 0) {
+            onTaskEmpty(tasks.get(0));
+        } else {
+            Log.d("jdoe", "all load over");
+        }
+    }
+
+    public void startNext() {
+        reloadTasks();
+        if (tasks.size() > 0) {
+            onTaskEmpty(tasks.get(0));
+        } else {
+            Log.d("jdoe", "all load over");
+        }
+    }
+
+    public void removeTask(com.liulishuo.filedownloader.a_2 task) {
+        onTaskEmpty((LoadTask) task.b(TAG_TASK));
+    }
+
+    public byte queryStatus(int dLoadID, String path) {
+        return q.a().a(dLoadID, path);
+    }
+
+    public void pauseAll() {
+        q.a().b();
+    }
+
+    /**
+     * Builds every task, but only the first one is started.
+     */
+    public void startAll() {
+        for (int i = 0; i < tasks.size(); i++) {
+            startTask(tasks.get(i));
+            if (i == 0) {
+                start(tasks.get(0).getTaskId());
+            }
+        }
+    }
+
+    /**
+     * Returns "0" when the database has no row for the id.
+     */
+    public String getStatus(int taskId) {
+        LoadTask loadTask = taskDao.queryLoadTaskByTaskId(Integer.toString(taskId));
+        String status = Byte.toString((byte) 0);
+        if (loadTask != null) {
+            status = loadTask.getStatus();
+        }
+        return status;
+    }
+
+    public com.liulishuo.filedownloader.a_2 getRunningTask(int downloadId) {
+        return runningTasks.get(downloadId);
+    }
+
+    /**
+     * Only rows whose stored status differs from the engine's, and which are not -2 or -1, are
+     * rewritten. If the target file is deleted as empty, the row becomes -2 when a temp file
+     * exists and 0 when it does not.
+     */
+    public void syncTasks() {
+        List<LoadTask> fileNamesList = taskDao.queryAllLoadTask();
+        for (LoadTask task: fileNamesList) {
+            byte status = queryStatus(task.getTaskId(), task.getPathAndName());
+            if (!TextUtils.equals(task.getStatus(), Byte.toString(status))) {
+                if (!TextUtils.equals(task.getStatus(), Byte.toString((byte) -2)) && !TextUtils.equals(task.getStatus(), Byte.toString((byte) -1))) {
+                    if (CacheFileUtil.deleteIfEmpty(task.getPathAndName())) {
+                        if (new File(task.getPathAndTempName()).exists()) {
+                            task.setStatus(Byte.toString((byte) -2));
+                            Log.d("jdoePause", "syncLoadTask");
+                        } else {
+                            task.setStatus(Byte.toString((byte) 0));
+                        }
+                    } else {
+                        task.setStatus(Byte.toString(status));
+                    }
+                    taskDao.saveLoadTask(task);
+                    Log.d("jdoe", "syncLoadTask" + task.getFileName());
+                }
+            }
+        }
+    }
+
+    /**
+     * Binds the listener only when the engine is not yet connected; once it is connected, later
+     * calls change nothing.
+     */
+    public void register(WeakReference<DataChangeListener> listenerWeakReference) {
+        if (!q.a().d()) {
+            q.a().c();
+            bindListener(listenerWeakReference);
+        }
+    }
+
+    private e_2 dataChangeListener;
+
+    /**
+     * Unregisters the previous callback first, so only one is ever attached.
+     */
+    private void bindListener(final WeakReference<DataChangeListener> listenerWeakReference) {
+        if (dataChangeListener != null) {
+            q.a().b(dataChangeListener);
+        }
+        dataChangeListener = new e_2() {
+
+            @Override
+            public void a() {
+                // The weak reference lets the view be collected; the callback does nothing once it
+                // is gone.
+                if (listenerWeakReference != null && listenerWeakReference.get() != null) {
+                    listenerWeakReference.get().postNotifyDataChanged();
+                }
+            }
+
+            @Override
+            public void b() {
+                if (listenerWeakReference != null && listenerWeakReference.get() != null) {
+                    listenerWeakReference.get().postNotifyDataChanged();
+                }
+            }
+        };
+        q.a().a(dataChangeListener);
+    }
+
+    public boolean isCompleted(byte status) {
+        return status == -3;
+    }
+
+    public long getDownloadedBytes(int downloadId) {
+        return q.a().c(downloadId);
+    }
+
+    public long getTotalBytes(int downloadId) {
+        return q.a().b(downloadId);
+    }
+
+    /**
+     * Throws NullPointerException if no task was built for the id. The reminder switch setting is
+     * inverted before it is passed to the task.
+     */
+    public com.liulishuo.filedownloader.a_2 start(int downloadId) {
+        com.liulishuo.filedownloader.a_2 task = getRunningTask(downloadId);
+        task.a(!(boolean) PreferencesUtils.getValue(App.instance, "load_remind_switch", false));
+        // The task is started only while the listener is inactive, but it is registered either
+        // way.
+        if (!DownloadListener.Companion.isActive()) {
+            try {
+                task.start();
+            } catch (Exception e) {
+                // A failure to start is logged with an empty message and otherwise ignored.
+                Log.d("jdoe", "");
+            }
+        }
+        DownloadListener.Companion.registerTask(task);
+        return task;
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.fenrelia.evvorix.taskholder;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+public class BaseTaskViewHolder extends BaseViewHolder {
+    private TextView taskStatus;
+    private TextView taskAction;
+    private int position;
+
+    protected BaseTaskViewHolder() {
+        super(null);
+    }
+
+
+    /*
+     * 下载状态回调，由各页面的子类自行处理
+     */
+    public void onTaskUpdate(byte status, long soFarBytes, long totalBytes) {
+
+    }
+
+    public void onTaskPaused(byte status, long soFarBytes, long totalBytes) {
+    }
+
+
+    public void onTaskError(byte status, long curBytes, long totalBytes, Throwable t) {
+
+    }
+
+    public void onSpeedUpdate(int speed, long downloadedSize, long totalSize) {
+
+    }
+
+    public TextView getTaskStatus2() {
+        return taskStatus;
+    }
+
+    //获取具体的 taskAction
+    public TextView getTaskAction2() {
+        return taskAction;
+    }
+
+
+    public void onTaskComplete() {
+
+    }
+
+
+    public int getTaskPosition() {
+
+        return position;
+    }
+
+    public void setTaskPosition(int position) {
+        this.position = position;
+    }
+}

@@ -1,0 +1,98 @@
+package com.fenrelia.evvorix.taskholder;
+
+import android.content.res.Resources;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.fenrelia.evvorix.R;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+public final class IconStatusViewHolder extends BaseTaskViewHolder {
+    private Lazy taskActionRef$delegate;
+
+    private Lazy mResources$delegate;
+
+
+    @Override
+    public TextView getTaskAction2() {
+        return (TextView) this.taskActionRef$delegate.getValue();
+    }
+
+    public final Resources getResources() {
+        return (Resources) this.mResources$delegate.getValue();
+    }
+
+    @Override
+    public void onTaskUpdate(byte status, long soFarBytes, long totalBytes) {
+        switch (status) {
+            case -2:
+            case -1:
+                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_no_load));
+                break;
+            case 1:
+            case 2:
+            case 6:
+                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
+                break;
+            case 3:
+                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public void onTaskError(byte status, long curBytes, long totalBytes, Throwable t) {
+        this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_no_load));
+        String message = t != null ? t.getLocalizedMessage() : null;
+        if (message == null) {
+            message = "";
+        }
+        Log.e("devtag", message);
+    }
+
+    @Override
+    public void onTaskComplete() {
+        this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_over_load));
+    }
+
+    public final void updateIcon(byte status) {
+        switch (status) {
+            case 0:
+                this.getTaskAction2().setTag(true);
+                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
+                break;
+            case 1:
+            case 2:
+            case 6:
+                this.getTaskAction2().setTag(true);
+                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
+                break;
+            case 3:
+                this.getTaskAction2().setTag(true);
+                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
+                break;
+            case -3:
+                this.getTaskAction2().setTag(true);
+                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_over_load));
+                break;
+            case -2:
+            case -1:
+                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_no_load));
+        }
+
+    }
+
+    static {
+        Object[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IconStatusViewHolder.class), "taskAction", "getTaskAction()Landroid/widget/TextView;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IconStatusViewHolder.class), "mResources", "getMResources()Landroid/content/res/Resources;"))};
+        properties = (KProperty[]) delegatedProperties;
+    }
+
+    static final KProperty[] properties;
+}

@@ -1,0 +1,142 @@
+package com.fenrelia.evvorix.taskholder;
+
+import android.content.res.Resources;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenrelia.evvorix.R;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+public final class LoadItemViewHolder extends BaseTaskViewHolder {
+    private Lazy taskStatusRef$delegate;
+
+    @Override
+    public TextView getTaskStatus2() {
+        return (TextView) this.taskStatusRef$delegate.getValue();
+    }
+
+    private Lazy taskActionRef$delegate;
+
+    @Override
+    public TextView getTaskAction2() {
+        return (TextView) this.taskActionRef$delegate.getValue();
+    }
+
+    private Lazy loadLayoutRef$delegate;
+
+    public final LinearLayout getLoadLayout() {
+        return (LinearLayout) this.loadLayoutRef$delegate.getValue();
+    }
+
+    private Lazy mResources$delegate;
+
+    public final Resources getResources() {
+        return (Resources) this.mResources$delegate.getValue();
+    }
+
+    public final String formatProgress(long currentBytes, long totalBytes) {
+        String progress;
+        if (currentBytes <= 0L || totalBytes <= 0L) {
+            progress = "0%";
+        } else {
+            progress = String.valueOf((int) (currentBytes / (float) totalBytes * (float) 100)) + "%";
+        }
+        return progress;
+    }
+
+    @Override
+    public void onTaskUpdate(byte status, long soFarBytes, long totalBytes) {
+        switch (status) {
+            case 1:
+            case 2:
+            case 6:
+                this.getTaskStatus2().setText((CharSequence)this.getResources().getString(R.string.waiting));
+                this.getTaskStatus2().setVisibility(View.VISIBLE);
+                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
+                break;
+            case 3:
+                this.getTaskStatus2().setText((CharSequence) this.formatProgress(soFarBytes, totalBytes));
+                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
+                break;
+            case -2:
+                this.getTaskStatus2().setVisibility(View.VISIBLE);
+                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.pause));
+                break;
+            case -1:
+                this.getTaskStatus2().setVisibility(View.VISIBLE);
+                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.pause));
+        }
+
+    }
+
+    @Override
+    public void onTaskError(byte status, long curBytes, long totalBytes, Throwable t) {
+        this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.pause));
+        this.getTaskStatus2().setVisibility(View.VISIBLE);
+        String message = t != null ? t.getLocalizedMessage() : null;
+        if (message == null) {
+            message = "";
+        }
+        Log.e("devtag", message);
+    }
+
+    @Override
+    public void onTaskComplete() {
+        this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.load_over));
+        this.getTaskStatus2().setVisibility(View.GONE);
+        this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_over_load));
+    }
+
+    public final void updateStatus(byte status, String failType) {
+        this.getTaskStatus2().setVisibility(View.VISIBLE);
+        switch (status) {
+            case 0:
+                this.getTaskStatus2().setVisibility(View.VISIBLE);
+                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.waiting));
+                this.getLoadLayout().setTag(true);
+                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
+                break;
+            case 1:
+            case 2:
+            case 6:
+                this.getLoadLayout().setTag(true);
+                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.waiting));
+                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
+                break;
+            case 3:
+                this.getLoadLayout().setTag(true);
+                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
+                break;
+            case 5:
+                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.waiting));
+                break;
+            case -3:
+                this.getLoadLayout().setTag(true);
+                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_over_load));
+                this.getTaskStatus2().setVisibility(View.GONE);
+                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.load_over));
+                break;
+            case -2:
+                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.pause));
+                break;
+            case -1:
+                Log.d("LoadItemViewHolder", failType);
+                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.pause));
+                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_pause_load));
+        }
+
+    }
+
+    static {
+        Object[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoadItemViewHolder.class), "taskStatus", "getTaskStatus()Landroid/widget/TextView;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoadItemViewHolder.class), "taskAction", "getTaskAction()Landroid/widget/TextView;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoadItemViewHolder.class), "llLoad", "getLlLoad()Landroid/widget/LinearLayout;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoadItemViewHolder.class), "mResources", "getMResources()Landroid/content/res/Resources;"))};
+        properties = (KProperty[]) delegatedProperties;
+    }
+
+    static final KProperty[] properties;
+}

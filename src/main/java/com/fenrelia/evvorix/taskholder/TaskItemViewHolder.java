@@ -1,0 +1,168 @@
+package com.fenrelia.evvorix.taskholder;
+
+import android.content.res.Resources;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.util.FileSizeUtil;
+
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.util.concurrent.TimeoutException;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+public final class TaskItemViewHolder extends BaseTaskViewHolder {
+    private Lazy taskStatusRef$delegate;
+
+    @Override
+    public TextView getTaskStatus2() {
+        return (TextView) this.taskStatusRef$delegate.getValue();
+    }
+
+    private Lazy taskActionRef$delegate;
+
+    @Override
+    public TextView getTaskAction2() {
+        return (TextView) this.taskActionRef$delegate.getValue();
+    }
+
+    private Lazy ivStatusRef$delegate;
+
+    public final ImageView getIvStatus2() {
+        return (ImageView) this.ivStatusRef$delegate.getValue();
+    }
+
+    private Lazy taskBarRef$delegate;
+
+    public final ProgressBar getTaskBar2() {
+        return (ProgressBar) this.taskBarRef$delegate.getValue();
+    }
+
+    private Lazy mResources$delegate;
+
+    public final Resources getResources() {
+        return (Resources) this.mResources$delegate.getValue();
+    }
+
+    private Lazy taskSpeedRef$delegate;
+
+    public final TextView getTaskSpeed2() {
+        return (TextView) this.taskSpeedRef$delegate.getValue();
+    }
+
+    private Lazy taskOpenVipRef$delegate;
+
+    public final TextView getTaskOpenVip2() {
+        return (TextView) this.taskOpenVipRef$delegate.getValue();
+    }
+
+    @Override
+    public void onTaskUpdate(byte status, long soFarBytes, long totalBytes) {
+        this.getTaskBar2().setMax(100);
+        this.getTaskBar2().setProgress((int) ((float) soFarBytes / (float) totalBytes * (float) 100));
+        this.getTaskAction2().setText(R.string.wait);
+        this.getTaskStatus2().setVisibility(View.VISIBLE);
+        switch (status) {
+            case -2:
+                this.getTaskAction2().setText(R.string.pause);
+                this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_pause));
+                this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_paused);
+                break;
+            case 0:
+                this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_pending);
+                this.getTaskAction2().setText(R.string.wait);
+                this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_wait));
+                break;
+            case 1:
+                this.getTaskAction2().setText(R.string.wait);
+                this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_pending);
+                this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_wait));
+                break;
+            case 2:
+                this.getTaskAction2().setText(R.string.start);
+                this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_now));
+                this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_connected);
+                break;
+            case 3:
+                this.getTaskAction2().setText(R.string.start);
+                this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_now));
+                this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_progress);
+                break;
+            case 6:
+                this.getTaskAction2().setText(R.string.start);
+                this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_started);
+                this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_now));
+        }
+
+    }
+
+    @Override
+    public void onTaskPaused(byte status, long soFarBytes, long totalBytes) {
+        this.getTaskAction2().setText(R.string.wait);
+        this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_wait));
+        this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_paused);
+    }
+
+    @Override
+    public void onTaskError(byte status, long curBytes, long totalBytes, Throwable t) {
+        this.getTaskAction2().setVisibility(View.VISIBLE);
+        this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_pause));
+        if (!(t instanceof com.liulishuo.filedownloader.d.c) && !(t instanceof SocketException) && !(t instanceof TimeoutException) && !(t instanceof SocketTimeoutException)) {
+            if (t instanceof com.liulishuo.filedownloader.d.d) {
+                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.sd_no_has_space));
+                this.getTaskAction2().setText((CharSequence) this.getResources().getString(R.string.pause));
+            } else {
+                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.load_error));
+                this.getTaskAction2().setText((CharSequence) this.getResources().getString(R.string.pause));
+            }
+        } else {
+            this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.error_net_change));
+            this.getTaskAction2().setText((CharSequence) this.getResources().getString(R.string.pause));
+        }
+
+        this.getTaskSpeed2().setText((CharSequence) "");
+        this.setText(R.id.tvTVSize, (CharSequence) "");
+        String message = t != null ? t.getLocalizedMessage() : null;
+        if (message == null) {
+            message = "";
+        }
+
+        Log.e("devtag", message);
+    }
+
+    @Override
+    public void onTaskComplete() {
+        ((ProgressBar) this.getView(R.id.taskPb)).setMax(1);
+        ((ProgressBar) this.getView(R.id.taskPb)).setProgress(1);
+        this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_completed);
+        this.getTaskAction2().setText((CharSequence) "");
+    }
+
+    @Override
+    public void onSpeedUpdate(int speed, long downloadedSize, long totalSize) {
+        this.getTaskBar2().setMax(100);
+        this.getTaskBar2().setProgress((int) ((float) downloadedSize / (float) totalSize * (float) 100));
+        String downloadedText = FileSizeUtil.formatFileSize(downloadedSize);
+        String totalText = FileSizeUtil.formatFileSize(totalSize);
+        this.getTaskAction2().setText(R.string.load_queen);
+        this.getTaskSpeed2().setVisibility(View.VISIBLE);
+        this.getTaskStatus2().setText((CharSequence) "");
+        this.setText(R.id.tvTVSize, (CharSequence) (downloadedText + "/" + totalText));
+        this.getTaskSpeed2().setText((CharSequence) (String.valueOf(speed) + "KB/s"));
+    }
+
+    static {
+        Object[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaskItemViewHolder.class), "taskStatus", "getTaskStatus()Landroid/widget/TextView;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaskItemViewHolder.class), "taskAction", "getTaskAction()Landroid/widget/TextView;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaskItemViewHolder.class), "ivStatus", "getIvStatus()Landroid/widget/ImageView;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaskItemViewHolder.class), "taskBar", "getTaskBar()Landroid/widget/ProgressBar;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaskItemViewHolder.class), "mResources", "getMResources()Landroid/content/res/Resources;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaskItemViewHolder.class), "taskSpeed", "getTaskSpeed()Landroid/widget/TextView;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaskItemViewHolder.class), "taskOpenVip", "getTaskOpenVip()Landroid/widget/TextView;"))};
+        properties = (KProperty[]) delegatedProperties;
+    }
+
+    static final KProperty[] properties;
+}

@@ -1,0 +1,7 @@
+package swl.com.requestframe.requestBody;
+
+/**
+ * 添加频道收藏和删除频道收藏
+ */
+public class UpdateFavoriteBody {
+}
