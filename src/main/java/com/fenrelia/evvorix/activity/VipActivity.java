@@ -34,7 +34,7 @@ import org.json.JSONException;
 import rx.Subscriber;
 import rx.functions.Action1;
 
-import swl.com.requestframe.callback.ResponseSubscriber;
+import swl.com.requestframe.subscriber.ResponseSubscriber;
 import swl.com.requestframe.entity.PayBean;
 import swl.com.requestframe.memberSystem.bean.MemberPackageInfo;
 import swl.com.requestframe.memberSystem.response.MemberInfoResponse;

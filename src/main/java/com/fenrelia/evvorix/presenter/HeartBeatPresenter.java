@@ -13,7 +13,7 @@ import swl.com.requestframe.cyhd.RequestFrameApp;
 import swl.com.requestframe.cyhd.MacAddressUtil;
 import swl.com.requestframe.cyhd.CyhdStatus;
 import swl.com.requestframe.cyhd.heartBeat.HeartBeatBean;
-import swl.com.requestframe.cyhd.heartBeat.HeartBeatResult;
+import swl.com.requestframe.entity.HeartbeatBean;
 import swl.com.requestframe.cyhd.heartBeat.IHeartBeatView;
 import swl.com.requestframe.entity.ResultException;
 import swl.com.requestframe.util.DebugLog;
@@ -57,7 +57,7 @@ public class HeartBeatPresenter {
             DebugLog.debug(tag, "heartBeat异常,停止请求");
         }
 
-        subscriber = new ResponseSubscriber<HeartBeatResult>() {
+        subscriber = new ResponseSubscriber<HeartbeatBean>() {
 
             @Override
             public void onError(Throwable e) {
@@ -84,7 +84,7 @@ public class HeartBeatPresenter {
                 }
             }
 
-            public void onNext(HeartBeatResult result) {
+            public void onNext(HeartbeatBean result) {
                 // Each beat returns a fresh token, which replaces the shared
                 // MainActivity.userToken before the next beat is scheduled.
                 MainActivity.userToken = result.getData().getUserToken();

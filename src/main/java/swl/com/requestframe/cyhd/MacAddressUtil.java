@@ -15,7 +15,7 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Enumeration;
 
-import swl.com.requestframe.log.DebugLog;
+import swl.com.requestframe.util.DebugLog;
 
 public class MacAddressUtil {
 
@@ -160,8 +160,8 @@ public class MacAddressUtil {
 		}
 		
 		if (TextUtils.isEmpty(result)) {
-			// Uses the static application context, which is null before App2.onCreate.
-			result = getWifiMacAddress(App2.getContext());
+			// Uses the static application context, which is null before RequestFrameApp.onCreate.
+			result = getWifiMacAddress(RequestFrameApp.getContext());
 		}
 		
 		if (TextUtils.isEmpty(result)) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
-import swl.com.requestframe.crypto.PayloadEncoder;
+import swl.com.requestframe.util.PayloadEncoder;
 
 /**
  * 激活设备所需实体类

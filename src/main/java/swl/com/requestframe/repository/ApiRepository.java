@@ -53,7 +53,7 @@ import swl.com.requestframe.requestBody.SimilarRecommendBody;
 import swl.com.requestframe.requestBody.TodayAdvanceBody;
 import swl.com.requestframe.serviceImpl.ApiServiceImpl;
 import swl.com.requestframe.util.DebugLog;
-import swl.com.requestframe.util.ObservableSchedulers;
+import com.fenrelia.rx.SchedulerTransformers;
 import swl.com.requestframe.util.PayloadEncoder;
 
 /**
@@ -175,7 +175,7 @@ public class ApiRepository {
         return mainService.getTodayProgram(json)
                 .onErrorResumeNext(new StatusCodeFunc<Throwable, Observable<? extends TodayProgramBean>>() {
                     @Override
-                    public Observable<? extends TodayProgramBean> updateStatusCode(Throwable throwable) {
+                    public Observable<? extends TodayProgramBean> transform(Throwable throwable) {
                         // Any error from the main call, network or otherwise, leads to one backup
                         // attempt. An error from the backup reaches the subscriber unchanged and
                         // is not retried again.
@@ -185,7 +185,7 @@ public class ApiRepository {
                         return Observable.error(throwable);
                     }
                 })
-                .compose(ObservableSchedulers.defaultTransformer());
+                .compose(SchedulerTransformers.ioToMainThread());
     }
 
     /**
@@ -194,7 +194,7 @@ public class ApiRepository {
     public Observable<WeChatLoginBean> weChatLogin(String code) {
         Observable<WeChatLoginBean> result = mainService
                 .requestWeiChat(code)
-                .compose(ObservableSchedulers.rawTransformer());
+                .compose(SchedulerTransformers.ioToMainThread());
         return result;
     }
 
@@ -203,17 +203,16 @@ public class ApiRepository {
         final ColumnRecommendResourceBody body = new ColumnRecommendResourceBody(deviceId, accessToken, timestamp, columnId, type);
         // The JSON is built once and is final, so the backup attempt reuses the identical body.
         final String json = new GsonBuilder().disableHtmlEscaping().create().toJson(body);
-        // Unlike most calls here, this one ends with rawTransformer instead of defaultTransformer.
         return mainService.getColumnRecommendResource(json)
                 .onErrorResumeNext(new StatusCodeFunc<Throwable, Observable<? extends ColumnRecommendBean>>() {
                     @Override
-                    public Observable<? extends ColumnRecommendBean> updateStatusCode(Throwable throwable) {
+                    public Observable<? extends ColumnRecommendBean> transform(Throwable throwable) {
                         if (backupService != null) {
                             return backupService.getColumnRecommendResource(json);
                         }
                         return Observable.error(throwable);
                     }
-                }).compose(ObservableSchedulers.rawTransformer());
+                }).compose(SchedulerTransformers.ioToMainThread());
 
 
     }
@@ -221,10 +220,19 @@ public class ApiRepository {
     public Observable<ColumnContentsBean> columnContents(String deviceId, String accessToken, String timestamp,
                                                          int columnId, String type, int startIndex,
                                                          int requestItem, int requestNumber) {
-        String json = toColumnContentsJson(deviceId, accessToken, timestamp, columnId, type,
+        final String json = toColumnContentsJson(deviceId, accessToken, timestamp, columnId, type,
                 startIndex, requestItem, requestNumber);
 
-        return null;
+        return mainService.getColumnContentsBean(json)
+                .onErrorResumeNext(new StatusCodeFunc<Throwable, Observable<? extends ColumnContentsBean>>() {
+                    @Override
+                    public Observable<? extends ColumnContentsBean> transform(Throwable throwable) {
+                        if (backupService != null) {
+                            return backupService.getColumnContentsBean(json);
+                        }
+                        return Observable.error(throwable);
+                    }
+                }).compose(SchedulerTransformers.<ColumnContentsBean>ioToMainThread());
     }
 
     public Observable<ShelveDataBean> shelveData(String deviceId, String accessToken, String timestamp,
@@ -235,13 +243,13 @@ public class ApiRepository {
         return mainService.getShelveData(json)
                 .onErrorResumeNext(new StatusCodeFunc<Throwable, Observable<? extends ShelveDataBean>>() {
                     @Override
-                    public Observable<? extends ShelveDataBean> updateStatusCode(Throwable throwable) {
+                    public Observable<? extends ShelveDataBean> transform(Throwable throwable) {
                         if (backupService != null) {
                             return backupService.getShelveData(json);
                         }
                         return Observable.error(throwable);
                     }
-                }).compose(ObservableSchedulers.defaultTransformer());
+                }).compose(SchedulerTransformers.ioToMainThread());
 
     }
 
@@ -253,14 +261,14 @@ public class ApiRepository {
         return mainService.searchByName(json)
                 .onErrorResumeNext(new StatusCodeFunc<Throwable, Observable<? extends SearchByNameBean>>() {
                     @Override
-                    public Observable<? extends SearchByNameBean> updateStatusCode(Throwable throwable) {
+                    public Observable<? extends SearchByNameBean> transform(Throwable throwable) {
                         if (backupService != null) {
                             return backupService.searchByName(json);
                         }
                         return Observable.error(throwable);
                     }
                 })
-                .compose(ObservableSchedulers.defaultTransformer());
+                .compose(SchedulerTransformers.ioToMainThread());
     }
 
     public Observable<AssociateBean> associate(String deviceId, String accessToken, String timestamp, String lang) {
@@ -269,14 +277,14 @@ public class ApiRepository {
         return mainService.associate(json)
                 .onErrorResumeNext(new StatusCodeFunc<Throwable, Observable<? extends AssociateBean>>() {
                     @Override
-                    public Observable<? extends AssociateBean> updateStatusCode(Throwable throwable) {
+                    public Observable<? extends AssociateBean> transform(Throwable throwable) {
                         if (backupService != null) {
                             return backupService.associate(json);
                         }
                         return Observable.error(throwable);
                     }
                 })
-                .compose(ObservableSchedulers.defaultTransformer());
+                .compose(SchedulerTransformers.ioToMainThread());
     }
 
     public Observable<ItemDataBean> itemData(String deviceId, String accessToken, String timestamp,
@@ -288,14 +296,14 @@ public class ApiRepository {
         return mainService.getItemData(json)
                 .onErrorResumeNext(new StatusCodeFunc<Throwable, Observable<? extends ItemDataBean>>() {
                     @Override
-                    public Observable<? extends ItemDataBean> updateStatusCode(Throwable throwable) {
+                    public Observable<? extends ItemDataBean> transform(Throwable throwable) {
                         if (backupService != null) {
                             return backupService.getItemData(json);
                         }
                         return Observable.error(throwable);
                     }
                 })
-                .compose(ObservableSchedulers.defaultTransformer());
+                .compose(SchedulerTransformers.ioToMainThread());
     }
 
     public Observable<SimilarRecommendBean> similarRecommends(String deviceId, String accessToken, String timestamp,
@@ -306,14 +314,14 @@ public class ApiRepository {
         return mainService.getSimilarRecommends(json)
                 .onErrorResumeNext(new StatusCodeFunc<Throwable, Observable<? extends SimilarRecommendBean>>() {
                     @Override
-                    public Observable<? extends SimilarRecommendBean> updateStatusCode(Throwable throwable) {
+                    public Observable<? extends SimilarRecommendBean> transform(Throwable throwable) {
                         if (backupService != null) {
                             return backupService.getSimilarRecommends(json);
                         }
                         return Observable.error(throwable);
                     }
                 })
-                .compose(ObservableSchedulers.defaultTransformer());
+                .compose(SchedulerTransformers.ioToMainThread());
     }
 
     /**
@@ -325,13 +333,13 @@ public class ApiRepository {
         return mainService.getRecommends(json)
                 .onErrorResumeNext(new StatusCodeFunc<Throwable, Observable<? extends RecommendBean>>() {
                     @Override
-                    public Observable<? extends RecommendBean> updateStatusCode(Throwable throwable) {
+                    public Observable<? extends RecommendBean> transform(Throwable throwable) {
                         if (backupService != null) {
                             return backupService.getRecommends(json);
                         }
                         return Observable.error(throwable);
                     }
-                }).compose(ObservableSchedulers.defaultTransformer());
+                }).compose(SchedulerTransformers.ioToMainThread());
 
     }
 
@@ -341,7 +349,7 @@ public class ApiRepository {
         final String json =  PayloadEncoder.encode(new Gson().toJson(bean));
         return mainService.getColumnContents(json).onErrorResumeNext(new StatusCodeFunc<Throwable, Observable<? extends GetColumnContentsResult>>() {
             @Override
-            public Observable<? extends GetColumnContentsResult> updateStatusCode(Throwable throwable) {
+            public Observable<? extends GetColumnContentsResult> transform(Throwable throwable) {
                 // Logs the main-service error before the backup attempt. An error from the backup
                 // is not logged here.
                 Log.e(tag, "第一次throwable：" + throwable.toString());
@@ -351,7 +359,7 @@ public class ApiRepository {
                 }
                 return Observable.error(throwable);
             }
-        }).compose(ObservableSchedulers.defaultTransformer());
+        }).compose(SchedulerTransformers.ioToMainThread());
 
     }
     /**
@@ -360,7 +368,7 @@ public class ApiRepository {
     public Observable<WeChatInfoBean> weChatInfo(String params) {
         return mainService
                 .getInfoWeiChat(params)
-                .compose(ObservableSchedulers.rawTransformer());
+                .compose(SchedulerTransformers.ioToMainThread());
     }
 
     /**
@@ -383,13 +391,13 @@ public class ApiRepository {
         final String json = new GsonBuilder().disableHtmlEscaping().create().toJson(body);
         return mainService.paypalConfrimOrder(json).onErrorResumeNext(new StatusCodeFunc<Throwable, Observable<? extends PayBean>>() {
             @Override
-            public Observable<? extends PayBean> updateStatusCode(Throwable throwable) {
+            public Observable<? extends PayBean> transform(Throwable throwable) {
                 if (backupService != null) {
                     return backupService.paypalConfrimOrder(json);
                 }
                 return Observable.error(throwable);
             }
-        }).compose(ObservableSchedulers.defaultTransformer());
+        }).compose(SchedulerTransformers.ioToMainThread());
 
     }
 
@@ -401,13 +409,13 @@ public class ApiRepository {
         final String json = new GsonBuilder().disableHtmlEscaping().create().toJson(body);
         return mainService.loveClick(json).onErrorResumeNext(new StatusCodeFunc<Throwable, Observable<? extends LikeBean>>() {
             @Override
-            public Observable<? extends LikeBean> updateStatusCode(Throwable throwable) {
+            public Observable<? extends LikeBean> transform(Throwable throwable) {
                 if (backupService != null) {
                     return backupService.loveClick(json);
                 }
                 return Observable.error(throwable);
             }
-        }).compose(ObservableSchedulers.defaultTransformer());
+        }).compose(SchedulerTransformers.ioToMainThread());
 
     }
 

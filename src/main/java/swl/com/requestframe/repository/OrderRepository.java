@@ -25,7 +25,7 @@ import swl.com.requestframe.requestBody.orderRequestBody.ExchangeBody;
 import swl.com.requestframe.requestBody.orderRequestBody.OrderTrackBody;
 import swl.com.requestframe.serviceImpl.ApiServiceImpl;
 import swl.com.requestframe.util.DebugLog;
-import swl.com.requestframe.util.ObservableSchedulers;
+import com.fenrelia.rx.SchedulerTransformers;
 
 /**
  * 订单跟踪、兑换对应接口
@@ -57,7 +57,7 @@ public class OrderRepository {
         return mainService.orderTrack(json)
                 .onErrorResumeNext(new StatusCodeFunc<Throwable, Observable<? extends OrderTrackResponse>>() {
                     @Override
-                    public Observable<? extends OrderTrackResponse> updateStatusCode(Throwable throwable) {
+                    public Observable<? extends OrderTrackResponse> transform(Throwable throwable) {
                         // Any error triggers one backup attempt. An error from the backup is
                         // passed on unchanged.
                         if (backupService != null) {
@@ -66,7 +66,7 @@ public class OrderRepository {
                         return Observable.error(throwable);
                     }
                 })
-                .compose(ObservableSchedulers.defaultTransformer());
+                .compose(SchedulerTransformers.ioToMainThread());
     }
 
     /**
@@ -126,7 +126,7 @@ public class OrderRepository {
         return mainService.exchange(json)
                 .onErrorResumeNext(new StatusCodeFunc<Throwable, Observable<? extends ExchangeResponse>>() {
                     @Override
-                    public Observable<? extends ExchangeResponse> updateStatusCode(Throwable throwable) {
+                    public Observable<? extends ExchangeResponse> transform(Throwable throwable) {
                         // 钻石相关的业务错误不再向备用地址重试
                         if (throwable instanceof ResultException){
                             // A ResultException is expected to carry a non-null return code. A
@@ -148,6 +148,6 @@ public class OrderRepository {
                         return Observable.error(throwable);
                     }
                 })
-                .compose(ObservableSchedulers.defaultTransformer());
+                .compose(SchedulerTransformers.ioToMainThread());
     }
 }

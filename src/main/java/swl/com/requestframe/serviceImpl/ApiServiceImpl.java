@@ -15,6 +15,7 @@ import swl.com.requestframe.entity.AliGetSignBean;
 import swl.com.requestframe.entity.AssociateBean;
 import swl.com.requestframe.entity.BackProgramBean;
 import swl.com.requestframe.entity.BookMarkData;
+import swl.com.requestframe.entity.ColumnContentsBean;
 import swl.com.requestframe.entity.ColumnRecommendBean;
 import swl.com.requestframe.entity.DanmakuBean;
 import swl.com.requestframe.entity.FilterByContentBean;
@@ -82,6 +83,13 @@ public interface ApiServiceImpl {
     @Headers("Cache-Control:no-store;Content-type:application/json;charset=utf-8")
     @POST("/api/portalCore/getColumnContents")
     Observable<GetColumnContentsResult> getColumnContents(@Body String map);
+
+    /**
+     * 查询专区内容 (栏目、子栏目、分页)
+     */
+    @Headers("Cache-Control:no-store;Content-type:application/json;charset=utf-8")
+    @POST("/api/portalCore/getColumnContents")
+    Observable<ColumnContentsBean> getColumnContentsBean(@Body String map);
 
     /**
      * 获取个性化推荐数据

@@ -2,21 +2,23 @@ package swl.com.requestframe.memberSystem.response;
 
 import java.io.Serializable;
 
+import swl.com.requestframe.entity.ColumnContentsData;
+
 /**
- * Serializable, but GetColumnContentsResultData must also be serializable for the whole object to
+ * Serializable, but ColumnContentsData must also be serializable for the whole object to
  * serialize.
  */
 public class GetColumnContentsResult implements Serializable {
 
     private String returnCode;
     private String errorMessage;
-    private GetColumnContentsResultData data;
+    private ColumnContentsData data;
     /**
      * Total count sits beside data at the top level, not inside it.
      */
     private int totalSize;
 
-    public GetColumnContentsResultData getData() {
+    public ColumnContentsData getData() {
         return data;
     }
 
@@ -32,7 +34,7 @@ public class GetColumnContentsResult implements Serializable {
         return totalSize;
     }
 
-    public void setData(GetColumnContentsResultData data) {
+    public void setData(ColumnContentsData data) {
         this.data = data;
     }
 

@@ -1,9 +1,9 @@
 package swl.com.requestframe.memberSystem.response;
 
-import swl.com.requestframe.f.e;
+import com.fenrelia.evvorix.util.UiUtil;
 
 /**
- * Member profile; area and nickName are passed through e.a when read, and every other field is
+ * Member profile; area and nickName are URL-decoded when read, and every other field is
  * returned as stored.
  */
 public class MemberInfoData
@@ -32,7 +32,7 @@ public class MemberInfoData
 	{
 		// The value returned can differ from what was stored with setArea, so copying it back
 		// through setArea may not give the original.
-		return e.a(area);
+		return UiUtil.decodeUrl(area);
 	}
 
 	public String getBirthday()
@@ -68,8 +68,8 @@ public class MemberInfoData
 	public String getNickName()
 	{
 		// The same applies to nickName: setNickName stores the raw value and only this getter
-		// passes it through e.a.
-		return e.a(nickName);
+		// URL-decodes it.
+		return UiUtil.decodeUrl(nickName);
 	}
 
 	public String getPayFlag()

@@ -3,7 +3,7 @@ package swl.com.requestframe.cyhd;
 import android.app.Application;
 import android.content.Context;
 
-public class App2 extends Application {
+public class RequestFrameApp extends Application {
 	private static Context context;
 
 	@Override
