@@ -41,7 +41,7 @@ import java.util.Set;
 public class LoadOffCacheActivity extends BaseActivity implements DataChangeListener {
     @BindView(R.id.back_iv)
     ImageView mBackIv;
-    @BindView(com.mobile.brasiltv.R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.delete)
     ImageView mDelete;

@@ -29,7 +29,7 @@ public class LoadOffCacheActivity_ViewBinding implements Unbinder {
 
     target.mBackIv = Utils.findRequiredViewAsType(view, R.id.back_iv, "field 'mBackIv'", ImageView.class);
     target.mTvLoad = Utils.findRequiredViewAsType(view, R.id.tvLoad, "field 'mTvLoad'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(view, com.mobile.brasiltv.R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // mEmpty is only ever used as a plain View, so no type cast is applied here.
     target.mEmpty = Utils.findRequiredView(view, R.id.load_all_over, "field 'mEmpty'");
     target.mDelete = Utils.findRequiredViewAsType(view, R.id.delete, "field 'mDelete'", ImageView.class);

@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void showLiveFragment() {
-        getSupportFragmentManager().a().b(R.id.fragment_container, liveFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, liveFragment).commit();
     }
 
     @Override

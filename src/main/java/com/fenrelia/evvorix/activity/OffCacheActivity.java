@@ -49,7 +49,7 @@ public class OffCacheActivity extends BaseActivity implements DownloadListener.S
     ImageView mBackIv;
     @BindView(R.id.no_fav_hint_rl)
     View mEmptyView;
-    @BindView(com.mobile.brasiltv.R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.delete)
     ImageView mDelete;

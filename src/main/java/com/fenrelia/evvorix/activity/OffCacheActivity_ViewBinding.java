@@ -27,7 +27,7 @@ public class OffCacheActivity_ViewBinding implements Unbinder{
         // find views
         target.mBackIv = Utils.findRequiredViewAsType(source, R.id.back_iv, "field 'mBackIv'", ImageView.class);
         // The RecyclerView id comes from a different R class than the other views.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, com.mobile.brasiltv.R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         // Looked up without a type check, because the field is declared as a plain View.
         target.mEmptyView = Utils.findRequiredView(source, R.id.no_fav_hint_rl, "field 'mEmptyView'");
         target.mDelete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'mDelete'", ImageView.class);

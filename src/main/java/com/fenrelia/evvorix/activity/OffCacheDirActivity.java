@@ -41,7 +41,7 @@ public class OffCacheDirActivity extends BaseActivity {
     ImageView mBackIv;
     @BindView(R.id.title)
     SCCustomTextView mTitle;
-    @BindView(com.mobile.brasiltv.R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.btn_select)
     Button mBtnSelect;

@@ -38,7 +38,7 @@ public class OrderActivity extends BaseActivity {
      * This id comes from a different R class than the others, so the layout must define it under
      * that package's resources.
      */
-    @BindView(com.mobile.brasiltv.R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.no_order_reminder_rl)
     RelativeLayout mNoOrderRl;
@@ -52,7 +52,7 @@ public class OrderActivity extends BaseActivity {
      */
     private void initViews() {
         mIvOrderBack = (ImageView) findViewById(R.id.iv_order_back);
-        mRecyclerView = (RecyclerView) findViewById(com.mobile.brasiltv.R.id.recyclerView);
+        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mIvOrderBack.setOnClickListener(this);
         LinearLayoutManagerWrapper linearLayoutManager = new LinearLayoutManagerWrapper(context, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);

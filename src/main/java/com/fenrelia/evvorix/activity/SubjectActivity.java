@@ -232,7 +232,7 @@ public class SubjectActivity extends BaseActivity
             favView.setTag(true);
             Album album = new Album();
             album.setProgramType("topic");
-            album.setSaveTime(TimeUtil.currentTime());
+            album.setSaveTime(TimeUtil.getCurrentTime());
             album.setTrySee("0");
             album.setContentId(column.getId()+"");
             album.setTypeId(Album.Companion.getDB_FAV_TOPIC());

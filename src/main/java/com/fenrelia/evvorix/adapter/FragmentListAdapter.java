@@ -3,7 +3,7 @@ package com.fenrelia.evvorix.adapter;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Pager adapter whose pages and titles come from two parallel lists; titles must hold at least as
  * many entries as fragments.
  */
-public class FragmentListAdapter extends z {
+public class FragmentListAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;
@@ -24,7 +24,7 @@ public class FragmentListAdapter extends z {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

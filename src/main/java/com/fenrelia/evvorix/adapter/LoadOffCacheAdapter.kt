@@ -251,10 +251,10 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
 
     private fun navigateByUserType() {
         val userLevel = PreferencesUtils.getValue(context, "user_type", "tourist") as String
-        val appLevel = App.getInstance().getUserLevel()
+        val appLevel = App.getInstance().getAccountType()
         // Only a tourist who is also not logged in is sent to login; a user at level 2 is sent to
         // the VIP page, and any other level does nothing.
-        if ("tourist" == userLevel && "0" == App.getInstance().getLoginState()) {
+        if ("tourist" == userLevel && "0" == App.getInstance().getReturnCode2()) {
             val intent = Intent(context, LoginActivity::class.java)
             intent.putExtra("from_where", true)
             context.startActivity(intent)
@@ -354,7 +354,7 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
         helper.getSpeedUpBtn().setOnClickListener(View.OnClickListener { navigateByUserType() })
         // Users at level 3 or above see the fixed boost text; everyone else sees the VIP speed-up
         // prompt.
-        if (App.getInstance().getUserLevel() >= 3) {
+        if (App.getInstance().getAccountType() >= 3) {
             helper.getSpeedUpBtn().text = "+100KB/s"
         } else {
             helper.getSpeedUpBtn().setText(R.string.vip_up_speed)

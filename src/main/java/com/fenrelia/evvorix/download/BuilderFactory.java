@@ -1,6 +1,6 @@
 package com.fenrelia.evvorix.download;
 
-import android.support.v4.app.aj;
+import android.support.v4.app.NotificationCompat;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
 final class BuilderFactory extends Lambda implements Function0 {
     public static final BuilderFactory INSTANCE = new BuilderFactory();
 
-    public final aj.d createBuilder() {
-        return new aj.d(com.liulishuo.filedownloader.h.c.a());
+    public final NotificationCompat.Builder createBuilder() {
+        return new NotificationCompat.Builder(com.liulishuo.filedownloader.util.FileDownloadHelper.getAppContext());
     }
 
     BuilderFactory() {

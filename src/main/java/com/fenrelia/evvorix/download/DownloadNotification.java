@@ -4,12 +4,14 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.aj;
+import android.support.v4.app.NotificationCompat;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.LoadOffCacheActivity;
 import com.fenrelia.evvorix.activity.MainActivity;
 import com.fenrelia.evvorix.app.App;
+import com.liulishuo.filedownloader.notification.BaseNotificationItem;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -23,7 +25,7 @@ import kotlin.reflect.KProperty;
  * Progress notification for one download; the builder is created lazily and reused for every
  * update.
  */
-public final class DownloadNotification extends com.liulishuo.filedownloader.f.a_2 {
+public final class DownloadNotification extends BaseNotificationItem {
 
     /**
      * Property metadata for the lazy "builder" delegate; it is read in getBuilder but the value
@@ -50,26 +52,26 @@ public final class DownloadNotification extends com.liulishuo.filedownloader.f.a
             // intent are replaced rather than kept.
             activity = PendingIntent.getActivities((Context) App.Companion.getInstance(), 0, intentArr, 134217728);
 
-            getBuilder().a(activity);
+            getBuilder().setContentIntent(activity);
         }
-        // Title comes from f() and the text from desc; these settings are applied whether or not z
+        // Title comes from getTitle() and the text from desc; these settings are applied whether or not z
         // is true.
-        getBuilder().b(4).a(true).c(-2).a((CharSequence) f()).b((CharSequence) str2).a(R.mipmap.ic_logo);
+        getBuilder().setDefaults(4).setOngoing(true).setPriority(-2).setContentTitle((CharSequence) getTitle()).setContentText((CharSequence) str2).setSmallIcon(R.mipmap.ic_logo);
     }
 
-    public final aj.d getBuilder() {
+    public final NotificationCompat.Builder getBuilder() {
         Lazy lazy = this.builderDelegate;
         KProperty kProperty = delegatedProperties[0];
-        return (aj.d) lazy.getValue();
+        return (NotificationCompat.Builder) lazy.getValue();
     }
 
     @Override
-    public void a(boolean z, int i, boolean z2) {
-        CharSequence g = g();
+    public void show(boolean z, int i, boolean z2) {
+        CharSequence g = getDesc();
         String str;
         switch (((byte) i)) {
             case (byte) -4:
-                str = com.liulishuo.filedownloader.h.c.a().getResources().getString(R.string.pause);
+                str = FileDownloadHelper.getAppContext().getResources().getString(R.string.pause);
                 g = g + str;
                 break;
 
@@ -80,34 +82,34 @@ public final class DownloadNotification extends com.liulishuo.filedownloader.f.a
                 break;
             case (byte) -2:
             case (byte) -1:
-                str = com.liulishuo.filedownloader.h.c.a().getResources().getString(R.string.pause);
+                str = FileDownloadHelper.getAppContext().getResources().getString(R.string.pause);
                 g = g + str;
                 break;
             case (byte) 1:
             case (byte) 3:
             case (byte) 6:
-                str = com.liulishuo.filedownloader.h.c.a().getResources().getString(R.string.loading_now);
+                str = FileDownloadHelper.getAppContext().getResources().getString(R.string.loading_now);
                 g = g + str;
                 break;
             case (byte) 5:
-                str = com.liulishuo.filedownloader.h.c.a().getResources().getString(R.string.pause);
+                str = FileDownloadHelper.getAppContext().getResources().getString(R.string.pause);
                 g = g + str;
                 break;
         }
-        aj.d dVar = getBuilder().a((CharSequence) f());
+        NotificationCompat.Builder dVar = getBuilder().setContentTitle((CharSequence) getTitle());
         if (dVar != null)
-            dVar.b((CharSequence) g);
+            dVar.setContentText((CharSequence) g);
         if (z)
-            getBuilder().c((CharSequence) g);
+            getBuilder().setTicker((CharSequence) g);
         // For statuses 1 and 6 with a total of zero, shows a 0/100 bar so the bar is never drawn
         // with a zero maximum.
-        if ((((byte) i) == 6 || ((byte) i) == 1) && e() == 0) {
-            getBuilder().a(100, 0, false);
+        if ((((byte) i) == 6 || ((byte) i) == 1) && getTotal() == 0) {
+            getBuilder().setProgress(100, 0, false);
         } else {
             // The bar is indeterminate unless z2 is true.
-            getBuilder().a(e(), d(), !z2);
+            getBuilder().setProgress(getTotal(), getSofar(), !z2);
         }
-        b().notify(c(), getBuilder().a());
+        getManager().notify(getId(), getBuilder().build());
     }
 
 }

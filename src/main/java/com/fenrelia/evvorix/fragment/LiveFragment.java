@@ -34,7 +34,7 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 
 import swl.com.requestframe.cyhd.channel.ChannelList;
-import swl.com.requestframe.memberSystem.response.ChildColumnList;
+import swl.com.requestframe.entity.ChildColumn;
 import swl.com.requestframe.memberSystem.response.GetColumnContentsResult;
 
 /**
@@ -77,7 +77,7 @@ public class LiveFragment extends RxArgFragment {
 	 * Title and fragment are appended together so the same index in both lists refers to one tab;
 	 * the adapter relies on that pairing.
 	 */
-	private void addChannelTab(ChildColumnList column) {
+	private void addChannelTab(ChildColumn column) {
 		liveItemFragment = new LiveItemFragment();
 		String channelName = column.getName();
 		//需要用到的条件参数
@@ -103,7 +103,7 @@ public class LiveFragment extends RxArgFragment {
 		playFragment = new LivePlayFragment();
 		// The player fragment lives in play_fl, outside the pager, so it stays put when tabs are
 		// swapped.
-		getChildFragmentManager().a().b(R.id.play_fl, playFragment).c();
+		getChildFragmentManager().beginTransaction().replace(R.id.play_fl, playFragment).commit();
 	}
 
 	//更新"我的收藏"栏目
@@ -147,7 +147,7 @@ public class LiveFragment extends RxArgFragment {
 	protected void onHidden() {
 		super.onHidden();
 		if (viewCreated) {
-			UiUtil.hideLoading();
+			UiUtil.dismissLoading();
 		}
 		if (playFragment != null) {
 			playFragment.setUserVisibleHint(false);
@@ -214,23 +214,23 @@ public class LiveFragment extends RxArgFragment {
 		columnResult = event.getResult();
 
 
-		Observable.just(columnResult).map(new Func1<GetColumnContentsResult, List<ChildColumnList>>() {
+		Observable.just(columnResult).map(new Func1<GetColumnContentsResult, List<ChildColumn>>() {
 			@Override
-			public List<ChildColumnList> call(GetColumnContentsResult result) {
+			public List<ChildColumn> call(GetColumnContentsResult result) {
 				return result.getData().getChildColumnList();
 			}
-		}).map(new Func1<List<ChildColumnList>, ChildColumnList>() {
+		}).map(new Func1<List<ChildColumn>, ChildColumn>() {
 			@Override
-			public ChildColumnList call(List<ChildColumnList> columns) {
+			public ChildColumn call(List<ChildColumn> columns) {
 				if (columns != null && columns.size() > 0) {
 					return columns.get(0);
 				} else {
 					return null;
 				}
 			}
-		}).subscribe(new Action1<ChildColumnList>() {
+		}).subscribe(new Action1<ChildColumn>() {
 			@Override
-			public void call(ChildColumnList column) {
+			public void call(ChildColumn column) {
 				if (column != null) {
 					//添加"直播”tab
 					addChannelTab(column);

@@ -67,8 +67,8 @@ import swl.com.requestframe.cyhd.slb.IGetSlbInfoView;
 /**
  * One page of the live channel pager, selected by the "bundleLiveType" argument. "live_fav" lists
  * favourites from the local database. "0" caches its channels in LiveFragment.channelMap and
- * restores the saved channel. Other types only show the server list. vodDao, timer, context5,
- * isVisibleToUser and isPrepared are inherited from DbTimerFragment.
+ * restores the saved channel. Other types only show the server list. vodDao, timer and context5
+ * are inherited from DbTimerFragment, visibleToUser and viewCreated from RxArgFragment.
  */
 public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.OnItemChildClickListener,
@@ -489,10 +489,10 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
     }
 
     @Override
-    protected void onInvisible() {
+    protected void onHidden() {
         // Clears the selection and unregisters so that a hidden page neither keeps a stale row nor
         // consumes bus events meant for the visible one.
-        if (liveType != null && isVisibleToUser) {
+        if (liveType != null && visibleToUser) {
             hideLoading();
         }
         if (curPlayIndex != -1) {
@@ -510,7 +510,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
     @Override
     protected void lazyLoad() {
         // Runs only once the view is prepared and the page is visible.
-        if (!isVisibleToUser || !isPrepared)
+        if (!visibleToUser || !viewCreated)
             return;
 
         if ("live_fav".equals(liveType)) {

@@ -478,7 +478,7 @@ public class PlayFragment extends PlainFragment implements
         album.setTypeId(Album.Companion.getDB_RECORD_TYPE());
         album.setProgramType(vod.getProgramType());
         album.setTrySee(trySeeFlag);
-        album.setSaveTime(TimeUtil.getCurrentDate());
+        album.setSaveTime(TimeUtil.getCurrentTime());
         album.setType(albumType);
         album.setVolumnCount(vod.getVolumnCount());
         album.setUpdateCount(vod.getUpdateCount());

@@ -63,9 +63,9 @@ public class SlbInfoPresenter {
 
             public void onNext(GetSlbInfoBeanResult result) {
                 Log.d("GetSlbInfoPresenter", "GetSlbInfoPresenter成功" + result.toString());
-                // Success publishes the data to MainActivity.slbData for other screens, then
+                // Success publishes the data to MainActivity.slbInfo for other screens, then
                 // schedules the next refresh an hour later.
-                MainActivity.slbData = result.getData();
+                MainActivity.slbInfo = result.getData();
                 view.getSlbInfoSuccess(result);
                 getSlbInfoDelayed(bean, refreshIntervalMs);
             }

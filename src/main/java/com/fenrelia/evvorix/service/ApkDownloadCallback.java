@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.support.v4.app.aj;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.arialyy.aria.core.Aria;
@@ -30,14 +30,14 @@ public class ApkDownloadCallback extends Aria.SimpleSchedulerListener {
 
         this.notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        final aj.d notificationBuilder = new aj.d(context);
+        final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_update_remote_view);
-        notification = notificationBuilder.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_logo))
-                .a(R.mipmap.ic_logo)
-                .a(true)
-                .b(false)
-                .a(remoteViews)
-                .a();
+        notification = notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_logo))
+                .setSmallIcon(R.mipmap.ic_logo)
+                .setOngoing(true)
+                .setAutoCancel(false)
+                .setContent(remoteViews)
+                .build();
 
     }
 

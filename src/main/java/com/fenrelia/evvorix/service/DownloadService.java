@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.aj;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.fenrelia.download.DownloadCallback;
@@ -35,14 +35,14 @@ public class DownloadService extends IntentService{
         final NotificationManager notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         downloadUrl = intent.getStringExtra("url");
 
-        final aj.d notificationBuilder = new aj.d(this);
+        final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.layout_update_remote_view);
-        final Notification notification = notificationBuilder.a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo))
-                .a(R.mipmap.ic_logo)
-                .a(true)
-                .b(false)
-                .a(remoteViews)
-                .a();
+        final Notification notification = notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo))
+                .setSmallIcon(R.mipmap.ic_logo)
+                .setOngoing(true)
+                .setAutoCancel(false)
+                .setContent(remoteViews)
+                .build();
 
         Logger2.info("check_update", "downloadUrl:" + downloadUrl);
 

@@ -42,7 +42,7 @@ public class NetService extends Service implements IHeartBeatView{
     /** 心跳 */
     private void startHeartBeat() {
         heartBeat = new HeartBeatPresenter(this);
-        heartBeat.startHeartBeat(MainActivity.heartBeatToken, MainActivity.heartBeatUserId);
+        heartBeat.startHeartBeat(MainActivity.userName, MainActivity.userToken);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class NetService extends Service implements IHeartBeatView{
                 netHandler.sendEmptyMessage(0);
             }
 
-            org.greenrobot.eventbus.c.a().d(new NetworkEvent(netType));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkEvent(netType));
         }
     }
 

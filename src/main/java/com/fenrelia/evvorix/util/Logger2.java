@@ -63,4 +63,32 @@ public class Logger2 {
 			Log.e(tag, msg);
 		}
 	}
+
+	/**
+	 * verbose 日志输出
+	 * @param tag
+	 * @param msg
+	 */
+	public static void verbose(String tag, String msg) {
+		if (currentLevel > LEVEL_DEBUG) {
+			Log.v(tag, msg);
+		}
+	}
+
+	/**
+	 * 普通日志输出, 与 debug 同级
+	 * @param tag
+	 * @param msg
+	 */
+	public static void log(String tag, String msg) {
+		debug(tag, msg);
+	}
+
+	public static void d(String tag, String msg) {
+		debug(tag, msg);
+	}
+
+	public static void e(String tag, String msg) {
+		error(tag, msg);
+	}
 }

@@ -99,7 +99,7 @@ public class OptionForceDialog extends Dialog {
                 super.completed(task);
 
                 Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                intent1.setDataAndType(Uri.fromFile(new File(task.h())), "application/vnd.android.package-archive");
+                intent1.setDataAndType(Uri.fromFile(new File(task.getTargetFilePath())), "application/vnd.android.package-archive");
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent1);
                 dialogSubmit.setClickable(true);
@@ -108,13 +108,13 @@ public class OptionForceDialog extends Dialog {
 
             @Override
             protected BaseNotificationItem create(BaseDownloadTask task) {
-                return new DownloadNotification(task.d(), task.j(), getContext().getResources().getString(R.string.status), false);
+                return new DownloadNotification(task.getId(), task.getFilename(), getContext().getResources().getString(R.string.status), false);
             }
         };
         FileDownloader.getImpl()
                 .create(loadUrl)
-                .a(fileSavePath)
-                .a(100)
+                .setPath(fileSavePath)
+                .setCallbackProgressTimes(100)
                 .setListener(taskDownloadListener)
                 .start();
     }

@@ -1,11 +1,12 @@
 package com.fenrelia.evvorix.base.presenter.column;
 
-import a.c.b.g;
-import a.c.b.m;
-import a.c.b.n;
-import a.c_2;
-import a.d_2;
-import a.f.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
@@ -38,8 +39,8 @@ public final class ColumnListPresenter implements ColumnContract.ColumnPresenter
     private final ColumnContract.ColumnView view;
     private final SchedulerProvider schedulerProvider;
 
-    private final c_2 context$delegate;
-    private final c_2 subscriptions$delegate;
+    private final Lazy context$delegate;
+    private final Lazy subscriptions$delegate;
     /**
      * Titles and fragments are filled in step, except that sequence 9 columns add a title with no
      * fragment.
@@ -67,9 +68,9 @@ public final class ColumnListPresenter implements ColumnContract.ColumnPresenter
     public CompositeSubscription getSubscriptions() {
         // The composite is created lazily on first access and the same instance is returned
         // afterwards.
-        c_2 lazy = this.subscriptions$delegate;
-        f kProperty = properties[1];
-        return (CompositeSubscription) lazy.a();
+        Lazy lazy = this.subscriptions$delegate;
+        KProperty kProperty = properties[1];
+        return (CompositeSubscription) lazy.getValue();
     }
 
     public void onStart2() {
@@ -83,8 +84,8 @@ public final class ColumnListPresenter implements ColumnContract.ColumnPresenter
         // The view gets this presenter while the context and subscription delegates are still
         // unset, so it must not call back into them during setPresenter.
         view.setPresenter(this);
-        context$delegate = d_2.a((a.c.a.a_2) (new ContextProvider()));
-        subscriptions$delegate = d_2.a((a.c.a.a_2) SubscriptionsFactory.INSTANCE);
+        context$delegate = LazyKt.lazy((Function0) (new ContextProvider()));
+        subscriptions$delegate = LazyKt.lazy((Function0) SubscriptionsFactory.INSTANCE);
     }
 
     /**
@@ -187,7 +188,7 @@ public final class ColumnListPresenter implements ColumnContract.ColumnPresenter
     /**
      * Resolves the context lazily from the view, on the first access.
      */
-    private final class ContextProvider extends g implements a.c.a.a_2 {
+    private final class ContextProvider extends Lambda implements Function0 {
 
         ContextProvider() {
             super(0);
@@ -199,13 +200,13 @@ public final class ColumnListPresenter implements ColumnContract.ColumnPresenter
         }
     }
 
-    static final f[] properties;
+    static final KProperty[] properties;
 
     static {
         // Property descriptors indexed by the lazy getters: index 0 is the context, index 1 is the
         // subscriptions.
-        properties = new f[]{
-                (f) n.a(new m(n.a(ColumnListPresenter.class), "mContext", "getMContext()Landroid/content/Context;")),
-                (f) n.a(new m(n.a(ColumnListPresenter.class), "mSubscriptions", "getMSubscriptions()Lrx/subscriptions/CompositeSubscription;"))};
+        properties = new KProperty[]{
+                Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ColumnListPresenter.class), "mContext", "getMContext()Landroid/content/Context;")),
+                Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ColumnListPresenter.class), "mSubscriptions", "getMSubscriptions()Lrx/subscriptions/CompositeSubscription;"))};
     }
 }

@@ -1,6 +1,7 @@
 package com.fenrelia.evvorix.base.presenter.column;
 
-import a.c.b.g;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -8,7 +9,7 @@ import rx.subscriptions.CompositeSubscription;
  * Shared stateless factory; each invoke returns a new composite, which the lazy delegate calls
  * once.
  */
-final class SubscriptionsFactory extends g implements a.c.a.a_2 {
+final class SubscriptionsFactory extends Lambda implements Function0 {
 
     public static final SubscriptionsFactory INSTANCE = new SubscriptionsFactory();
 

@@ -1,0 +1,89 @@
+package com.fenrelia.evvorix.app;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.liulishuo.filedownloader.FileDownloader;
+
+import swl.com.requestframe.cyhd.RequestFrameApp;
+import swl.com.requestframe.memberSystem.response.MemberInfoData;
+
+/**
+ * The application: one object reached as App.instance, App.getInstance() and
+ * App.Companion.getInstance(). It holds the member session (set when a member logs in) and the
+ * avatar drawable shared by the screens.
+ */
+public class App extends RequestFrameApp {
+    public static App instance;
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public App getInstance() {
+            return instance;
+        }
+    }
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    private int userId;
+    private String userToken;
+    /** "0" once a member is logged in. */
+    private String returnCode2;
+    private MemberInfoData loginInfo;
+    private boolean running;
+    private Drawable drawable;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        FileDownloader.setup(this);
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getUserToken() {
+        return userToken;
+    }
+
+    public String getReturnCode2() {
+        return returnCode2;
+    }
+
+    public boolean isLoggedIn() {
+        return "0".equals(returnCode2);
+    }
+
+    public MemberInfoData getLoginInfo() {
+        return loginInfo;
+    }
+
+    public void updateLoginInfo(MemberInfoData loginInfo) {
+        this.loginInfo = loginInfo;
+    }
+
+    /** The member's account type (2 VIP, 4 expired SVIP, 3 and up full view); 0 without a member. */
+    public int getAccountType() {
+        return loginInfo == null ? 0 : loginInfo.getAccoutType();
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    public void setRunning(boolean running) {
+        this.running = running;
+    }
+
+    public Drawable getDrawable() {
+        return drawable;
+    }
+
+    public void setDrawable(BitmapDrawable drawable) {
+        this.drawable = drawable;
+    }
+}
