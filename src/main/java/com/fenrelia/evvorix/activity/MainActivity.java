@@ -3,6 +3,8 @@ package com.fenrelia.evvorix.activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -16,9 +18,11 @@ import com.fenrelia.callback.UpdateCallback;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.bean.event.ShowProgramEvent;
 import com.fenrelia.evvorix.fragment.LiveFragment;
+import com.fenrelia.evvorix.fragment.MainFragment;
 import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.util.Logger2;
 import com.fenrelia.evvorix.util.UiUtil;
+import com.fenrelia.evvorix.view.NavButton;
 import com.fenrelia.evvorix.view.OptionDialog;
 import com.fenrelia.evvorix.view.OptionForceDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -43,6 +47,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @BindView(R.id.fragment_container)
     FrameLayout mFragmentContainer;
     private LiveFragment liveFragment;
+    private MainFragment mainFragment;
+    private Fragment currentHub;
+    private NavButton navHome;
+    private NavButton navLive;
     // 自动升级检测
     private AutoUpdater updateChecker;
 
@@ -135,7 +143,36 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void showLiveFragment() {
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, liveFragment).commit();
+        showHub(liveFragment, navLive);
+    }
+
+    /**
+     * The bottom bar: each button shows its hub in fragment_container; hubs are added once and
+     * hidden, not destroyed, when another is shown.
+     */
+    private void initNavBar() {
+        mainFragment = new MainFragment();
+        navHome = findViewById(R.id.nav_home);
+        navLive = findViewById(R.id.nav_live);
+        navHome.setOnClickListener(v -> showHub(mainFragment, navHome));
+        navLive.setOnClickListener(v -> showHub(liveFragment, navLive));
+    }
+
+    private void showHub(Fragment hub, NavButton button) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentHub != null && currentHub != hub) {
+            transaction.hide(currentHub);
+        }
+        if (hub.isAdded()) {
+            transaction.show(hub);
+        } else {
+            transaction.add(R.id.fragment_container, hub);
+        }
+        transaction.commit();
+        currentHub = hub;
+        navHome.setNavStateNormal();
+        navLive.setNavStateNormal();
+        button.setNavStateSelected();
     }
 
     @Override
@@ -143,6 +180,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         initLiveFragment();
+        initNavBar();
         // Login starts before the network check, so it is requested even when the device is
         // offline.
         requestLogin();
