@@ -1,0 +1,10 @@
+// Stand-in for Twitter Kit's TwitterApiClient, written from this app's calls; not the library's code.
+package com.twitter.sdk.android.core;
+
+import com.twitter.sdk.android.core.services.AccountService;
+
+public class TwitterApiClient {
+    public AccountService getAccountService() {
+        return new AccountService();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Twitter Kit's TwitterSession, written from this app's calls; not the library's code.
+package com.twitter.sdk.android.core;
+
+/** A signed-in Twitter user. */
+public class TwitterSession {
+    private final TwitterAuthToken authToken;
+
+    public TwitterSession(TwitterAuthToken authToken) {
+        this.authToken = authToken;
+    }
+
+    public TwitterAuthToken getAuthToken() {
+        return authToken;
+    }
+}

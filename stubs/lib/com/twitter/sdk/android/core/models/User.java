@@ -1,0 +1,10 @@
+// Stand-in for Twitter Kit's User model, written from this app's calls; not the library's code.
+package com.twitter.sdk.android.core.models;
+
+public class User {
+    public final String name;
+
+    public User(String name) {
+        this.name = name;
+    }
+}
