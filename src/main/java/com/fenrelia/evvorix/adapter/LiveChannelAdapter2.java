@@ -17,7 +17,7 @@ import swl.com.requestframe.cyhd.channel.ChannelList;
 /**
  * 直播列表适配器2
  */
-public class LiveChannelAdapter2 extends BaseQuickAdapter {
+public class LiveChannelAdapter2 extends BaseQuickAdapter<ChannelList, BaseViewHolder> {
     /**
      * Index of the highlighted channel; -1 means no row is highlighted, since no layout position
      * equals -1.
@@ -123,7 +123,7 @@ public class LiveChannelAdapter2 extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
-        bindChannel(holder, (ChannelList) item);
+    protected void convert(BaseViewHolder holder, ChannelList item) {
+        bindChannel(holder, item);
     }
 }
