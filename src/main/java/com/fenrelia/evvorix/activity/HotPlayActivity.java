@@ -58,8 +58,8 @@ public class HotPlayActivity extends BaseActivity implements DownloadDispatcher.
      */
     public void addFragment(int id,Fragment f) {
         if(f!=null){
-            getSupportFragmentManager().a().
-                    b(id,f).b();
+            getSupportFragmentManager().beginTransaction().
+                    replace(id,f).commit();
         }
     }
 

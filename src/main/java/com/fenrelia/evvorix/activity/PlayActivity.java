@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.download.DownloadDispatcher;
 import com.fenrelia.evvorix.fragment.EpisodeFragment;
-import com.fenrelia.evvorix.fragment.PlainFragment;
+import com.fenrelia.evvorix.fragment.BaseFragment;
 import com.fenrelia.evvorix.fragment.PlayEpisodeFragment;
 import com.fenrelia.evvorix.fragment.PlayFragment;
 import com.fenrelia.evvorix.fragment.PlayInfoFragment;
@@ -51,7 +51,7 @@ public class PlayActivity extends BaseActivity implements DownloadDispatcher.Loa
     private boolean whetherLoveCount;
     private boolean fullScreen;
     private PlayFragment playFragment;
-    private PlainFragment
+    private BaseFragment
             statusFragment,
             recommendFragment,
             episodeFragment,
@@ -68,7 +68,7 @@ public class PlayActivity extends BaseActivity implements DownloadDispatcher.Loa
     /**
      * 設置Fragment參數
      */
-    private void setFragmentData(PlainFragment fragment, ItemAssetData itemAssetData) {
+    private void setFragmentData(BaseFragment fragment, ItemAssetData itemAssetData) {
         // A null fragment is skipped, which happens for the episode slot when
         // createEpisodeFragment returns null. Each fragment gets its own Bundle under these exact
         // keys.
@@ -107,7 +107,7 @@ public class PlayActivity extends BaseActivity implements DownloadDispatcher.Loa
      * any other value gets EpisodeFragment. A null result is skipped by setFragmentData and
      * showFragment.
      */
-    private PlainFragment createEpisodeFragment(String programType) {
+    private BaseFragment createEpisodeFragment(String programType) {
         if (programType == null) return null;
         if (isMovieOrNews(programType)) return null;
         if ("teleplay".equals(programType) || "cartoon".equals(programType)) {
@@ -277,7 +277,7 @@ public class PlayActivity extends BaseActivity implements DownloadDispatcher.Loa
      */
     public void showFragment(int resId, Fragment fragment) {
         if (fragment != null) {
-            getSupportFragmentManager().a().b(resId, fragment).b();
+            getSupportFragmentManager().beginTransaction().replace(resId, fragment).commit();
         }
     }
 

@@ -2,7 +2,7 @@ package com.fenrelia.evvorix.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pager that pairs each fragment with the title at the same index.
  */
-public class TitledFragmentPagerAdapter extends y {
+public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<String> titles;
     private ArrayList<Fragment> fragments;

@@ -279,7 +279,7 @@ public class PlayFragment extends PlainFragment implements
         if (activity2 instanceof HotPlayActivity) {
             ((HotPlayActivity) this.activity2).scrollToTop();
         } else if (activity2 instanceof PlayActivity) {
-            ((PlayActivity) this.activity2).onPortraitOrientation();
+            ((PlayActivity) this.activity2).scrollToTop();
         }
     }
 
@@ -340,7 +340,7 @@ public class PlayFragment extends PlainFragment implements
 
         ImageView view = new ImageView(context);
         view.setImageBitmap(screenshot);
-        AlertDialog dialog = new AlertDialog.Builder(context).b(view).c();
+        AlertDialog dialog = new AlertDialog.Builder(context).setView(view).show();
         Message message = new Message();
         message.obj = dialog;
         message.what = 1;

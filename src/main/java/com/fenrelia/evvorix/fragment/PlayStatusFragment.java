@@ -227,7 +227,7 @@ public class PlayStatusFragment extends PlainFragment implements View.OnClickLis
 
     @Override
     protected void initView(Bundle savedInstanceState, ViewGroup container) {
-        View rootView = inflateView(R.layout.fragment_play_status, container);
+        View rootView = inflateLayout(R.layout.fragment_play_status, container);
         unbinder = ButterKnife.bind(this, rootView);
         loadArguments();
         vodDao = new VodDao(context);
@@ -256,7 +256,6 @@ public class PlayStatusFragment extends PlainFragment implements View.OnClickLis
 
     }
 
-    @Override
     public void showMessage(String msg) {
 
     }

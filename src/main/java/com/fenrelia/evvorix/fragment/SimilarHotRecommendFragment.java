@@ -97,7 +97,7 @@ public class SimilarHotRecommendFragment extends PlainFragment implements Adapte
     protected void initView(Bundle savedInstanceState, ViewGroup container) {
         // fromHot only changes the title text.
         fromHot = getArguments().getBoolean("fromHot", false);
-        View rootView = inflateView(R.layout.fragment_similar_hot_recommend, null);
+        View rootView = inflateLayout(R.layout.fragment_similar_hot_recommend, null);
         unbinder = ButterKnife.bind(this, rootView);
 
         if (fromHot) {
@@ -115,7 +115,6 @@ public class SimilarHotRecommendFragment extends PlainFragment implements Adapte
 
     }
 
-    @Override
     public void showMessage(String msg) {
 
     }

@@ -47,7 +47,7 @@ public class SimilarRecommendFragment extends PlainFragment {
      * added.
      */
     private void bindAdapter(List<ShelveAsset> assets) {
-        adapter = new ProgramItemAdapter(context, programType);
+        adapter = new ProgramItemAdapter(context, trySee);
         mRecyclerSimilar.setAdapter(adapter);
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
@@ -98,7 +98,7 @@ public class SimilarRecommendFragment extends PlainFragment {
     @Override
     protected void initView(Bundle savedInstanceState, ViewGroup container) {
         fromHot = getArguments().getBoolean("fromHot", false);
-        View rootView = inflateView(R.layout.fragment_similar_recommend, null);
+        View rootView = inflateLayout(R.layout.fragment_similar_recommend, null);
         unbinder = ButterKnife.bind(this, rootView);
         // Three-column grid. Nested scrolling is off so the list scrolls with its outer container.
         // Item spacing is 24 scaled by screen height.
@@ -138,7 +138,6 @@ public class SimilarRecommendFragment extends PlainFragment {
 
     }
 
-    @Override
     public void showMessage(String msg) {
 
     }

@@ -8,6 +8,7 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
@@ -37,6 +38,7 @@ public class FacebookLogin {
 
     public FacebookLogin(Activity activity) {
         this.activity = activity;
+        FacebookSdk.sdkInitialize(activity.getApplicationContext());
         this.callbackManager = CallbackManager.Factory.create();
         // LoginManager is a shared instance, so every FacebookLogin registers its callback on that
         // same manager. Results reach the callback only when callbackManager is fed activity

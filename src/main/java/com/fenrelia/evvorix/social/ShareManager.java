@@ -11,8 +11,11 @@ import android.os.Environment;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import com.a.b.b.f.g;
-import com.a.b.b.h.d;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.a.f;
@@ -28,7 +31,7 @@ import java.io.File;
 import java.util.List;
 
 public class ShareManager {
-    public com.a.b.b.h.a_2 wxApi;
+    public IWXAPI wxApi;
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";
 
     private static f weiboApi;
@@ -116,34 +119,34 @@ public class ShareManager {
      */
     public void shareToWeChat(int scane, String content, String imagePath) {
         if (wxApi == null) {
-            wxApi = d.a(App.instance, APP_ID, false);
+            wxApi = WXAPIFactory.createWXAPI(App.instance, APP_ID, false);
         }
         // Nothing is sent, and no message is shown, when this check fails.
-        if (wxApi.b()) {
-            wxApi.a(APP_ID);
-            com.a.b.b.f.h webmeb = new com.a.b.b.f.h();
-            webmeb.a = "https://play.google.com/store/apps/details?id=com.fenrelia.evvorix";
+        if (wxApi.isWXAppInstalled()) {
+            wxApi.registerApp(APP_ID);
+            WXWebpageObject webmeb = new WXWebpageObject();
+            webmeb.webpageUrl = "https://play.google.com/store/apps/details?id=com.fenrelia.evvorix";
 
-            g msg = new g(webmeb);
+            WXMediaMessage msg = new WXMediaMessage(webmeb);
             // scane 0 puts the title and the content in separate fields. Any other value puts them
             // together in one field.
             if(scane == 0) {// 分享到好友
-                msg.b_3 = App.instance.getResources().getString(R.string.share_content_title);
-                msg.c = content;
+                msg.title = App.instance.getResources().getString(R.string.share_content_title);
+                msg.description = content;
             } else { // 分享到朋友圈
-                msg.b_3 = App.instance.getResources().getString(R.string.share_content_title) + content;
+                msg.title = App.instance.getResources().getString(R.string.share_content_title) + content;
             }
             Bitmap thumbBmp = getShareBitmap(imagePath);
-            msg.a(thumbBmp);
+            msg.setThumbImage(thumbBmp);
 
-            com.a.b.b.f.d.a_2 req = new com.a.b.b.f.d.a_2();
-            req.a = String.valueOf(System.currentTimeMillis());
-            req.c = msg;
-            req.d = scane;
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.transaction = String.valueOf(System.currentTimeMillis());
+            req.message = msg;
+            req.scene = scane;
             // The request is marked before sending so WXEntryActivity can tell the result of a
             // share from a login.
             WXEntryActivity.markShareRequest();
-            wxApi.a(req);
+            wxApi.sendReq(req);
         }
     }
 

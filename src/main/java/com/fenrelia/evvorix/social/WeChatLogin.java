@@ -3,7 +3,9 @@ package com.fenrelia.evvorix.social;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.a.b.b.h.d;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.UiUtil;
@@ -12,7 +14,7 @@ import rx.Subscription;
 
 public class WeChatLogin {
 
-    public com.a.b.b.h.a_2 wxApi;
+    public IWXAPI wxApi;
     private Context context;
     private Subscription subscription;
     private boolean authorizing;
@@ -28,8 +30,8 @@ public class WeChatLogin {
 
     public void login() {
         // The API object is created again on each login, replacing any earlier one.
-        wxApi = d.a(context, "YOUR_WECHAT_APP_ID", false);
-        if (!wxApi.b()) {
+        wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
+        if (!wxApi.isWXAppInstalled()) {
             Toast.makeText(context, context.getString(R.string.share_uninstall_app), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -37,12 +39,12 @@ public class WeChatLogin {
         // Set before the request is sent so cancelAuthorization can act while the request is
         // pending.
         authorizing = true;
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
         // send oauth request
-        final com.a.b.b.f.c.a_2 req = new com.a.b.b.f.c.a_2();
-        req.c = "snsapi_userinfo";
-        req.d = "wechat_sdk_demo_test";
-        wxApi.a(req);
+        final SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "wechat_sdk_demo_test";
+        wxApi.sendReq(req);
     }
 
     public void loadUserCode(String openId, String userCate, String nickname) {
@@ -57,7 +59,7 @@ public class WeChatLogin {
     public void cancelAuthorization() {
         // Calling this with no authorization in progress does nothing.
         if (wxApi != null && authorizing) {
-            wxApi.a();
+            wxApi.unregisterApp();
             authorizing = false;
         }
     }

@@ -513,6 +513,10 @@ public class PlayerController extends RelativeLayout implements View.OnClickList
         mSeekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
     }
 
+    public SeekBar getSeekBar() {
+        return mSeekBar;
+    }
+
 
     public void setOnButtonClickListener(OnButtonClickListener onButtonClickListener) {
         this.onButtonClickListener = onButtonClickListener;
