@@ -55,6 +55,7 @@ import com.fenrelia.evvorix.view.PlayerController;
 import com.fenrelia.evvorix.view.SCCustomTextView;
 import com.fenrelia.evvorix.view.SharePop;
 
+import java.util.Collections;
 import java.util.List;
 
 import swl.com.requestframe.entity.ItemAssetData;
@@ -728,6 +729,8 @@ public class PlayFragment extends PlainFragment implements
         if (asset != null && asset.getSimpleProgramList() != null && index >= 0 && index < asset.getSimpleProgramList().size()) {
             mFragmentPlayPc.setReplayVisibility(View.GONE);
             currentContentId = asset.getSimpleProgramList().get(index).getContentId();
+            playUrls = Collections.singletonList(asset.getSimpleProgramList().get(index).getPlayUrl());
+            playVideo(getCurrentUrl());
         } else {
             mFragmentPlayPc.setReplayVisibility(View.VISIBLE);
         }

@@ -9,6 +9,7 @@ import java.util.List;
  */
 public class ItemAssetSimpleProgram implements Serializable {
     private String contentId;
+    private String playUrl;
     private String name;
     private String alias;
     private String releaseTime;
@@ -49,6 +50,10 @@ public class ItemAssetSimpleProgram implements Serializable {
 
     public String getAlias() {
         return alias;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
     }
 
     public String getCacheFlag() {
