@@ -44,7 +44,7 @@ public class BannerPagerAdapter2 extends LoopPagerAdapter {
 
         // Banners use the "poster" type image, unlike list items, which use "icon"; any failure
         // falls back to the banner placeholder.
-        PosterObservables.getPosterByType(item.getPosterList(), "poster")
+        PosterObservables.findPosterByType(item.getPosterList(), "poster")
                 .subscribe(poster -> ImageLoader.loadImage(context, poster.getFileUrl(), itemView.mImg, R.drawable.bg_banner_default)
                         , error -> itemView.mImg.setImageResource(R.drawable.bg_banner_default)
                 );

@@ -84,7 +84,7 @@ public class ProgramAdapter extends BaseQuickAdapter {
         }
 
         //图片相关
-        PosterObservables.getPosterByType(asset.getPosterList(), "icon")
+        PosterObservables.findPosterByType(asset.getPosterList(), "icon")
                 .subscribe(poster -> {
                             ImageLoader.loadImage(context, poster.getFileUrl()
                                     , (ImageView) holder.getView(R.id.img_cover)

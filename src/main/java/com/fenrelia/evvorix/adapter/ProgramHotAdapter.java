@@ -20,7 +20,7 @@ import swl.com.requestframe.entity.ShelveAsset;
 /**
  * 热门影片列表适配器
  **/
-public class ProgramHotAdapter extends BaseQuickAdapter {
+public class ProgramHotAdapter extends BaseQuickAdapter<ShelveAsset, BaseViewHolder> {
     private boolean showDescription = false;
     private boolean alternateLayout = false;
     private int itemSpacing = AutoUtils.getPercentWidthSize(20);
@@ -81,7 +81,7 @@ public class ProgramHotAdapter extends BaseQuickAdapter {
 
         // The hot list uses the banner placeholder, both while loading and when no "icon" poster
         // is found.
-        PosterObservables.getPosterByType(asset.getPosterList(), "icon")
+        PosterObservables.findPosterByType(asset.getPosterList(), "icon")
                 .subscribe(poster -> {
                             ImageLoader.loadImage(context, poster.getFileUrl()
                                     , (ImageView) holder.getView(R.id.img_cover)
@@ -108,7 +108,7 @@ public class ProgramHotAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(BaseViewHolder holder, ShelveAsset item) {
         bindAsset(holder, (ShelveAsset) item);
     }
 

@@ -19,7 +19,7 @@ import swl.com.requestframe.entity.ShelveAsset;
 /**
  * 提供排行榜的列表adapter
  */
-public class RankAdapter extends BaseQuickAdapter {
+public class RankAdapter extends BaseQuickAdapter<ShelveAsset, BaseViewHolder> {
     private Context context;
     private Context appContext;
 
@@ -87,7 +87,7 @@ public class RankAdapter extends BaseQuickAdapter {
         }
 
         //图片相关
-        PosterObservables.getPosterByType(asset.getPosterList(), "icon")
+        PosterObservables.findPosterByType(asset.getPosterList(), "icon")
                 .subscribe(poster -> {
                             ImageLoader.loadImage(context, poster.getFileUrl()
                                     , (ImageView) holder.getView(R.id.img_cover)
@@ -130,7 +130,7 @@ public class RankAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(BaseViewHolder holder, ShelveAsset item) {
         bindAsset(holder, (ShelveAsset) item);
     }
 
