@@ -297,7 +297,7 @@ public class SubjectActivity extends BaseActivity
         });
 
         adapter = new ProgramAdapter(this);
-        adapter.setTopicMode(true);
+        adapter.setOffsetFirstColumn(true);
         mRecycler.setLayoutManager(new GridLayoutManagerWrapper(this, 3));
         mRecycler.setAdapter(adapter);
         mRecycler.addItemDecoration(new HomeItemDecoration(DensityUtil.dp2px(this, 12.0F), 3));

@@ -284,15 +284,15 @@ public class RecommendFragment extends RxArgFragment implements SwipeRefreshLayo
 
         // Each section replaces the contents of its own frame, so running this again swaps in
         // fresh instances rather than stacking them.
-        getChildFragmentManager().a().b(R.id.frame_hot, hotFragment).b();
-        getChildFragmentManager().a().b(R.id.frame_newest, newestFragment).b();
-        getChildFragmentManager().a().b(R.id.frame_special, specialFragment).b();
-        getChildFragmentManager().a().b(R.id.frame_rank, rankFragment).b();
-        getChildFragmentManager().a().b(R.id.frame_tv, tvFragment).b();
-        getChildFragmentManager().a().b(R.id.frame_movie, movieFragment).b();
-        getChildFragmentManager().a().b(R.id.frame_variety, varietyFragment).b();
-        getChildFragmentManager().a().b(R.id.frame_child, childFragment).b();
-        getChildFragmentManager().a().b(R.id.frame_document, documentaryFragment).b();
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_hot, hotFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_newest, newestFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_special, specialFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_rank, rankFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_tv, tvFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_movie, movieFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_variety, varietyFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_child, childFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_document, documentaryFragment).commit();
     }
 
     private void resumeBanner() {
@@ -393,9 +393,9 @@ public class RecommendFragment extends RxArgFragment implements SwipeRefreshLayo
             // The floating button is hidden when the page is already at the top, and shown once it
             // has been scrolled.
             if (scrollView.getScrollY() == 0) {
-                EventBus.a().d(new FloatingButtonVisibleEvent(View.INVISIBLE));
+                EventBus.getDefault().post(new FloatingButtonVisibleEvent(View.INVISIBLE));
             } else {
-                EventBus.a().d(new FloatingButtonVisibleEvent(View.VISIBLE));
+                EventBus.getDefault().post(new FloatingButtonVisibleEvent(View.VISIBLE));
             }
         }
     }
@@ -406,7 +406,7 @@ public class RecommendFragment extends RxArgFragment implements SwipeRefreshLayo
         resumeBanner();
         // This registers for ScrollUpEvent only while the tab is shown; onHidden unregisters it
         // again.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         updateFloatingButton();
     }
 
@@ -416,8 +416,8 @@ public class RecommendFragment extends RxArgFragment implements SwipeRefreshLayo
         pauseBanner();
         // The check avoids unregistering a subscriber that was never registered, for example when
         // the tab is hidden before it was ever shown.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -215,9 +215,9 @@ public class SubjectFragment extends RxArgFragment implements SwipeRefreshLayout
     void updateFloatingButton() {
         if (mRecyclerMain != null) {
             if (mRecyclerMain.getTotalScrollY() == 0) {
-                EventBus.getDefault().d(new FloatingButtonVisibleEvent(View.INVISIBLE));
+                EventBus.getDefault().post(new FloatingButtonVisibleEvent(View.INVISIBLE));
             } else {
-                EventBus.getDefault().d(new FloatingButtonVisibleEvent(View.VISIBLE));
+                EventBus.getDefault().post(new FloatingButtonVisibleEvent(View.VISIBLE));
             }
         }
     }
