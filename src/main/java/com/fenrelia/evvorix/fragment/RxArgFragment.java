@@ -50,7 +50,7 @@ public abstract class RxArgFragment extends RxFragment {
             bundle.putString("trySee", trySee);
             temp.setArguments(bundle);
             return fragment;
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
