@@ -134,10 +134,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             public void onNext(GetColumnContentsResult result) {
                 columnContents = result;
                 Logger2.debug(tag, "Column: " + result.toString());
-                // The fragment is shown before the event is posted, so it is attached when
-                // ShowProgramEvent arrives.
+                // The fragment's transaction runs after this method, so the event is sticky:
+                // LiveFragment receives it when it registers.
                 finishLoading();
-                EventBus.getDefault().post(new ShowProgramEvent(result));
+                EventBus.getDefault().postSticky(new ShowProgramEvent(result));
             }
         });
     }
