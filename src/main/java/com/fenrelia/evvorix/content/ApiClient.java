@@ -53,6 +53,7 @@ import swl.com.requestframe.memberSystem.requestBody.QueryMemberBody;
 import swl.com.requestframe.memberSystem.requestBody.QueryPackageBody;
 import swl.com.requestframe.memberSystem.requestBody.RegisterBody;
 import swl.com.requestframe.memberSystem.requestBody.ResetBody;
+import swl.com.requestframe.memberSystem.requestBody.SendCodeBody;
 import swl.com.requestframe.memberSystem.response.BaseResponse;
 import swl.com.requestframe.memberSystem.response.GetColumnContentsResult;
 import swl.com.requestframe.memberSystem.response.LoginResult;
@@ -182,6 +183,11 @@ public class ApiClient {
 
     public Observable<BaseResponse> findPasswordByMail(String account) {
         return onMain(memberService.reset(gson.toJson(new ResetBody("email", account))));
+    }
+
+    /** Asks the server to send a verification code to the phone. */
+    public Observable<BaseResponse> sendCode(String phone, String areaCode) {
+        return onMain(memberService.sendCode(gson.toJson(new SendCodeBody(phone, areaCode, "1"))));
     }
 
     public Observable<BaseResponse> register(String account, String password, int type, String areaCode) {
