@@ -78,7 +78,7 @@ public class BlindPhoneActivity extends BaseActivity implements ConfigInitialize
         // listener.
         presenter = new ConfigInitializer();
         presenter.init();
-        presenter.setCallback(this);
+        presenter.registerCallback(this);
     }
 
     private void setListeners() {
@@ -116,7 +116,7 @@ public class BlindPhoneActivity extends BaseActivity implements ConfigInitialize
             // "+86" becomes "86". An empty field would throw here.
             Logger2.d("Test_BlindPhoneActivity", "区号：" + nationCode.substring(1, nationCode.length()) + "  phone:" + phoneNumber + "  inputCode：" + verificationCode);
             //验证手机号验证码
-            presenter.submitVerificationCode(nationCode.substring(1, nationCode.length()), phoneNumber, verificationCode);
+            presenter.verifySmsCode(nationCode.substring(1, nationCode.length()), phoneNumber, verificationCode);
         }
     }
 
@@ -134,7 +134,7 @@ public class BlindPhoneActivity extends BaseActivity implements ConfigInitialize
         countDownTimer.start();
         Logger2.d("Test_BlindPhoneActivity", "code:" + nationCode + "  phone:" + phoneNumber);
         //获取短信验证码
-        presenter.requestVerificationCode(nationCode, phoneNumber);
+        presenter.sendSmsCode(nationCode, phoneNumber);
     }
 
     /**

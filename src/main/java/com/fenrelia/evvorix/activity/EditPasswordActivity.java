@@ -23,7 +23,7 @@ import com.fenrelia.evvorix.util.UiUtil;
 import rx.Subscriber;
 
 import swl.com.requestframe.memberSystem.response.BaseResponse;
-import swl.com.requestframe.subscriber.BaseSubscriber;
+import swl.com.requestframe.subscriber.ResponseSubscriber;
 
 public class EditPasswordActivity extends BaseActivity implements TextWatcher, View.OnFocusChangeListener {
     @BindView(R.id.iv_edit_pwd_back)
@@ -59,7 +59,7 @@ public class EditPasswordActivity extends BaseActivity implements TextWatcher, V
     private boolean ensureEnabled;
     private String userName = "";
 
-    private Subscriber<BaseResponse> requestSubscriber = new BaseSubscriber<BaseResponse>() {
+    private Subscriber<BaseResponse> requestSubscriber = new ResponseSubscriber<BaseResponse>() {
         public void handleResult(BaseResponse t) {
             UiUtil.dismissCustomLoading();
             Logger2.log("Test_EditPasswordActivity", "result " + "\n" + ":" + t.toString());

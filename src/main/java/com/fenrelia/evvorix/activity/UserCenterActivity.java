@@ -651,7 +651,7 @@ public class UserCenterActivity extends BaseTakePhotoActivity {
                             UiUtil.dismissCustomLoading();
                             if ("0".equals(baseResponse.getReturnCode())) {
                                 showShortToast(getString(R.string.user_center_info_save_ok));
-                                EventBus.a().d(new UpdateInfoEvent());
+                                EventBus.getDefault().post(new UpdateInfoEvent());
                                 finish();
                             } else {
                                 onSaveFailed();

@@ -81,7 +81,7 @@ public class FeedbackView extends LinearLayout {
      * occur in the string, or split(...)[1] throws ArrayIndexOutOfBoundsException.
      */
     private SpannableString getClickableSpan(String originalStr, String schStr, String enStr, final String type) {
-        boolean isSchEn = UiUtil.isSch(getContext());
+        boolean isSchEn = UiUtil.isChineseLanguage(getContext());
         // For email this is the address after the colon, used as the mailto target. The web and
         // phone actions ignore it.
         final String queryStr = originalStr.split(isSchEn ? schStr : enStr)[1];
