@@ -12,6 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.app.App;
+import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.config.StoragePaths;
 import com.fenrelia.evvorix.social.FacebookLogin;
 import com.fenrelia.evvorix.social.WeChatLogin;
@@ -25,6 +27,14 @@ import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 import com.twitter.sdk.android.core.models.User;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+import swl.com.requestframe.entity.ResultException;
+import swl.com.requestframe.memberSystem.response.LoginResult;
+import swl.com.requestframe.memberSystem.response.MemberInfoResponse;
+import swl.com.requestframe.subscriber.ResponseSubscriber;
 
 /**
  * Login screen offering account login and WeChat, Facebook and Twitter sign-in.
@@ -59,6 +69,7 @@ public class LoginActivity extends BaseActivity {
 
     private WeChatLogin thirdPartyLogin;
     private boolean loginSuccess;
+    private String memberToken;
     /**
      * Set only by a Twitter button tap. It makes the next onActivityResult go to the Twitter
      * button once.
@@ -161,6 +172,7 @@ public class LoginActivity extends BaseActivity {
      */
     public void loginByEmail(String account, String pwd, String vCode) {
         String userCode = (String) PreferencesUtils.getValue(context, "user_code", "");
+        requestLogin(account, pwd, userCode, "email");
     }
 
     /**
@@ -168,6 +180,46 @@ public class LoginActivity extends BaseActivity {
      */
     public void loginByPhone(String phoneNum, String pwd, String vCode) {
         String userCode = (String) PreferencesUtils.getValue(context, "user_code", "");
+        requestLogin(phoneNum, pwd, userCode, "phone");
+    }
+
+    /**
+     * Logs the member in: the token of the login finds the member's info, and both become App's
+     * session; the account is stored as the logged-in one and the screen closes.
+     */
+    private void requestLogin(final String account, String pwd, String userCode, final String type) {
+        UiUtil.showCustomLoadingText(context, R.string.login_loading);
+        ApiClient.getInstance().userService().login(account, pwd, type, "mobile", "", "", "", "", userCode, getPackageName(), "")
+                .flatMap(new Func1<LoginResult, Observable<MemberInfoResponse>>() {
+                    @Override
+                    public Observable<MemberInfoResponse> call(LoginResult result) {
+                        // uid 0: the member is found by the token
+                        memberToken = result.getData().getUserToken();
+                        return ApiClient.getInstance().getMemberApi().getMemberInfo(0, memberToken);
+                    }
+                })
+                .compose(this.<MemberInfoResponse>bindToLifecycle())
+                .subscribe(new ResponseSubscriber<MemberInfoResponse>() {
+                    @Override
+                    public void onNext(MemberInfoResponse response) {
+                        UiUtil.dismissCustomLoading();
+                        App.instance.login(memberToken, response.getData());
+                        PreferencesUtils.putValue(context, "user_type", type);
+                        PreferencesUtils.putValue(context, "user_name", account);
+                        loginSuccess = true;
+                        onBackPressed();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        UiUtil.dismissCustomLoading();
+                        if (e instanceof ResultException) {
+                            UiUtil.showErrorToast(context, ((ResultException) e).getReturnCode());
+                        } else {
+                            showShortToast(getString(R.string.login_failed_retry));
+                        }
+                    }
+                });
     }
 
     private FacebookLogin fLogin;

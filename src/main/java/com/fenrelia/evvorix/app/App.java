@@ -62,6 +62,13 @@ public class App extends RequestFrameApp {
         return loginInfo;
     }
 
+    /** A member logged in (LoginActivity): the session the member screens read. */
+    public void login(String userToken, MemberInfoData loginInfo) {
+        this.userToken = userToken;
+        this.loginInfo = loginInfo;
+        returnCode2 = "0";
+    }
+
     public void updateLoginInfo(MemberInfoData loginInfo) {
         this.loginInfo = loginInfo;
     }
