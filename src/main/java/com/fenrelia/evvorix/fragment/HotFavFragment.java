@@ -231,14 +231,14 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
         // Only the detach callback does work: once the row at curPosition leaves the screen with
         // controls pending, it is reset to a plain play button, so the recycled view does not
         // carry them onto another item.
-        mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.j() {
+        mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void a(View child) {
+            public void onChildViewAttachedToWindow(View child) {
 
             }
 
             @Override
-            public void b(View child) {
+            public void onChildViewDetachedFromWindow(View child) {
                 int index = mRecyclerView.getChildAdapterPosition(child);
                 Logger2.log("CollectionActivity", "index:" + index + "  curPosition:" + curPosition);
                 if (index == curPosition && restorePending) {
@@ -278,7 +278,7 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
                 // curPosition is -1 before any item click, which albums.get cannot index.
                 SharePop sharePop = new SharePop(getActivity(), albums.get(curPosition).getName(),
                         "");
-                sharePop.showAtLocation(getActivity().findViewById(R.id.collect_title),
+                sharePop.showAtLocation((View) getActivity().findViewById(R.id.collect_title),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.fav_all_delete:
@@ -339,7 +339,7 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
                 setWindowAlpha(0.65f);
                 SharePop sharePop = new SharePop(getActivity(), albums.get(position).getName(),
                         "");
-                sharePop.showAtLocation(getActivity().findViewById(R.id.collect_title),
+                sharePop.showAtLocation((View) getActivity().findViewById(R.id.collect_title),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.hot_fav_play:

@@ -138,9 +138,9 @@ public class TopicFavFragment extends BaseFragment implements View.OnClickListen
         // When nothing is left, sends event code 0. Otherwise sends code 2 and leaves edit mode
         // with the selection cleared.
         if (albums != null && albums.size() == 0) {
-            EventBus.getDefault().e(new FavDeleteBtnHideEvent("fav_hide_show_btn", 0));
+            EventBus.getDefault().postSticky(new FavDeleteBtnHideEvent("fav_hide_show_btn", 0));
         } else {
-            EventBus.getDefault().e(new FavDeleteBtnHideEvent("fav_hide_show_btn", 2));
+            EventBus.getDefault().postSticky(new FavDeleteBtnHideEvent("fav_hide_show_btn", 2));
             setMenuVisible(View.GONE);
             setEditMode(false);
             selectedCount = 0;
@@ -287,9 +287,9 @@ public class TopicFavFragment extends BaseFragment implements View.OnClickListen
      */
     public void updateFavHint() {
         if (albums.size() == 0) {
-            EventBus.getDefault().e(new FavDeleteBtnHideEvent("fav_hide_show_btn", 0));
+            EventBus.getDefault().postSticky(new FavDeleteBtnHideEvent("fav_hide_show_btn", 0));
         } else {
-            EventBus.getDefault().e(new FavDeleteBtnHideEvent("fav_hide_show_btn", 1));
+            EventBus.getDefault().postSticky(new FavDeleteBtnHideEvent("fav_hide_show_btn", 1));
         }
     }
 
