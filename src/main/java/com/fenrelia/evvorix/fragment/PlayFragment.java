@@ -728,6 +728,7 @@ public class PlayFragment extends PlainFragment implements
         // id.
         if (asset != null && asset.getSimpleProgramList() != null && index >= 0 && index < asset.getSimpleProgramList().size()) {
             mFragmentPlayPc.setReplayVisibility(View.GONE);
+            currentIndex = index;
             currentContentId = asset.getSimpleProgramList().get(index).getContentId();
             playUrls = Collections.singletonList(asset.getSimpleProgramList().get(index).getPlayUrl());
             playVideo(getCurrentUrl());
