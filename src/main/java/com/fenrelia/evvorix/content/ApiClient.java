@@ -209,10 +209,10 @@ public class ApiClient {
                 columnId, "0", 0, 0, 0);
     }
 
-    /** One page of the child columns of a column. */
+    /** One page (counted from 1, as SubjectFragment pages) of the child columns of a column. */
     public Observable<ColumnContentsBean> getColumnContents(int columnId, int pageIndex) {
         return repository.columnContents(MainActivity.userToken, MainActivity.userName, MainActivity.portalCode,
-                columnId, "1", pageIndex, COLUMN_PAGE_SIZE, 0);
+                columnId, "1", pageIndex - 1, COLUMN_PAGE_SIZE, 0);
     }
 
     /**
@@ -257,7 +257,7 @@ public class ApiClient {
     }
 
     public Observable<RecommendBean> getRecommend() {
-        return repository.recommends(MainActivity.userToken, MainActivity.userName, MainActivity.portalCode);
+        return repository.recommends(MainActivity.userToken, MainActivity.userName, MainActivity.portalCode, "mobile_carousel");
     }
 
     // ----- portal: assets -----
