@@ -79,7 +79,7 @@ public class PlaybackTest {
     }
 
     private String episodeUrl(int number) {
-        return server.url() + "/media/" + asset.contentId + "_" + number + ".m3u8?quality=hd";
+        return server.url() + "media/" + asset.contentId + "_" + number + ".m3u8?quality=hd";
     }
 
     private GridView episodes() {
