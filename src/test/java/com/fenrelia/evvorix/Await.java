@@ -22,12 +22,15 @@ public final class Await {
         return subscriber.getOnNextEvents().get(0);
     }
 
-    /** Idles the main looper (real time passes for background work) until done holds. */
+    /**
+     * Runs the main looper, 10 ms of virtual time a step (real time passes for background work),
+     * until done holds.
+     */
     public static void until(java.util.function.BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
