@@ -55,6 +55,7 @@ import com.fenrelia.evvorix.view.PlayerController;
 import com.fenrelia.evvorix.view.SCCustomTextView;
 import com.fenrelia.evvorix.view.SharePop;
 
+import java.util.Collections;
 import java.util.List;
 
 import swl.com.requestframe.entity.ItemAssetData;
@@ -279,7 +280,7 @@ public class PlayFragment extends PlainFragment implements
         if (activity2 instanceof HotPlayActivity) {
             ((HotPlayActivity) this.activity2).scrollToTop();
         } else if (activity2 instanceof PlayActivity) {
-            ((PlayActivity) this.activity2).onPortraitOrientation();
+            ((PlayActivity) this.activity2).scrollToTop();
         }
     }
 
@@ -340,7 +341,7 @@ public class PlayFragment extends PlainFragment implements
 
         ImageView view = new ImageView(context);
         view.setImageBitmap(screenshot);
-        AlertDialog dialog = new AlertDialog.Builder(context).b(view).c();
+        AlertDialog dialog = new AlertDialog.Builder(context).setView(view).show();
         Message message = new Message();
         message.obj = dialog;
         message.what = 1;
@@ -728,6 +729,8 @@ public class PlayFragment extends PlainFragment implements
         if (asset != null && asset.getSimpleProgramList() != null && index >= 0 && index < asset.getSimpleProgramList().size()) {
             mFragmentPlayPc.setReplayVisibility(View.GONE);
             currentContentId = asset.getSimpleProgramList().get(index).getContentId();
+            playUrls = Collections.singletonList(asset.getSimpleProgramList().get(index).getPlayUrl());
+            playVideo(getCurrentUrl());
         } else {
             mFragmentPlayPc.setReplayVisibility(View.VISIBLE);
         }
