@@ -1,0 +1,172 @@
+package com.fenrelia.evvorix.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.ViewTree;
+import com.fenrelia.evvorix.activity.RankActivity;
+import com.fenrelia.evvorix.activity.SearchActivity;
+import com.fenrelia.evvorix.activity.SubjectActivity;
+import com.fenrelia.evvorix.adapter.FragmentListAdapter;
+import com.fenrelia.evvorix.util.UiUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import server.ReplacementServer;
+
+/** The VOD home (MainFragment) against the replacement server: its tabs, its pages and what they open. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePagesTest {
+    /** Hosts MainFragment as MainActivity's bottom bar does (MainActivity is not in this build yet). */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle state) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(state);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainFragment()).commitNow();
+        }
+    }
+
+    private Activity home;
+    private MainFragment main;
+
+    @BeforeClass
+    public static void server() {
+        ReplacementServer.start(8077);
+    }
+
+    /** The loading dialog is static: closed while its window still exists. */
+    @After
+    public void closeLoading() {
+        UiUtil.dismissLoading();
+    }
+
+    /** Runs the main looper (virtual and some real time, for the server) until done, else fails with the views. */
+    private static void until(BooleanSupplier done, View root) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue(ViewTree.dump(root), done.getAsBoolean());
+    }
+
+    private static boolean shows(View v, String... texts) {
+        return ViewTree.texts(v).containsAll(Arrays.asList(texts));
+    }
+
+    private static View decor(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private void startHome() {
+        home = Robolectric.buildActivity(Host.class).setup().get();
+        until(() -> shows(home.findViewById(R.id.main_tabs), "Subject"), decor(home));
+        main = (MainFragment) ((Host) home).getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** Shows the home's page i and gives its view. */
+    private View page(int i) {
+        main.mViewPager.setCurrentItem(i);
+        return ((FragmentListAdapter) main.mViewPager.getAdapter()).getItem(i).getView();
+    }
+
+    /** Clicks v and starts the activity the click asked for, which must be a c. */
+    private <T extends Activity> T open(View v, Class<T> c) {
+        v.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(c.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(c, next).setup().get();
+    }
+
+    @Test
+    public void homeShowsTheColumnTabsFromTheServer() {
+        startHome();
+        assertEquals(Arrays.asList("Recommend", "VIP", "News", "Teleplay", "Movie", "Variety", "Cartoon",
+                "Documentary", "Subject"), ViewTree.texts(home.findViewById(R.id.main_tabs)));
+        assertEquals(11, MainFragment.currentPage);
+    }
+
+    @Test
+    public void columnPagesShowTheirItems() {
+        startHome();
+        View recommend = page(0), teleplay = page(3);
+        until(() -> shows(recommend, "Hot", "Harbor Lights", "Newest", "Tech Expo Opens"), recommend);
+        until(() -> shows(teleplay, "Drama", "Urban", "Family Ties", "Old Street"), teleplay);
+        assertEquals(14, MainFragment.currentPage);
+        View vip = page(1);
+        until(() -> shows(vip, "Silent Orbit", "Old Street", "Mountain Life", "Kitchen Duel"), vip);
+    }
+
+    @Test
+    public void rankOpensFromItsBlock() {
+        startHome();
+        View recommend = page(0);
+        until(() -> recommend.findViewById(R.id.all_to_search) != null, recommend);
+        RankActivity rank = open(recommend.findViewById(R.id.all_to_search), RankActivity.class);
+        until(() -> shows(rank.findViewById(R.id.top_ll), "Hot", "Rank", "Documentary", "Harbor Lights",
+                "Mountain Life"), decor(rank));
+    }
+
+    @Test
+    public void subjectOpensWithItsAssets() {
+        startHome();
+        View subjects = page(8);
+        until(() -> shows(subjects, "Space Week", "Family Night"), subjects);
+        SubjectActivity subject = open(subjects.findViewById(R.id.item_img), SubjectActivity.class);
+        until(() -> shows(decor(subject), "Space Week", "Silent Orbit", "Ocean Worlds", "Little Robot"),
+                decor(subject));
+    }
+
+    /** Types the keyword (the association list shows), then searches it with the keyboard's search and Enter. */
+    private SearchActivity search(String keyword) {
+        startHome();
+        SearchActivity search = open(home.findViewById(R.id.search_entry), SearchActivity.class);
+        EditText field = search.findViewById(R.id.et_search);
+        field.requestFocus();
+        shadowOf(search).setCurrentFocus(field);
+        field.setText(keyword);
+        until(() -> shows(search.findViewById(R.id.recycler_key_link), "Silent Orbit"), decor(search));
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        View results = search.findViewById(R.id.recycler_key_result);
+        until(() -> results.isShown() && shows(results, "Silent Orbit"), decor(search));
+        return search;
+    }
+
+    @Test
+    public void searchFindsAnAssetByPartOfItsName() {
+        search("orbit");
+    }
+
+    @Test
+    public void emptySearchKeepsTheHistory() {
+        SearchActivity search = search("orbit");
+        search.findViewById(R.id.tv_search_clear).performClick();
+        EditText field = search.findViewById(R.id.et_search);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        View history = search.findViewById(R.id.search_history_ll);
+        until(() -> history.isShown() && shows(history, "orbit"), decor(search));
+        assertEquals(View.GONE, search.findViewById(R.id.rl_search_result).getVisibility());
+    }
+}
