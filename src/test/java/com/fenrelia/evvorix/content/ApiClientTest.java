@@ -68,7 +68,7 @@ public class ApiClientTest {
         assertEquals(3, RootColumnId.findId);
         ChildColumn firstTab = Await.first(api.getColumnContents(RootColumnId.mainId)).getData().getChildColumnList().get(0);
         assertEquals(1, firstTab.getSequence());
-        ShelveDataBean page = Await.first(api.getShelveData(14, 1, 2));
+        ShelveDataBean page = Await.first(api.getShelveData(14, 0, 2));
         assertEquals(2, page.getData().getAssetList().size());
         assertTrue(page.getData().getAssetListTotalSize() > 2);
     }
