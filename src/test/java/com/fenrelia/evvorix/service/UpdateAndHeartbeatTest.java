@@ -1,0 +1,116 @@
+package com.fenrelia.evvorix.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.fenrelia.evvorix.Await;
+import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.activity.MainActivity;
+import com.fenrelia.evvorix.view.OptionDialog;
+import com.fenrelia.evvorix.view.OptionForceDialog;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+import server.ReplacementServer;
+
+/** The update check at start, the update download, and NetService's heartbeat. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateAndHeartbeatTest {
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() {
+        server = ReplacementServer.start(8077);
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void noUpdateOffered() {
+        server.data().update.versionCode = 1;
+        server.data().update.forceUpdate = 0;
+    }
+
+    private MainActivity startAndAwaitLogin() {
+        MainActivity.userToken = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Await.until(() -> MainActivity.userToken != null);
+        return main;
+    }
+
+    private static Dialog awaitDialog(Class<? extends Dialog> type) {
+        Await.until(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void anOfferedUpdateIsDownloadedToThePathTheDialogNames() throws Exception {
+        server.data().update.versionCode = 2;
+        startAndAwaitLogin();
+        Dialog dialog = awaitDialog(OptionDialog.class);
+        // FileDownloader's service runs in this process; Robolectric only records its start.
+        Application app = RuntimeEnvironment.getApplication();
+        dialog.findViewById(R.id.dialog_submit).performClick();
+        Intent[] started = new Intent[1];
+        Await.until(() -> {
+            started[0] = shadowOf(app).getNextStartedService();
+            return started[0] != null && FileDownloadService.SharedMainProcessService.class.getName()
+                    .equals(started[0].getComponent().getClassName());
+        });
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, started[0]).create().startCommand(0, 1);
+        FileDownloader.setGlobalPost2UIInterval(0);
+        File apk = new File(Environment.getExternalStorageDirectory(), "EVVORIX/EVVORIX.apk");
+        long size = ReplacementServer.class.getResourceAsStream("evvorix.apk").readAllBytes().length;
+        Await.until(() -> apk.length() == size);
+    }
+
+    @Test
+    public void aForcedUpdateShowsTheDialogThatCannotBeClosed() {
+        server.data().update.versionCode = 2;
+        server.data().update.forceUpdate = 1;
+        startAndAwaitLogin();
+        Dialog dialog = awaitDialog(OptionForceDialog.class);
+        dialog.onBackPressed();
+        assertEquals(true, dialog.isShowing());
+    }
+
+    @Test
+    public void noNewerVersionShowsNoUpdateDialog() {
+        MainActivity main = startAndAwaitLogin();
+        Await.until(() -> main.findViewById(R.id.view_pager_live) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof OptionDialog
+                || ShadowDialog.getLatestDialog() instanceof OptionForceDialog);
+    }
+
+    @Test
+    public void theHeartbeatReplacesTheSessionToken() {
+        startAndAwaitLogin();
+        String first = MainActivity.userToken;
+        Robolectric.buildService(NetService.class).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        Await.until(() -> !first.equals(MainActivity.userToken));
+        assertEquals(server.data().user("YOUR_LOGIN_ID").userToken, MainActivity.userToken);
+        assertNotEquals(first, MainActivity.userToken);
+    }
+}
