@@ -3,13 +3,13 @@ package com.fenrelia.evvorix.adapter;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.fenrelia.evvorix.fragment.HotFragment;
 
 import java.util.List;
 
-public class HotFragmentPagerAdapter extends z {
+public class HotFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<HotFragment> fragments;
     private List<String> titles;
@@ -25,7 +25,7 @@ public class HotFragmentPagerAdapter extends z {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return getHotFragment(position);
     }
 

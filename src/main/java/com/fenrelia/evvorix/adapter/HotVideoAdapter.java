@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.LoginActivity;
 import com.fenrelia.evvorix.app.App;
@@ -26,6 +26,7 @@ import com.fenrelia.evvorix.taskholder.BaseTaskViewHolder;
 import com.fenrelia.evvorix.taskholder.IconStatusViewHolder;
 import com.fenrelia.evvorix.util.GuideHelper;
 import com.fenrelia.evvorix.util.ImageLoader;
+import com.fenrelia.evvorix.util.NetworkUtil;
 import com.fenrelia.evvorix.util.PosterObservables;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.view.LoadTipDialog;
@@ -38,7 +39,6 @@ import rx.functions.Action1;
 
 import swl.com.requestframe.entity.ShelveAsset;
 import swl.com.requestframe.entity.ShelvePoster;
-import swl.com.requestframe.util.NetworkUtils;
 
 /**
  * Hot video list with like, favourite, share, play and download actions; it registers itself with
@@ -100,7 +100,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
         // With no Wi-Fi and the remind switch off, the user only sees a tip and nothing is
         // downloaded.
         boolean remindSwitch = (boolean) PreferencesUtils.getValue(context, "load_remind_switch", false);
-        if (!NetworkUtils.isWifiConnected(context) && !remindSwitch) {
+        if (!NetworkUtil.isWifiConnected(context) && !remindSwitch) {
             final LoadTipDialog dialog = new LoadTipDialog(context, R.string.no_wifi_load_tip);
             dialog.hideCancelBtn()
                     .setBtnText(R.string.ok)
@@ -167,7 +167,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
                         // whether or not it finished.
                         new File(task.getPathAndTempName()).delete();
                         new File(task.getPathAndName()).delete();
-                        q.a().b();
+                        FileDownloader.getImpl().pauseAll();
                         sdVodDao.deleteLoadTask(task.getContentId(), task.getDir());
                         loadTasks = sdVodDao.queryAllLoadTask();
                         // The manager reloads and restarts its tasks one second later, after the
@@ -203,8 +203,8 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
      */
     private void startDownload(View v, IconStatusViewHolder holder, LoadTask loadTask) {
         v.setTag(true);
-        DownloadManager.getInstance().addTask(loadTask).a(loadTask.getTaskId())
-                .a(DownloadManager.TAG_PROGRESS, holder);
+        DownloadManager.getInstance().addTask(loadTask).getRunningTask(loadTask.getTaskId())
+                .setTag(DownloadManager.TAG_PROGRESS, holder);
         holder.getTaskAction2().setBackground(context.getResources().getDrawable(R.drawable.icon_wait_load));
         DownloadManager.getInstance().start(loadTask.getTaskId());
     }
@@ -218,12 +218,12 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
         int taskId = DownloadDatabaseListener.queryTaskId(loadTask.getContentId(), loadTask.getPathAndName());
         BaseDownloadTask task = DownloadManager.getInstance().getRunningTask(taskId);
         if (task != null) {
-            task.a(DownloadManager.TAG_PROGRESS, holder);
+            task.setTag(DownloadManager.TAG_PROGRESS, holder);
         }
         loadTask.setTaskId(taskId);
         // The holder records which task it shows; getHolder drops updates whose task id no longer
         // matches after the holder has been reused.
-        holder.setPosition(taskId);
+        holder.setTaskPosition(taskId);
         holder.getTaskAction2().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -387,12 +387,12 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
          * reused holder never gets another item's progress.
          */
         private BaseTaskViewHolder getHolder(BaseDownloadTask task) {
-            BaseDownloadTask releaseTask = DownloadManager.getInstance().getRunningTask(task.d());
+            BaseDownloadTask releaseTask = DownloadManager.getInstance().getRunningTask(task.getId());
             BaseTaskViewHolder holder = null;
             if (releaseTask != null) {
-                if (releaseTask.b(DownloadManager.TAG_PROGRESS) != null) {
-                    holder = (BaseTaskViewHolder) releaseTask.b(DownloadManager.TAG_PROGRESS);
-                    if (holder.getPosition() != releaseTask.d()) {
+                if (releaseTask.getTag(DownloadManager.TAG_PROGRESS) != null) {
+                    holder = (BaseTaskViewHolder) releaseTask.getTag(DownloadManager.TAG_PROGRESS);
+                    if (holder.getTaskPosition() != releaseTask.getId()) {
                         holder = null;
                     }
                 }
@@ -436,7 +436,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
             if (task != null) {
                 BaseTaskViewHolder holder = getHolder(task);
                 if (holder != null) {
-                    holder.onTaskError((byte) -1, task.n(), task.p(), e);
+                    holder.onTaskError((byte) -1, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(), e);
                 }
             }
 
@@ -450,9 +450,9 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
         public void onCompleted(BaseDownloadTask task) {
             // On this path the tagged holder is used directly without the id check, and it must
             // not be null.
-            if (task.d() == 0 && task.u()) {
-                BaseTaskViewHolder holder = (BaseTaskViewHolder) task.b(DownloadManager.TAG_PROGRESS);
-                new SDVodDao(App.instance).updateLoadTaskStatus(holder.getPosition(), Byte.valueOf("-3"));
+            if (task.getId() == 0 && task.isReusedOldFile()) {
+                BaseTaskViewHolder holder = (BaseTaskViewHolder) task.getTag(DownloadManager.TAG_PROGRESS);
+                new SDVodDao(App.instance).updateLoadTaskStatus(holder.getTaskPosition(), Byte.valueOf("-3"));
                 holder.onTaskComplete();
             } else {
                 BaseTaskViewHolder holder = getHolder(task);

@@ -738,6 +738,13 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
+     * DisplayFragment, hidden itself, tells its visible tab: the tab stops as when it is hidden.
+     */
+    public void onParentHidden() {
+        onHidden();
+    }
+
+    /**
      * Playback end brings back the row's cover, hides the play button and shows the centre
      * controls. In full screen it also requests portrait and closes the full-screen share popup.
      */

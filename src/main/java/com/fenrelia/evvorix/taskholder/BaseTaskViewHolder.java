@@ -1,5 +1,6 @@
 package com.fenrelia.evvorix.taskholder;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -11,6 +12,10 @@ public class BaseTaskViewHolder extends BaseViewHolder {
 
     protected BaseTaskViewHolder() {
         super(null);
+    }
+
+    protected BaseTaskViewHolder(View view) {
+        super(view);
     }
 
 

@@ -2,11 +2,13 @@ package com.fenrelia.evvorix.taskholder;
 
 import android.content.res.Resources;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenrelia.evvorix.R;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -15,6 +17,12 @@ public final class IconStatusViewHolder extends BaseTaskViewHolder {
     private Lazy taskActionRef$delegate;
 
     private Lazy mResources$delegate;
+
+    public IconStatusViewHolder(final View view) {
+        super(view);
+        taskActionRef$delegate = LazyKt.lazy(() -> (TextView) view.findViewById(R.id.tv_task_action));
+        mResources$delegate = LazyKt.lazy(() -> view.getResources());
+    }
 
 
     @Override
