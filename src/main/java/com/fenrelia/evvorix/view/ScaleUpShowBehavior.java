@@ -22,11 +22,11 @@ public class ScaleUpShowBehavior extends FloatingActionButton.Behavior {
         // nonzero triggers neither branch.
         if (dyConsumed > 0 && dyUnconsumed == 0 || dyConsumed == 0 && dyUnconsumed > 0) {
             if (child.getVisibility() != View.VISIBLE) {
-                child.a();
+                child.show();
             }
         } else if (dyConsumed < 0 && dyUnconsumed == 0 || dyConsumed == 0 && dyUnconsumed < 0) {
             if (child.getVisibility() != View.GONE) {
-                child.b();
+                child.hide();
             }
         }
     }
