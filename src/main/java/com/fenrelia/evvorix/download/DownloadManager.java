@@ -4,8 +4,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.liulishuo.filedownloader.e_2;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadConnectListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.content.DownloadDatabaseListener;
 import com.fenrelia.evvorix.db.LoadTask;
@@ -27,7 +28,7 @@ public class DownloadManager {
     private List<LoadTask> tasks;
     private int index = 0;
 
-    private final SparseArray<com.liulishuo.filedownloader.a_2> runningTasks;
+    private final SparseArray<BaseDownloadTask> runningTasks;
 
     private DownloadListener downloadListener;
 
@@ -37,23 +38,23 @@ public class DownloadManager {
      * earlier task with the same id is copied over so progress is not lost on a rebuild.
      */
     private void startTask(LoadTask task) {
-        com.liulishuo.filedownloader.a_2 downloadTask = q.a().a(task.getUrl()).a(task.getPathAndName())
-                .a(100)
-                .a(downloadListener)
-                .a(TAG_TASK, task);
-        com.liulishuo.filedownloader.a_2 oldTask = getRunningTask(task.getTaskId());
+        BaseDownloadTask downloadTask = FileDownloader.getImpl().create(task.getUrl()).setPath(task.getPathAndName())
+                .setCallbackProgressTimes(100)
+                .setListener(downloadListener)
+                .setTag(TAG_TASK, task);
+        BaseDownloadTask oldTask = getRunningTask(task.getTaskId());
 
         if (oldTask != null) {
-            Object old = oldTask.b(TAG_PROGRESS);
+            Object old = oldTask.getTag(TAG_PROGRESS);
 
             if (old != null) {
-                downloadTask.a(TAG_PROGRESS, old);
+                downloadTask.setTag(TAG_PROGRESS, old);
             }
         }
         putRunningTask(task.getTaskId(), downloadTask);
     }
 
-    private void putRunningTask(int downloadId, com.liulishuo.filedownloader.a_2 task) {
+    private void putRunningTask(int downloadId, BaseDownloadTask task) {
         runningTasks.put(downloadId, task);
     }
 
@@ -128,7 +129,7 @@ public class DownloadManager {
     }
 
     public boolean isRunning() {
-        return q.a().d();
+        return FileDownloader.getImpl().isServiceConnected();
     }
 
     public void reloadTasks() {
@@ -137,8 +138,8 @@ public class DownloadManager {
     }
 
 
-    public void onTaskCompleted(com.liulishuo.filedownloader.a_2 task) {
-        removeRunningTask(task.d());
+    public void onTaskCompleted(BaseDownloadTask task) {
+        removeRunningTask(task.getId());
         if (tasks.size() > 0) {
             onTaskEmpty(tasks.get(0));
         } else {
@@ -155,16 +156,16 @@ public class DownloadManager {
         }
     }
 
-    public void removeTask(com.liulishuo.filedownloader.a_2 task) {
-        onTaskEmpty((LoadTask) task.b(TAG_TASK));
+    public void removeTask(BaseDownloadTask task) {
+        onTaskEmpty((LoadTask) task.getTag(TAG_TASK));
     }
 
     public byte queryStatus(int dLoadID, String path) {
-        return q.a().a(dLoadID, path);
+        return FileDownloader.getImpl().getStatus(dLoadID, path);
     }
 
     public void pauseAll() {
-        q.a().b();
+        FileDownloader.getImpl().pauseAll();
     }
 
     /**
@@ -191,7 +192,7 @@ public class DownloadManager {
         return status;
     }
 
-    public com.liulishuo.filedownloader.a_2 getRunningTask(int downloadId) {
+    public BaseDownloadTask getRunningTask(int downloadId) {
         return runningTasks.get(downloadId);
     }
 
@@ -228,25 +229,25 @@ public class DownloadManager {
      * calls change nothing.
      */
     public void register(WeakReference<DataChangeListener> listenerWeakReference) {
-        if (!q.a().d()) {
-            q.a().c();
+        if (!FileDownloader.getImpl().isServiceConnected()) {
+            FileDownloader.getImpl().bindService();
             bindListener(listenerWeakReference);
         }
     }
 
-    private e_2 dataChangeListener;
+    private FileDownloadConnectListener dataChangeListener;
 
     /**
      * Unregisters the previous callback first, so only one is ever attached.
      */
     private void bindListener(final WeakReference<DataChangeListener> listenerWeakReference) {
         if (dataChangeListener != null) {
-            q.a().b(dataChangeListener);
+            FileDownloader.getImpl().removeServiceConnectListener(dataChangeListener);
         }
-        dataChangeListener = new e_2() {
+        dataChangeListener = new FileDownloadConnectListener() {
 
             @Override
-            public void a() {
+            public void connected() {
                 // The weak reference lets the view be collected; the callback does nothing once it
                 // is gone.
                 if (listenerWeakReference != null && listenerWeakReference.get() != null) {
@@ -255,13 +256,13 @@ public class DownloadManager {
             }
 
             @Override
-            public void b() {
+            public void disconnected() {
                 if (listenerWeakReference != null && listenerWeakReference.get() != null) {
                     listenerWeakReference.get().postNotifyDataChanged();
                 }
             }
         };
-        q.a().a(dataChangeListener);
+        FileDownloader.getImpl().addServiceConnectListener(dataChangeListener);
     }
 
     public boolean isCompleted(byte status) {
@@ -269,20 +270,20 @@ public class DownloadManager {
     }
 
     public long getDownloadedBytes(int downloadId) {
-        return q.a().c(downloadId);
+        return FileDownloader.getImpl().getSoFar(downloadId);
     }
 
     public long getTotalBytes(int downloadId) {
-        return q.a().b(downloadId);
+        return FileDownloader.getImpl().getTotal(downloadId);
     }
 
     /**
      * Throws NullPointerException if no task was built for the id. The reminder switch setting is
      * inverted before it is passed to the task.
      */
-    public com.liulishuo.filedownloader.a_2 start(int downloadId) {
-        com.liulishuo.filedownloader.a_2 task = getRunningTask(downloadId);
-        task.a(!(boolean) PreferencesUtils.getValue(App.instance, "load_remind_switch", false));
+    public BaseDownloadTask start(int downloadId) {
+        BaseDownloadTask task = getRunningTask(downloadId);
+        task.setWifiRequired(!(boolean) PreferencesUtils.getValue(App.instance, "load_remind_switch", false));
         // The task is started only while the listener is inactive, but it is registered either
         // way.
         if (!DownloadListener.Companion.isActive()) {

@@ -1,5 +1,6 @@
 package com.fenrelia.evvorix.taskholder;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -9,8 +10,8 @@ public class BaseTaskViewHolder extends BaseViewHolder {
     private TextView taskAction;
     private int position;
 
-    protected BaseTaskViewHolder() {
-        super(null);
+    protected BaseTaskViewHolder(View view) {
+        super(view);
     }
 
 

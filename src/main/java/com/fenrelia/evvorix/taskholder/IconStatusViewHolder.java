@@ -2,19 +2,25 @@ package com.fenrelia.evvorix.taskholder;
 
 import android.content.res.Resources;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenrelia.evvorix.R;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class IconStatusViewHolder extends BaseTaskViewHolder {
-    private Lazy taskActionRef$delegate;
+    private Lazy taskActionRef$delegate = LazyKt.lazy(() -> getView(R.id.tv_task_action));
 
-    private Lazy mResources$delegate;
+    private Lazy mResources$delegate = LazyKt.lazy(() -> itemView.getResources());
+
+    public IconStatusViewHolder(View view) {
+        super(view);
+    }
 
 
     @Override

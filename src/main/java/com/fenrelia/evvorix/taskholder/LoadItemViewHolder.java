@@ -9,32 +9,37 @@ import android.widget.TextView;
 import com.fenrelia.evvorix.R;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class LoadItemViewHolder extends BaseTaskViewHolder {
-    private Lazy taskStatusRef$delegate;
+    private Lazy taskStatusRef$delegate = LazyKt.lazy(() -> getView(R.id.tv_task_status));
+
+    public LoadItemViewHolder(View view) {
+        super(view);
+    }
 
     @Override
     public TextView getTaskStatus2() {
         return (TextView) this.taskStatusRef$delegate.getValue();
     }
 
-    private Lazy taskActionRef$delegate;
+    private Lazy taskActionRef$delegate = LazyKt.lazy(() -> getView(R.id.tv_task_action));
 
     @Override
     public TextView getTaskAction2() {
         return (TextView) this.taskActionRef$delegate.getValue();
     }
 
-    private Lazy loadLayoutRef$delegate;
+    private Lazy loadLayoutRef$delegate = LazyKt.lazy(() -> getView(R.id.layout_task_load));
 
     public final LinearLayout getLoadLayout() {
         return (LinearLayout) this.loadLayoutRef$delegate.getValue();
     }
 
-    private Lazy mResources$delegate;
+    private Lazy mResources$delegate = LazyKt.lazy(() -> itemView.getResources());
 
     public final Resources getResources() {
         return (Resources) this.mResources$delegate.getValue();

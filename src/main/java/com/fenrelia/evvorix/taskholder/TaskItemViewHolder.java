@@ -9,56 +9,63 @@ import android.widget.TextView;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.util.FileSizeUtil;
+import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException;
+import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class TaskItemViewHolder extends BaseTaskViewHolder {
-    private Lazy taskStatusRef$delegate;
+    private Lazy taskStatusRef$delegate = LazyKt.lazy(() -> getView(R.id.tv_task_status));
+
+    public TaskItemViewHolder(View view) {
+        super(view);
+    }
 
     @Override
     public TextView getTaskStatus2() {
         return (TextView) this.taskStatusRef$delegate.getValue();
     }
 
-    private Lazy taskActionRef$delegate;
+    private Lazy taskActionRef$delegate = LazyKt.lazy(() -> getView(R.id.tv_task_action));
 
     @Override
     public TextView getTaskAction2() {
         return (TextView) this.taskActionRef$delegate.getValue();
     }
 
-    private Lazy ivStatusRef$delegate;
+    private Lazy ivStatusRef$delegate = LazyKt.lazy(() -> getView(R.id.iv_task_status));
 
     public final ImageView getIvStatus2() {
         return (ImageView) this.ivStatusRef$delegate.getValue();
     }
 
-    private Lazy taskBarRef$delegate;
+    private Lazy taskBarRef$delegate = LazyKt.lazy(() -> getView(R.id.taskPb));
 
     public final ProgressBar getTaskBar2() {
         return (ProgressBar) this.taskBarRef$delegate.getValue();
     }
 
-    private Lazy mResources$delegate;
+    private Lazy mResources$delegate = LazyKt.lazy(() -> itemView.getResources());
 
     public final Resources getResources() {
         return (Resources) this.mResources$delegate.getValue();
     }
 
-    private Lazy taskSpeedRef$delegate;
+    private Lazy taskSpeedRef$delegate = LazyKt.lazy(() -> getView(R.id.tv_task_speed));
 
     public final TextView getTaskSpeed2() {
         return (TextView) this.taskSpeedRef$delegate.getValue();
     }
 
-    private Lazy taskOpenVipRef$delegate;
+    private Lazy taskOpenVipRef$delegate = LazyKt.lazy(() -> getView(R.id.tv_task_speed_up));
 
     public final TextView getTaskOpenVip2() {
         return (TextView) this.taskOpenVipRef$delegate.getValue();
@@ -115,8 +122,8 @@ public final class TaskItemViewHolder extends BaseTaskViewHolder {
     public void onTaskError(byte status, long curBytes, long totalBytes, Throwable t) {
         this.getTaskAction2().setVisibility(View.VISIBLE);
         this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_pause));
-        if (!(t instanceof com.liulishuo.filedownloader.d.c) && !(t instanceof SocketException) && !(t instanceof TimeoutException) && !(t instanceof SocketTimeoutException)) {
-            if (t instanceof com.liulishuo.filedownloader.d.d) {
+        if (!(t instanceof FileDownloadNetworkPolicyException) && !(t instanceof SocketException) && !(t instanceof TimeoutException) && !(t instanceof SocketTimeoutException)) {
+            if (t instanceof FileDownloadOutOfSpaceException) {
                 this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.sd_no_has_space));
                 this.getTaskAction2().setText((CharSequence) this.getResources().getString(R.string.pause));
             } else {
