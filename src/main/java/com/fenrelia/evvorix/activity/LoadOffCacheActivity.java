@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.adapter.LoadOffCacheAdapter;
 import com.fenrelia.evvorix.download.DataChangeListener;
@@ -217,7 +217,7 @@ public class LoadOffCacheActivity extends BaseActivity implements DataChangeList
                     it.remove();
                     new File(info.getPathAndTempName()).delete();
                 }
-                q.a().b();
+                FileDownloader.getImpl().pauseAll();
                 // After a one-second delay the task queue is rebuilt from the database and every
                 // remaining task is restarted.
                 new Handler().postDelayed(new Runnable(){
@@ -265,7 +265,7 @@ public class LoadOffCacheActivity extends BaseActivity implements DataChangeList
         // started explicitly here.
         LoadTask taskClick = adapter.getItem(0);
 
-        DownloadManager.getInstance().addTask(taskClick).a(taskClick.getTaskId());
+        DownloadManager.getInstance().addTask(taskClick).getRunningTask(taskClick.getTaskId());
         DownloadManager.getInstance().start(taskClick.getTaskId());
     }
 
@@ -281,7 +281,7 @@ public class LoadOffCacheActivity extends BaseActivity implements DataChangeList
 
         DownloadManager.getInstance().reloadTasks();
         adapter.notifyDataSetChanged();
-        q.a().b();
+        FileDownloader.getImpl().pauseAll();
     }
 
     /**

@@ -18,7 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.adapter.OfflineCacheAdapter;
 import com.fenrelia.evvorix.app.App;
@@ -146,15 +147,15 @@ public class OffCacheActivity extends BaseActivity implements DownloadListener.S
             sizeText.setText("");
             progressBar.setProgress(0);
             // Get download tasks that are currently downloading from DownloadListener.
-            com.liulishuo.filedownloader.a_2 downloadTask = DownloadListener.Companion.getCurrentTask();
+            BaseDownloadTask downloadTask = DownloadListener.Companion.getCurrentTask();
             if (downloadTask != null) {
-                LoadTask loadTask = (LoadTask) downloadTask.b(DownloadManager.TAG_TASK);
+                LoadTask loadTask = (LoadTask) downloadTask.getTag(DownloadManager.TAG_TASK);
                 if (loadTask != null) {
                     titleText.setText(loadTask.getName());
-                    long soFarBytes = DownloadManager.getInstance().getSoFarBytes(loadTask.getTaskId());
+                    long soFarBytes = DownloadManager.getInstance().getDownloadedBytes(loadTask.getTaskId());
                     long totalBytes = DownloadManager.getInstance().getTotalBytes(loadTask.getTaskId());
                     sizeText.setText(FileSizeUtil.formatFileSize(soFarBytes) + "/" + FileSizeUtil.formatFileSize(totalBytes));
-                    speedText.setText(downloadTask.q() + "KB/s");
+                    speedText.setText(downloadTask.getSpeed() + "KB/s");
                     loadNumText.setText(getResources().getString(R.string.now_loading, loadingTasks.size()));
                     // If totalBytes is zero, the float division gives NaN or infinity, and the int
                     // cast then sets the progress to 0 or to Integer.MAX_VALUE.
@@ -293,7 +294,7 @@ public class OffCacheActivity extends BaseActivity implements DownloadListener.S
 
         // Clears the saved pause entry so refreshTaskStatus no longer shows a deleted task.
         PreferencesUtils.putValue(App.instance, "current_pause_task", "");
-        q.a().b();
+        FileDownloader.getImpl().pauseAll();
         headerView.setVisibility(View.GONE);
     }
 
@@ -302,8 +303,8 @@ public class OffCacheActivity extends BaseActivity implements DownloadListener.S
      */
     private void toggleSelectAll() {
         // The adapter flag is flipped first, and the selection set follows the new state.
-        adapter.setSelectAll(!adapter.isSelectAll());
-        if (adapter.isSelectAll()) {
+        adapter.setSelectAll(!adapter.getSelectAll());
+        if (adapter.getSelectAll()) {
             selectedFiles.addAll(adapter.getData());
         } else {
             selectedFiles.removeAll(adapter.getData());
@@ -424,20 +425,20 @@ public class OffCacheActivity extends BaseActivity implements DownloadListener.S
     }
 
     @Override
-    public void onWarn(com.liulishuo.filedownloader.a_2 task) {
+    public void onWarn(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void onPending(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+    public void onPending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void onConnected(com.liulishuo.filedownloader.a_2 task,
+    public void onConnected(BaseDownloadTask task,
                             String etag, boolean isContinue, int soFarBytes, int totalBytes) {
         // Assumes every task carries a LoadTask tag. Without one, this dereference throws.
-        LoadTask loadTask = (LoadTask) task.b(DownloadManager.TAG_TASK);
+        LoadTask loadTask = (LoadTask) task.getTag(DownloadManager.TAG_TASK);
         titleText.setText(loadTask.getName());
         String begin = FileSizeUtil.formatFileSize(soFarBytes);
         String total = FileSizeUtil.formatFileSize(totalBytes);
@@ -445,21 +446,21 @@ public class OffCacheActivity extends BaseActivity implements DownloadListener.S
     }
 
     @Override
-    public void onError(com.liulishuo.filedownloader.a_2 task, Throwable e) {
+    public void onError(BaseDownloadTask task, Throwable e) {
         speedText.setText(R.string.pause);
     }
 
     @Override
-    public void onCompleted(com.liulishuo.filedownloader.a_2 task) {
+    public void onCompleted(BaseDownloadTask task) {
         loadOfflineFiles();
         refreshTaskStatus();
     }
 
     @Override
-    public void onProgress(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+    public void onProgress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // Same ratio as the header: 512 of 2048 bytes gives 25.
         progressBar.setProgress((int) (((float) soFarBytes / totalBytes) * 100));
-        speedText.setText(task.q() + "KB/s");
+        speedText.setText(task.getSpeed() + "KB/s");
         String begin = FileSizeUtil.formatFileSize(soFarBytes);
         String total = FileSizeUtil.formatFileSize(totalBytes);
         sizeText.setText(begin + "/" + total);
@@ -467,18 +468,18 @@ public class OffCacheActivity extends BaseActivity implements DownloadListener.S
         // every tick.
         if (firstProgressPending) {
             firstProgressPending = false;
-            LoadTask loadTask = (LoadTask) task.b(DownloadManager.TAG_TASK);
+            LoadTask loadTask = (LoadTask) task.getTag(DownloadManager.TAG_TASK);
             titleText.setText(loadTask.getName());
         }
     }
 
     @Override
-    public void onStarted(com.liulishuo.filedownloader.a_2 task) {
+    public void onStarted(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void onPaused(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+    public void onPaused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 

@@ -88,9 +88,9 @@ public class OffCacheDirActivity extends BaseActivity {
                 @Override
                 public void onItemChecked(CompoundButton buttonView, boolean isChecked, int position, OfflineCacheDirAdapter adapter) {
                     if (isChecked) {
-                        selectedFiles.add(adapter.getItemFile(position));
+                        selectedFiles.add(adapter.getItem(position));
                     } else {
-                        selectedFiles.remove(adapter.getItemFile(position));
+                        selectedFiles.remove(adapter.getItem(position));
                     }
                 }
             });
@@ -105,7 +105,7 @@ public class OffCacheDirActivity extends BaseActivity {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(OffCacheDirActivity.this, OffPlayActivity.class);
-                    intent.putExtra("url", OffCacheDirActivity.this.adapter.getItemFile(position).getPath());
+                    intent.putExtra("url", OffCacheDirActivity.this.adapter.getItem(position).getPath());
                     intent.putExtra("position", position);
                     OffCacheDirActivity.this.startActivity(intent);
                 }
@@ -140,8 +140,8 @@ public class OffCacheDirActivity extends BaseActivity {
      */
     private void toggleSelectAll() {
         // Toggling this flag selects or clears every listed file.
-        adapter.setEditMode(!adapter.isEditMode());
-        if (adapter.isEditMode()) {
+        adapter.setEditMode(!adapter.getEditMode());
+        if (adapter.getEditMode()) {
             selectedFiles.addAll(adapter.getData());
         } else {
             selectedFiles.removeAll(adapter.getData());

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException
 import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException
-import com.liulishuo.filedownloader.q
+import com.liulishuo.filedownloader.FileDownloader
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.activity.LoadOffCacheActivity
 import com.fenrelia.evvorix.activity.LoginActivity
@@ -22,8 +22,8 @@ import com.fenrelia.evvorix.activity.VipActivity
 import com.fenrelia.evvorix.app.App
 import com.fenrelia.evvorix.download.DownloadListener
 import com.fenrelia.evvorix.download.DownloadManager
-import com.fenrelia.evvorix.load.BaseItemViewHolder
-import com.fenrelia.evvorix.load.TaskItemViewHolder
+import com.fenrelia.evvorix.taskholder.BaseTaskViewHolder as BaseItemViewHolder
+import com.fenrelia.evvorix.taskholder.TaskItemViewHolder
 import com.fenrelia.evvorix.db.LoadTask
 import com.fenrelia.evvorix.db.SDVodDao
 import com.fenrelia.evvorix.util.FileSizeUtil
@@ -31,11 +31,11 @@ import com.fenrelia.evvorix.util.ImageLoader
 import com.fenrelia.evvorix.util.PreferencesUtils
 import com.fenrelia.evvorix.util.DensityUtil
 import com.fenrelia.evvorix.view.LoadTipDialog
-import swl.com.requestframe.util.NetworkUtils
+import com.fenrelia.evvorix.util.NetworkUtil
 import java.io.File
 
 class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<LoadTask,
-    BaseViewHolder>(R.layout.item_load_off_cache) {
+    TaskItemViewHolder>(R.layout.item_load_off_cache) {
     /**
      * Created lazily but registered in init, so it lives as long as the adapter;
      * unregisterListener must be called when the screen ends or the listener stays registered.
@@ -62,50 +62,50 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
         fun onSelectionChanged()
     }
 
-    class DownStatusListener(private val adapter: LoadOffCacheAdapter) : DownloadListener.TaskStatusListener {
+    class DownStatusListener(private val adapter: LoadOffCacheAdapter) : DownloadListener.StatusUpdater {
         private fun findItemHolder(task: BaseDownloadTask?): BaseItemViewHolder? {
             var taskViewHolder: BaseItemViewHolder? = null
-            if (null != task?.getTag(DownloadManager.TAG_HOLDER)) {
-                taskViewHolder = task.getTag(DownloadManager.TAG_HOLDER) as BaseItemViewHolder
+            if (null != task?.getTag(DownloadManager.TAG_PROGRESS)) {
+                taskViewHolder = task.getTag(DownloadManager.TAG_PROGRESS) as BaseItemViewHolder
                 // the holder may have been rebound to another task
-                if (taskViewHolder.getTaskId() != task.d() && null != task.getTag(DownloadManager.TAG_TASK)) {
+                if (taskViewHolder.getTaskPosition() != task.id && null != task.getTag(DownloadManager.TAG_TASK)) {
                     val loadTask = task.getTag(DownloadManager.TAG_TASK) as LoadTask
-                    if (loadTask.taskId != task.d())
+                    if (loadTask.taskId != task.id)
                         return null
                 }
             }
             return taskViewHolder
         }
 
-        override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+        override fun onPending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             val taskViewHolder = findItemHolder(task)
-            taskViewHolder?.updateDownloading(1, soFarBytes, totalBytes)
+            taskViewHolder?.onTaskUpdate(1, soFarBytes.toLong(), totalBytes.toLong())
         }
 
-        override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean,
+        override fun onConnected(task: BaseDownloadTask, etag: String?, isContinue: Boolean,
                                soFarBytes: Int, totalBytes: Int) {
             val taskViewHolder = findItemHolder(task)
-            taskViewHolder?.updateDownloading(2, soFarBytes, totalBytes)
+            taskViewHolder?.onTaskUpdate(2, soFarBytes.toLong(), totalBytes.toLong())
         }
 
-        override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+        override fun onProgress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             val taskViewHolder = findItemHolder(task)
-            taskViewHolder?.updateDownloading(task.q(), soFarBytes, totalBytes)
+            taskViewHolder?.onTaskUpdate(task.status, soFarBytes.toLong(), totalBytes.toLong())
         }
 
-        override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+        override fun onPaused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             val taskViewHolder = findItemHolder(task)
             if (taskViewHolder != null) {
                 // tag 3 is set when the task was paused to let another task run
                 if (null != task.getTag(3)) {
-                    taskViewHolder.onPausedByUser((-2).toByte(), soFarBytes, totalBytes)
+                    taskViewHolder.onTaskPaused((-2).toByte(), soFarBytes.toLong(), totalBytes.toLong())
                 } else {
-                    taskViewHolder.updateDownloading((-2).toByte(), soFarBytes, totalBytes)
+                    taskViewHolder.onTaskUpdate((-2).toByte(), soFarBytes.toLong(), totalBytes.toLong())
                 }
             }
         }
 
-        override fun error(task: BaseDownloadTask?, e: Throwable?) {
+        override fun onError(task: BaseDownloadTask?, e: Throwable?) {
             if (task == null) {
                 // With no task to match against a row, the whole list is rebound so every item
                 // re-reads its status from DownloadManager.
@@ -113,7 +113,7 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
             } else {
                 val taskViewHolder = findItemHolder(task)
                 if (taskViewHolder != null) {
-                    taskViewHolder.onError((-1).toByte(), task.n(), task.p(), e)
+                    taskViewHolder.onTaskError((-1).toByte(), task.largeFileSoFarBytes, task.largeFileTotalBytes, e)
                 } else {
                     // No row is bound to this task, so a full rebind shows the error state once
                     // the item is drawn again.
@@ -122,40 +122,40 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
             }
         }
 
-        override fun completed(task: BaseDownloadTask) {
+        override fun onCompleted(task: BaseDownloadTask) {
             val taskViewHolder = findItemHolder(task)
             if (taskViewHolder != null) {
-                taskViewHolder.onFinish()
+                taskViewHolder.onTaskComplete()
                 // mLoadCallback is lateinit; setLoadCallback has to be called before any download
                 // completes or this access throws.
                 adapter.mLoadCallback.onTaskFinished(taskViewHolder.adapterPosition)
             }
         }
 
-        override fun warn(task: BaseDownloadTask) {}
+        override fun onWarn(task: BaseDownloadTask) {}
 
-        override fun started(task: BaseDownloadTask) {
+        override fun onStarted(task: BaseDownloadTask) {
         }
     }
 
     init {
-        DownloadListener.getInstance().addListener(taskDownloadListener)
+        DownloadListener.getInstance().addUpdater(taskDownloadListener)
         statusClickListener = View.OnClickListener { view ->
             if (view.tag != null) {
                 val holder = view.tag as TaskItemViewHolder
-                val downloadBtn = holder.getDownloadBtn()
-                val loadSpeed = holder.getLoadSpeed()
-                val loadStatus = holder.getLoadStatus()
+                val downloadBtn = holder.getTaskAction2()
+                val loadSpeed = holder.getTaskSpeed2()
+                val loadStatus = holder.getTaskStatus2()
                 if (downloadBtn.text == downloadBtn.resources.getString(R.string.pause)) {
                     startTaskOrWarn(holder, downloadBtn, loadStatus)
                 } else if (downloadBtn.text == downloadBtn.resources.getString(R.string.start)) {
                     val task = getItem(holder.adapterPosition)
                     // The task is paused and stored as -2 before startNextTask runs, so the queue
                     // advances past it instead of picking it up again.
-                    q.a().a(task.taskId)
+                    FileDownloader.getImpl().pause(task.taskId)
                     DownloadListener.setCurrentIndex(false)
                     mVodDao.updateLoadTaskStatus(task.taskId, (-2).toByte())
-                    DownloadManager.getImpl().startNextTask()
+                    DownloadManager.getInstance().startNext()
                     // The click handler branches on the button's visible text, so these labels act
                     // as the state machine: "pause" shown means the task is stopped and a tap
                     // resumes it, "start" shown means it is running and a tap pauses it, "wait"
@@ -166,13 +166,13 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
                     // Tagging the running task with key 3 before pausing it lets paused() in
                     // DownStatusListener tell this hand-off pause apart from any other pause.
                     if (null != currentTask) currentTask.setTag(3, "wait")
-                    DownloadManager.getImpl().pauseCurrent()
+                    DownloadManager.getInstance().pauseAll()
                     // start this task once the current one has been paused
                     Handler().postDelayed({
                         val task1 = getItem(holder.adapterPosition)
-                        val baseDownloadTask = DownloadManager.getImpl().addTask(task1).getTask(holder.getTaskId())
-                        baseDownloadTask?.setTag(DownloadManager.TAG_HOLDER, holder)
-                        DownloadManager.getImpl().start(holder.getTaskId())
+                        val baseDownloadTask = DownloadManager.getInstance().addTask(task1).getRunningTask(holder.getTaskPosition())
+                        baseDownloadTask?.setTag(DownloadManager.TAG_PROGRESS, holder)
+                        DownloadManager.getInstance().start(holder.getTaskPosition())
                     }, 1000)
                     downloadBtn.text = downloadBtn.resources.getString(R.string.start)
                     loadSpeed.text = ""
@@ -191,14 +191,14 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
     }
 
     fun unregisterListener() {
-        DownloadListener.getInstance().removeListener(taskDownloadListener)
+        DownloadListener.getInstance().removeUpdater(taskDownloadListener)
     }
 
     private fun startTaskOrWarn(holder: TaskItemViewHolder, downloadBtn: TextView, loadStatus: TextView) {
         // Off Wi-Fi the resume is refused with a notice unless the stored load_remind_switch
         // preference is on; isLoadRemindOn is read once and keeps that value for the life of the
         // adapter.
-        if (!NetworkUtils.isWifiNetwork(mContext) && !isLoadRemindOn) {
+        if (!NetworkUtil.isWifiConnected(mContext) && !isLoadRemindOn) {
             val tipDialog = LoadTipDialog(mContext, R.string.no_wifi_load_tip)
             tipDialog.hideCancelBtn().setBtnText(R.string.ok)
                 .setListener(DismissClickListener(tipDialog)).show()
@@ -210,18 +210,18 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
     private fun resumeTask(holder: TaskItemViewHolder, downloadBtn: TextView, loadStatus: TextView) {
         val task = getItem(holder.adapterPosition)
         task.status = 0.toString()
-        mVodDao.updateLoadTaskStatus(holder.getTaskId(), 0.toByte())
-        DownloadManager.getImpl().refresh()
+        mVodDao.updateLoadTaskStatus(holder.getTaskPosition(), 0.toByte())
+        DownloadManager.getInstance().reloadTasks()
         // While another task is running, this one is only marked as waiting; otherwise it is
         // added, bound to this holder and started at once.
-        if (DownloadListener.currentIndex()) {
+        if (DownloadListener.isActive()) {
             downloadBtn.text = downloadBtn.resources.getString(R.string.wait)
             loadStatus.text = loadStatus.resources.getString(R.string.tasks_manager_demo_status_pending)
         } else {
-            val baseDownloadTask = DownloadManager.getImpl().addTask(task).getTask(holder.getTaskId())
+            val baseDownloadTask = DownloadManager.getInstance().addTask(task).getRunningTask(holder.getTaskPosition())
             // The holder tag is what lets DownStatusListener route later callbacks to this row.
-            baseDownloadTask?.setTag(DownloadManager.TAG_HOLDER, holder)
-            DownloadManager.getImpl().start(holder.getTaskId())
+            baseDownloadTask?.setTag(DownloadManager.TAG_PROGRESS, holder)
+            DownloadManager.getInstance().start(holder.getTaskPosition())
             downloadBtn.text = downloadBtn.resources.getString(R.string.start)
             loadStatus.text = loadStatus.resources.getString(R.string.tasks_manager_demo_status_pending)
         }
@@ -264,7 +264,7 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: LoadTask) {
+    override fun convert(holder: TaskItemViewHolder, item: LoadTask) {
         bindItem(holder as TaskItemViewHolder, item)
 
     }
@@ -274,15 +274,15 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
         var task2: String? = item.pathAndTempName
         // Status -3 is handled as finished, so the size comes from the final file; in any other
         // state the temporary file is measured, and only when it exists.
-        when (DownloadManager.getImpl().getStatus(item.taskId, item.pathAndName)) {
-            -3 -> {
+        when (DownloadManager.getInstance().queryStatus(item.taskId, item.pathAndName)) {
+            (-3).toByte() -> {
                 task2 = item.pathAndName
-                helper.setText(R.id.tvTVSize, FileSizeUtil.getFileSize(task2))
+                helper.setText(R.id.tvTVSize, FileSizeUtil.getPathSize(task2))
             }
             else -> {
                 val file = File(task2)
                 if (file.exists()) {
-                    helper.setText(R.id.tvTVSize, FileSizeUtil.getFileSize(task2))
+                    helper.setText(R.id.tvTVSize, FileSizeUtil.getPathSize(task2))
                 }
             }
         }
@@ -294,16 +294,16 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
         // The holder is kept on the status view's tag so the shared statusClickListener can find
         // the row that was tapped.
         helper.getView<LinearLayout?>(R.id.llLoadStatus)?.tag = helper
-        helper.setTaskId(item.taskId)
-        val baseDownloadTask = DownloadManager.getImpl().getTask(item.taskId)
-        baseDownloadTask?.setTag(DownloadManager.TAG_HOLDER, helper)
+        helper.setTaskPosition(item.taskId)
+        val baseDownloadTask = DownloadManager.getInstance().getRunningTask(item.taskId)
+        baseDownloadTask?.setTag(DownloadManager.TAG_PROGRESS, helper)
         // Until DownloadManager reports ready, the button stays disabled and a loading label is
         // shown instead of a status.
-        if (DownloadManager.getImpl().isReady()) {
-            helper.getDownloadBtn().isEnabled = true
-            val status = DownloadManager.getImpl().getTaskStatus(item.taskId).toByte()
-            if (DownloadManager.getImpl().isDownloaded(status)) {
-                helper.onFinish()
+        if (DownloadManager.getInstance().isRunning()) {
+            helper.getTaskAction2().isEnabled = true
+            val status = DownloadManager.getInstance().getStatus(item.taskId).toByte()
+            if (DownloadManager.getInstance().isCompleted(status)) {
+                helper.onTaskComplete()
             } else if (status == (-1).toByte()) {
                 val error = item.exception
                 if (error != null) {
@@ -313,27 +313,27 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
                     // name falls back to ClassNotFoundException.
                     when (error) {
                         "FileDownloadOutOfSpaceException" ->
-                            helper.onError(status, DownloadManager.getImpl().getSoFar(item.taskId),
-                                DownloadManager.getImpl().getTotal(item.taskId),
+                            helper.onTaskError(status, DownloadManager.getInstance().getDownloadedBytes(item.taskId),
+                                DownloadManager.getInstance().getTotalBytes(item.taskId),
                                 FileDownloadOutOfSpaceException(1L, 1L, 1L))
                         "FileDownloadNetworkPolicyException" ->
-                            helper.onError(status, DownloadManager.getImpl().getSoFar(item.taskId),
-                                DownloadManager.getImpl().getTotal(item.taskId),
+                            helper.onTaskError(status, DownloadManager.getInstance().getDownloadedBytes(item.taskId),
+                                DownloadManager.getInstance().getTotalBytes(item.taskId),
                                 FileDownloadNetworkPolicyException())
                         else ->
-                            helper.onError(status, DownloadManager.getImpl().getSoFar(item.taskId),
-                                DownloadManager.getImpl().getTotal(item.taskId), ClassNotFoundException())
+                            helper.onTaskError(status, DownloadManager.getInstance().getDownloadedBytes(item.taskId),
+                                DownloadManager.getInstance().getTotalBytes(item.taskId), ClassNotFoundException())
                     }
                 } else
-                    helper.onError(status, DownloadManager.getImpl().getSoFar(item.taskId),
-                        DownloadManager.getImpl().getTotal(item.taskId), ClassNotFoundException())
+                    helper.onTaskError(status, DownloadManager.getInstance().getDownloadedBytes(item.taskId),
+                        DownloadManager.getInstance().getTotalBytes(item.taskId), ClassNotFoundException())
             } else {
-                helper.updateDownloading(status, DownloadManager.getImpl().getSoFar(item.taskId),
-                    DownloadManager.getImpl().getTotal(item.taskId))
+                helper.onTaskUpdate(status, DownloadManager.getInstance().getDownloadedBytes(item.taskId),
+                    DownloadManager.getInstance().getTotalBytes(item.taskId))
             }
         } else {
-            helper.getLoadStatus().setText(R.string.tasks_manager_demo_status_loading)
-            helper.getDownloadBtn().isEnabled = false
+            helper.getTaskStatus2().setText(R.string.tasks_manager_demo_status_loading)
+            helper.getTaskAction2().isEnabled = false
         }
         if (selectMode) {
             helper.getView<CheckBox>(R.id.ckSelect).visibility = View.VISIBLE
@@ -349,15 +349,15 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
             val checkBox = it as CheckBox
             itemCheckListener.onItemChecked(checkBox, checkBox.isChecked, helper.adapterPosition, this@LoadOffCacheAdapter)
         })
-        helper.getSpeedUpBtn().visibility = View.GONE
-        helper.getLoadSpeed().visibility = View.GONE
-        helper.getSpeedUpBtn().setOnClickListener(View.OnClickListener { navigateByUserType() })
+        helper.getTaskOpenVip2().visibility = View.GONE
+        helper.getTaskSpeed2().visibility = View.GONE
+        helper.getTaskOpenVip2().setOnClickListener(View.OnClickListener { navigateByUserType() })
         // Users at level 3 or above see the fixed boost text; everyone else sees the VIP speed-up
         // prompt.
         if (App.getInstance().getAccountType() >= 3) {
-            helper.getSpeedUpBtn().text = "+100KB/s"
+            helper.getTaskOpenVip2().text = "+100KB/s"
         } else {
-            helper.getSpeedUpBtn().setText(R.string.vip_up_speed)
+            helper.getTaskOpenVip2().setText(R.string.vip_up_speed)
         }
     }
 

@@ -17,14 +17,14 @@ import com.fenrelia.evvorix.db.LoadTask
 import com.fenrelia.evvorix.db.SDVodDao
 import com.fenrelia.evvorix.download.DownloadListener
 import com.fenrelia.evvorix.download.DownloadManager
-import com.fenrelia.evvorix.load.BaseItemViewHolder
+import com.fenrelia.evvorix.taskholder.BaseTaskViewHolder as BaseItemViewHolder
 import com.fenrelia.evvorix.taskholder.LoadItemViewHolder
 import com.fenrelia.evvorix.util.DensityUtil
+import com.fenrelia.evvorix.util.NetworkUtil
 import com.fenrelia.evvorix.util.ImageLoader
 import com.fenrelia.evvorix.util.PreferencesUtils
 import com.fenrelia.evvorix.view.LoadDialogView
 import com.fenrelia.evvorix.view.LoadTipDialog
-import swl.com.requestframe.util.NetStatusUtil
 import java.io.File
 
 /**
@@ -33,7 +33,7 @@ import java.io.File
  * playing.
  */
 class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: String?, private val selectedPosition: Int)
-    : BaseQuickAdapter<LoadTask, BaseViewHolder>(R.layout.item_load_pop) {
+    : BaseQuickAdapter<LoadTask, LoadItemViewHolder>(R.layout.item_load_pop) {
 
     /**
      * One status listener per adapter, connected in init so that download callbacks can reach rows
@@ -54,7 +54,7 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
             "load_remind_switch", false) as Boolean }
 
     init {
-        DownloadListener.getInstance().connect(taskDownloadListener)
+        DownloadListener.getInstance().addUpdater(taskDownloadListener)
     }
 
     // Forwards download callbacks to the item holder currently bound to the task
@@ -72,7 +72,7 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
             }
             val holder = runningTask.getTag(DownloadManager.TAG_PROGRESS) as BaseItemViewHolder
 
-            if (holder.taskId != runningTask.id) {
+            if (holder.taskPosition != runningTask.id) {
                 return null
             }
             return holder
@@ -82,26 +82,26 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
         }
 
         override fun onPending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
-            findHolder(task)?.onTaskUpdate(1, soFarBytes, totalBytes)
+            findHolder(task)?.onTaskUpdate(1, soFarBytes.toLong(), totalBytes.toLong())
         }
 
         override fun onConnected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
-            findHolder(task)?.onTaskUpdate(2, soFarBytes, totalBytes)
+            findHolder(task)?.onTaskUpdate(2, soFarBytes.toLong(), totalBytes.toLong())
         }
 
         override fun onError(task: BaseDownloadTask?, e: Throwable?) {
             if (task != null) {
-                findHolder(task)?.onTaskError(-1, task.n(), task.p(), e)
+                findHolder(task)?.onTaskError(-1, task.largeFileSoFarBytes, task.largeFileTotalBytes, e)
             }
         }
 
         override fun onCompleted(task: BaseDownloadTask) {
             // A task whose id is 0 cannot be matched through getRunningTask, so its holder is read
             // straight from the task tag and its status is stored as -3 here instead.
-            if (task.id == 0 && task.u()) {
+            if (task.id == 0 && task.isReusedOldFile) {
                 val holder = task.getTag(DownloadManager.TAG_PROGRESS) as BaseItemViewHolder
                 val mVodDao = SDVodDao(App.instance)
-                mVodDao.updateLoadTaskStatus(holder.taskId, -3)
+                mVodDao.updateLoadTaskStatus(holder.taskPosition, -3)
                 holder.onTaskComplete()
             } else {
                 // Completion also clears the dialog's loading state, but only when a matching row
@@ -114,20 +114,20 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
         }
 
         override fun onProgress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
-            findHolder(task)?.onTaskUpdate(3, soFarBytes, totalBytes)
+            findHolder(task)?.onTaskUpdate(3, soFarBytes.toLong(), totalBytes.toLong())
         }
 
         override fun onStarted(task: BaseDownloadTask) {
         }
 
         override fun onPaused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
-            findHolder(task)?.onTaskUpdate(-2, soFarBytes, totalBytes)
+            findHolder(task)?.onTaskUpdate(-2, soFarBytes.toLong(), totalBytes.toLong())
         }
 
 
     }
 
-    override fun convert(helper: BaseViewHolder, item: LoadTask) {
+    override fun convert(helper: LoadItemViewHolder, item: LoadTask) {
         // The layout's holder type must be LoadItemViewHolder; the cast fails on any other holder.
         bindItem(helper as LoadItemViewHolder, item)
     }
@@ -138,9 +138,9 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
 
         // 当前选中播放显示高亮
         if (selectedPosition == helper.getAdapterPosition()) {
-            helper.getView<TextView>(R.id.title).setTextColor(loadDialogView.activity.resources.getColor(R.color.color_18aaf2))
+            helper.getView<TextView>(R.id.title).setTextColor(loadDialogView.activity!!.resources.getColor(R.color.color_18aaf2))
         } else {
-            helper.getView<TextView>(R.id.title).setTextColor(loadDialogView.activity.resources.getColor(R.color.color_303030))
+            helper.getView<TextView>(R.id.title).setTextColor(loadDialogView.activity!!.resources.getColor(R.color.color_303030))
         }
 
         if (TextUtils.equals(vipFlag, "1")) {
@@ -156,7 +156,7 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
         showDownloadStatus(helper, item)
         // The same id is derived from contentId and the file path each time, so a row rebinds to
         // its running task after being recycled.
-        val url = DownloadDatabaseListener.generateId(item.contentId, item.pathAndName)
+        val url = DownloadDatabaseListener.generateTaskId(item.contentId, item.pathAndName)
         val downloadTask = DownloadManager.getInstance().getRunningTask(url)
         if (downloadTask != null) {
             // Re-tag the running task with this holder so that findHolder routes progress updates
@@ -164,7 +164,7 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
             downloadTask.setTag(DownloadManager.TAG_PROGRESS, helper)
         }
         item.taskId = url
-        helper.taskId = item.taskId
+        helper.taskPosition = item.taskId
         helper.loadLayout
                 .setOnClickListener { v ->
                     if (v.tag == null || v.tag == false) {
@@ -177,7 +177,7 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
 
     private fun loadWithWifiCheck(v: View, helper: LoadItemViewHolder, task: LoadTask) {
         // Downloads over mobile data are blocked with a tip dialog unless the remind switch is on.
-        if (NetStatusUtil.isWifiConnected(loadDialogView.activity) || this.isLoadRemindOn) {
+        if (NetworkUtil.isWifiConnected(loadDialogView.activity) || this.isLoadRemindOn) {
             startLoad(v, helper, task)
         } else {
             val dialog = LoadTipDialog(loadDialogView.activity, R.string.no_wifi_load_tip)
@@ -191,7 +191,7 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
     fun showDownloadStatus(helper: LoadItemViewHolder, loadTask: LoadTask) {
         // Reset to the idle icon and empty text first, since a recycled holder may still show
         // another task's state.
-        helper.taskAction2.setBackgroundDrawable(loadDialogView.activity.resources.getDrawable(R.drawable.icon_no_load))
+        helper.taskAction2.setBackgroundDrawable(loadDialogView.activity!!.resources.getDrawable(R.drawable.icon_no_load))
         helper.taskStatus2.text = ""
         val temps = mDaoLoadTasks
                 .filterTo(ArrayList<LoadTask>()) { loadTask.contentId == it.contentId }
@@ -209,7 +209,7 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
                 R.id.dialog_submit -> {
                     // Back to "not started", so the next click downloads again.
                     view.tag = false
-                    com.liulishuo.filedownloader.q.a().b()
+                    com.liulishuo.filedownloader.FileDownloader.getImpl().pauseAll()
                     // Both the partial temp file and the finished file are removed before the
                     // database row is dropped.
                     File(task.pathAndTempName).delete()
@@ -247,7 +247,7 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
         if (runningTask != null) {
             runningTask.setTag(DownloadManager.TAG_PROGRESS, helper)
         }
-        helper.taskAction2.background = loadDialogView.activity.resources.getDrawable(R.drawable.icon_wait_load)
+        helper.taskAction2.background = loadDialogView.activity!!.resources.getDrawable(R.drawable.icon_wait_load)
         DownloadManager.getInstance().start(task.taskId)
         loadDialogView.unLoadStatus()
     }

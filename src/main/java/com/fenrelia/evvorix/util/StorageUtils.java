@@ -39,7 +39,7 @@ public final class StorageUtils {
 			StatFs sdCardInfo = new StatFs(sdCardDir.getPath());
 			long blockSize = sdCardInfo.getBlockSize();
 			long bTotalSize = blockSize * sdCardInfo.getBlockCount();
-			result = FileSizeFormatter.formatFileSize(bTotalSize);
+			result = FileSizeUtil.formatFileSize(bTotalSize);
 		}else{
 			result = "no sdCard";
 		}
@@ -75,7 +75,7 @@ public final class StorageUtils {
 		
 		long availableBytes = statFs.getBlockSizeLong() * blocks;
 		
-		return FileSizeFormatter.formatFileSize(availableBytes);
+		return FileSizeUtil.formatFileSize(availableBytes);
 	}
 	
 	/**

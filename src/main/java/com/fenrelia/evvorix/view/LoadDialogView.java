@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.OffCacheActivity;
-import com.fenrelia.evvorix.adapter.LoadTaskAdapter;
+import com.fenrelia.evvorix.adapter.LoadPopAdapter;
 import com.fenrelia.evvorix.download.DataChangeListener;
 import com.fenrelia.evvorix.download.DownloadManager;
 import com.fenrelia.evvorix.db.LoadTask;
@@ -72,7 +72,7 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
     /**
      * 显示适配器
      */
-    private LoadTaskAdapter mAdapter;
+    private LoadPopAdapter mAdapter;
 
     /**
      * Set on the first back press so further back presses during the exit animation are swallowed
@@ -219,7 +219,7 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
             }
 
             String posterUrl = task.getPosterUrl();
-            if (TextUtils.isEmpty(posterUrl) && false ^ this.vodInfo.getPosterList().isEmpty()) {
+            if (TextUtils.isEmpty(posterUrl) && !this.vodInfo.getPosterList().isEmpty()) {
                 String firstUrl = ((ShelvePoster) this.vodInfo.getPosterList().get(0)).getFileUrl();
                 Intrinsics.checkExpressionValueIsNotNull(firstUrl, "vodInfo.posterList[0].fileUrl");
                 task.setPosterUrl(firstUrl);
@@ -228,7 +228,7 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
             list.add(task);
         }
 
-        LoadTaskAdapter adapter = this.mAdapter;
+        LoadPopAdapter adapter = this.mAdapter;
 
         // Appends rather than replaces, so calling this twice would list each episode twice.
         adapter.getData().addAll((Collection) list);
@@ -238,9 +238,9 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
 
     private final void initView() {
         ((RecyclerView) this.mRootView.findViewById(R.id.recyclerView)).setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManagerWrapper((Context) this.getActivity(), 1, false)));
-        this.mAdapter = new LoadTaskAdapter(this, trySee, position);
+        this.mAdapter = new LoadPopAdapter(this, trySee, position);
         RecyclerView recyclerView = (RecyclerView) this.mRootView.findViewById(R.id.recyclerView);
-        LoadTaskAdapter adapter = this.mAdapter;
+        LoadPopAdapter adapter = this.mAdapter;
         recyclerView.setAdapter((RecyclerView.Adapter) adapter);
 
         ((ImageView) this.mRootView.findViewById(R.id.imgGoCache)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -337,7 +337,7 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
     public void onResume() {
         super.onResume();
         this.unLoadStatus();
-        LoadTaskAdapter adapter = this.mAdapter;
+        LoadPopAdapter adapter = this.mAdapter;
         // Reloads tasks on resume so state changed in another screen, such as the cache screen, is
         // shown.
         adapter.reloadTasks();
