@@ -3,7 +3,10 @@ package com.fenrelia.evvorix.app;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.fenrelia.evvorix.config.StoragePaths;
+import com.fenrelia.evvorix.content.DownloadDatabaseListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import swl.com.requestframe.cyhd.RequestFrameApp;
 import swl.com.requestframe.memberSystem.response.MemberInfoData;
@@ -39,7 +42,8 @@ public class App extends RequestFrameApp {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        FileDownloader.setup(this);
+        FileDownloader.setupOnApplicationOnCreate(this).idGenerator(new DownloadDatabaseListener()).commit();
+        FileDownloadUtils.setDefaultSaveRootPath(StoragePaths.offDataDir);
     }
 
     public int getUserId() {
