@@ -1,0 +1,80 @@
+package com.fenrelia.evvorix.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import com.fenrelia.evvorix.Await;
+import com.fenrelia.evvorix.config.StoragePaths;
+import com.fenrelia.evvorix.db.LoadTask;
+import com.fenrelia.evvorix.db.SDVodDao;
+import com.fenrelia.evvorix.util.CacheFileUtil;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import java.io.File;
+import java.lang.ref.WeakReference;
+import server.ReplacementServer;
+
+/** A download started the way the download list starts one, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadJobTest {
+
+    @Test
+    public void wifiOnlyByDefaultThenTheEpisodeIsListedInTheOfflineCache() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ReplacementServer.start(8077);
+        shadowOf(app).grantPermissions("android.permission.ACCESS_NETWORK_STATE");
+        // As LoadDialogView: register starts FileDownloader's in-process service, run here by hand.
+        DownloadManager.getInstance().register(new WeakReference<DataChangeListener>(() -> { }));
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Await.until(() -> DownloadManager.getInstance().isRunning());
+        // Callbacks go to the main looper at once, not in 10 ms batches that idle() would not reach.
+        FileDownloader.setGlobalPost2UIInterval(0);
+        // An episode row as LoadDialogView builds it, plus the URL of the file.
+        LoadTask task = new LoadTask();
+        task.setDir("c9");
+        task.setDirName("Series Nine");
+        task.setFileName("p91");
+        task.setContentId("p91");
+        task.setUrl("http://127.0.0.1:8077/update/evvorix.apk");
+        SDVodDao dao = new SDVodDao(app);
+        // Started as LoadPopAdapter.startLoad does, on mobile data with load_remind_switch off.
+        network(app, ConnectivityManager.TYPE_MOBILE);
+        DownloadManager.getInstance().addTask(task).start(task.getTaskId());
+        Await.until(() -> "-1".equals(row(dao, task).getStatus()));
+        assertEquals("FileDownloadNetworkPolicyException", row(dao, task).getException());
+        // On Wi-Fi, restarted as LoadOffCacheAdapter resumes a row: it downloads to the end.
+        network(app, ConnectivityManager.TYPE_WIFI);
+        DownloadManager.getInstance().addTask(task).start(task.getTaskId());
+        Await.until(() -> "-3".equals(row(dao, task).getStatus()));
+        assertEquals(ReplacementServer.class.getResourceAsStream("evvorix.apk").readAllBytes().length,
+                new File(task.getPathAndName()).length());
+        assertNull(DownloadManager.getInstance().getRunningTask(task.getTaskId())); // engine id = row id
+        // What OffCacheActivity lists: the series folder, titled from its row, holding the episode.
+        File folder = new File(StoragePaths.offDataDir, "c9");
+        assertTrue(CacheFileUtil.listCacheFiles(StoragePaths.offDataDir).contains(folder));
+        assertEquals("Series Nine", dao.queryLoadTaskByDir(folder.getPath()).getDirName());
+        assertEquals(1, CacheFileUtil.countFiles(folder));
+    }
+
+    private static LoadTask row(SDVodDao dao, LoadTask task) {
+        return dao.queryLoadTaskByTaskId(Integer.toString(task.getTaskId()));
+    }
+
+    private static void network(Application app, int type) {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+}
