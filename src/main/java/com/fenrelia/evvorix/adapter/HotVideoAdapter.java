@@ -215,7 +215,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
 
         // The task id is looked up from the content id and target path, so one item keeps the same
         // id across rebinds.
-        int taskId = DownloadDatabaseListener.queryTaskId(loadTask.getContentId(), loadTask.getPathAndName());
+        int taskId = DownloadDatabaseListener.generateTaskId(loadTask.getContentId(), loadTask.getPathAndName());
         BaseDownloadTask task = DownloadManager.getInstance().getRunningTask(taskId);
         if (task != null) {
             task.setTag(DownloadManager.TAG_PROGRESS, holder);

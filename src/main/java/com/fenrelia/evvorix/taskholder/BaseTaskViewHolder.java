@@ -14,10 +14,6 @@ public class BaseTaskViewHolder extends BaseViewHolder {
         super(view);
     }
 
-    protected BaseTaskViewHolder(View view) {
-        super(view);
-    }
-
 
     /*
      * 下载状态回调，由各页面的子类自行处理

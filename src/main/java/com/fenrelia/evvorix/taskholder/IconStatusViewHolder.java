@@ -22,12 +22,6 @@ public final class IconStatusViewHolder extends BaseTaskViewHolder {
         super(view);
     }
 
-    public IconStatusViewHolder(final View view) {
-        super(view);
-        taskActionRef$delegate = LazyKt.lazy(() -> (TextView) view.findViewById(R.id.tv_task_action));
-        mResources$delegate = LazyKt.lazy(() -> view.getResources());
-    }
-
 
     @Override
     public TextView getTaskAction2() {
