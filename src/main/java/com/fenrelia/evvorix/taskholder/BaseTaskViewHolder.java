@@ -10,6 +10,10 @@ public class BaseTaskViewHolder extends BaseViewHolder {
     private TextView taskAction;
     private int position;
 
+    protected BaseTaskViewHolder() {
+        super(null);
+    }
+
     protected BaseTaskViewHolder(View view) {
         super(view);
     }

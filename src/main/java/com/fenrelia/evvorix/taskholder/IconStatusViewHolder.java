@@ -14,12 +14,14 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class IconStatusViewHolder extends BaseTaskViewHolder {
-    private Lazy taskActionRef$delegate = LazyKt.lazy(() -> getView(R.id.tv_task_action));
+    private Lazy taskActionRef$delegate;
 
-    private Lazy mResources$delegate = LazyKt.lazy(() -> itemView.getResources());
+    private Lazy mResources$delegate;
 
-    public IconStatusViewHolder(View view) {
+    public IconStatusViewHolder(final View view) {
         super(view);
+        taskActionRef$delegate = LazyKt.lazy(() -> (TextView) view.findViewById(R.id.tv_task_action));
+        mResources$delegate = LazyKt.lazy(() -> view.getResources());
     }
 
 
