@@ -14,13 +14,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class IconStatusViewHolder extends BaseTaskViewHolder {
-    private Lazy taskActionRef$delegate = LazyKt.lazy(() -> getView(R.id.tv_task_action));
+    private Lazy taskActionRef$delegate;
 
-    private Lazy mResources$delegate = LazyKt.lazy(() -> itemView.getResources());
-
-    public IconStatusViewHolder(View view) {
-        super(view);
-    }
+    private Lazy mResources$delegate;
 
 
     @Override
