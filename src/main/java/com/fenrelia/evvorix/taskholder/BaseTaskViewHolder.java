@@ -10,8 +10,8 @@ public class BaseTaskViewHolder extends BaseViewHolder {
     private TextView taskAction;
     private int position;
 
-    protected BaseTaskViewHolder() {
-        super(null);
+    protected BaseTaskViewHolder(View view) {
+        super(view);
     }
 
 

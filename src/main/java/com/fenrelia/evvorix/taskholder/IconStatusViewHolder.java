@@ -14,9 +14,13 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class IconStatusViewHolder extends BaseTaskViewHolder {
-    private Lazy taskActionRef$delegate;
+    private Lazy taskActionRef$delegate = LazyKt.lazy(() -> getView(R.id.tv_task_action));
 
-    private Lazy mResources$delegate;
+    private Lazy mResources$delegate = LazyKt.lazy(() -> itemView.getResources());
+
+    public IconStatusViewHolder(View view) {
+        super(view);
+    }
 
 
     @Override

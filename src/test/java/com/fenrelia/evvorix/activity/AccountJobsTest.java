@@ -1,5 +1,6 @@
 package com.fenrelia.evvorix.activity;
 
+import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,7 @@ public class AccountJobsTest {
 
     @Before
     public void startServer() {
-        server = ReplacementServer.start(8077);
+        server = TestServer.start();
         user = server.data().user("demo@example.com");
     }
 

@@ -1,5 +1,6 @@
 package com.fenrelia.evvorix.activity;
 
+import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,10 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.adapter.LiveChannelAdapter2;
 import com.fenrelia.evvorix.fragment.LiveFragment;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 
@@ -29,6 +30,7 @@ import java.util.List;
 
 import server.ReplacementServer;
 import server.ServerData;
+import swl.com.requestframe.cyhd.channel.ChannelList;
 
 /** The start: splash, the start-up login, the live page with its channels, playing and favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +39,7 @@ public class LiveStartTest {
 
     @Before
     public void setUp() {
-        server = ReplacementServer.start(8077);
+        server = TestServer.start();
         EventBus.getDefault().removeAllStickyEvents();
     }
 
@@ -49,7 +51,7 @@ public class LiveStartTest {
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
-    /** Channel names of the shown page of the live pager, once it lists some. */
+    /** Names of the channels that the shown page of the live pager lists, once it lists some. */
     private static List<String> channels(MainActivity main, int page) {
         List<String> names = new ArrayList<>();
         Await.until(() -> {
@@ -57,9 +59,9 @@ public class LiveStartTest {
             if (pager == null || pager.getAdapter() == null || pager.getAdapter().getCount() <= page) return false;
             pager.setCurrentItem(page, false);
             RecyclerView list = visibleList(pager);
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.tv_channel_name);
-                if (name != null) names.add(name.getText().toString());
+            if (list == null) return false;
+            for (ChannelList channel : ((LiveChannelAdapter2) list.getAdapter()).getData()) {
+                names.add(channel.getName());
             }
             return !names.isEmpty();
         });

@@ -1,5 +1,6 @@
 package com.fenrelia.evvorix.activity;
 
+import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +42,7 @@ public class PlaybackTest {
 
     @Before
     public void openATeleplay() {
-        server = ReplacementServer.start(8077);
+        server = TestServer.start();
         asset = server.data().asset("t02");
         ApiClient api = ApiClient.getInstance();
         LoginResult login = Await.first(api.userService().login("YOUR_LOGIN_ID", "YOUR_LOGIN_PASSWORD", "", "", "mac",

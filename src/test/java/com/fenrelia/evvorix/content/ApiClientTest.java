@@ -1,5 +1,6 @@
 package com.fenrelia.evvorix.content;
 
+import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -42,7 +43,7 @@ public class ApiClientTest {
 
     @Before
     public void loginAtStart() {
-        server = ReplacementServer.start(8077);
+        server = TestServer.start();
         api = ApiClient.getInstance();
         LoginResult result = login("YOUR_LOGIN_PASSWORD");
         MainActivity.userName = result.getData().getUserName();

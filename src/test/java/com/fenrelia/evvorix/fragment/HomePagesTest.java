@@ -1,5 +1,6 @@
 package com.fenrelia.evvorix.fragment;
 
+import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +54,7 @@ public class HomePagesTest {
 
     @BeforeClass
     public static void server() {
-        ReplacementServer.start(8077);
+        TestServer.start();
     }
 
     /** The loading dialog is static: closed while its window still exists. */

@@ -1,7 +1,8 @@
 package com.fenrelia.evvorix.service;
 
+import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +42,7 @@ public class UpdateAndHeartbeatTest {
 
     @Before
     public void setUp() {
-        server = ReplacementServer.start(8077);
+        server = TestServer.start();
         EventBus.getDefault().removeAllStickyEvents();
     }
 
@@ -58,9 +59,16 @@ public class UpdateAndHeartbeatTest {
         return main;
     }
 
+    private static Dialog shown(Class<? extends Dialog> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) return dialog;
+        }
+        return null;
+    }
+
     private static Dialog awaitDialog(Class<? extends Dialog> type) {
-        Await.until(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        Await.until(() -> shown(type) != null);
+        return shown(type);
     }
 
     @Test
@@ -99,8 +107,8 @@ public class UpdateAndHeartbeatTest {
         MainActivity main = startAndAwaitLogin();
         Await.until(() -> main.findViewById(R.id.view_pager_live) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(ShadowDialog.getLatestDialog() instanceof OptionDialog
-                || ShadowDialog.getLatestDialog() instanceof OptionForceDialog);
+        assertNull(shown(OptionDialog.class));
+        assertNull(shown(OptionForceDialog.class));
     }
 
     @Test

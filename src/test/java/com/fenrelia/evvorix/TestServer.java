@@ -1,0 +1,24 @@
+package com.fenrelia.evvorix;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import server.ReplacementServer;
+
+/**
+ * Test helper: the replacement server on a free port, with the app's server and update settings
+ * (the "config" preferences) pointing at it. Call before the app first reaches ApiClient.
+ */
+public final class TestServer {
+    private TestServer() {}
+
+    public static ReplacementServer start() {
+        ReplacementServer server = ReplacementServer.start(0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("server_url", server.url())
+                .putString("update_url", server.url() + "update/version")
+                .commit();
+        return server;
+    }
+}
