@@ -17,8 +17,10 @@ import com.fenrelia.bean.UpdateBean;
 import com.fenrelia.callback.UpdateCallback;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.bean.event.ShowProgramEvent;
+import com.fenrelia.evvorix.fragment.DisplayFragment;
 import com.fenrelia.evvorix.fragment.LiveFragment;
 import com.fenrelia.evvorix.fragment.MainFragment;
+import com.fenrelia.evvorix.fragment.MineFragment;
 import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.util.Logger2;
 import com.fenrelia.evvorix.util.UiUtil;
@@ -51,6 +53,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private Fragment currentHub;
     private NavButton navHome;
     private NavButton navLive;
+    private NavButton navFind;
+    private NavButton navMine;
     // 自动升级检测
     private AutoUpdater updateChecker;
 
@@ -148,21 +152,29 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * The bottom bar: each button shows its hub in fragment_container; hubs are added once and
-     * hidden, not destroyed, when another is shown.
+     * hidden, not destroyed, when another is shown, and told so through their visible hint.
      */
     private void initNavBar() {
         mainFragment = new MainFragment();
         navHome = findViewById(R.id.nav_home);
         navLive = findViewById(R.id.nav_live);
+        navFind = findViewById(R.id.nav_find);
+        navMine = findViewById(R.id.nav_mine);
+        DisplayFragment displayFragment = new DisplayFragment();
+        MineFragment mineFragment = new MineFragment();
         navHome.setOnClickListener(v -> showHub(mainFragment, navHome));
         navLive.setOnClickListener(v -> showHub(liveFragment, navLive));
+        navFind.setOnClickListener(v -> showHub(displayFragment, navFind));
+        navMine.setOnClickListener(v -> showHub(mineFragment, navMine));
     }
 
     private void showHub(Fragment hub, NavButton button) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentHub != null && currentHub != hub) {
             transaction.hide(currentHub);
+            currentHub.setUserVisibleHint(false);
         }
+        hub.setUserVisibleHint(true);
         if (hub.isAdded()) {
             transaction.show(hub);
         } else {
@@ -170,8 +182,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         transaction.commit();
         currentHub = hub;
-        navHome.setNavStateNormal();
-        navLive.setNavStateNormal();
+        for (NavButton nav : new NavButton[]{navHome, navLive, navFind, navMine}) {
+            nav.setNavStateNormal();
+        }
         button.setNavStateSelected();
     }
 

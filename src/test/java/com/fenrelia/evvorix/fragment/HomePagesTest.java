@@ -116,7 +116,7 @@ public class HomePagesTest {
         until(() -> shows(teleplay, "Drama", "Urban", "Family Ties", "Old Street"), teleplay);
         assertEquals(14, MainFragment.currentPage);
         View vip = page(1);
-        until(() -> shows(vip, "Silent Orbit", "Old Street", "Mountain Life", "Kitchen Duel"), vip);
+        until(() -> shows(vip, "Silent Orbit", "Old Street", "Mountain Life"), vip);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.fenrelia.evvorix.fragment;
 
+import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +42,7 @@ public class HotTabTest {
 
     @Test
     public void tabsAndFirstTabListFromTheServer() {
-        ReplacementServer.start(8077);
+        TestServer.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Shown as a bottom-bar hub is: added to the hub container and told it is visible (its lazy load waits for that).
         DisplayFragment display = new DisplayFragment();

@@ -82,7 +82,7 @@ public class UpdateAndHeartbeatTest {
         Intent[] started = new Intent[1];
         Await.until(() -> {
             started[0] = shadowOf(app).getNextStartedService();
-            return started[0] != null && FileDownloadService.SharedMainProcessService.class.getName()
+            return started[0] != null && started[0].getComponent() != null && FileDownloadService.SharedMainProcessService.class.getName()
                     .equals(started[0].getComponent().getClassName());
         });
         Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, started[0]).create().startCommand(0, 1);
