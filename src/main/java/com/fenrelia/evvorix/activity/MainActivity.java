@@ -16,6 +16,7 @@ import com.fenrelia.autoupdate.AutoUpdater;
 import com.fenrelia.bean.UpdateBean;
 import com.fenrelia.callback.UpdateCallback;
 import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.bean.event.ShowProgramEvent;
 import com.fenrelia.evvorix.fragment.DisplayFragment;
 import com.fenrelia.evvorix.fragment.LiveFragment;
@@ -77,6 +78,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         @Override
         public void onNext(LoginResult result) {
             Logger2.debug("MainActivity", "result = " + result.toString());
+            App.instance.setReturnCode2(result.getReturnCode());
             userName = result.getData().getUserName();
             userToken = result.getData().getUserToken();
             // Only the first portal code of the list is used. An empty list makes this lookup

@@ -13,8 +13,8 @@ import swl.com.requestframe.memberSystem.response.MemberInfoData;
 
 /**
  * The application: one object reached as App.instance, App.getInstance() and
- * App.Companion.getInstance(). It holds the member session (set when a member logs in) and the
- * avatar drawable shared by the screens.
+ * App.Companion.getInstance(). It holds the return code of the start-up login, the member session
+ * (set when a member logs in) and the avatar drawable shared by the screens.
  */
 public class App extends RequestFrameApp {
     public static App instance;
@@ -32,7 +32,7 @@ public class App extends RequestFrameApp {
 
     private int userId;
     private String userToken;
-    /** "0" once a member is logged in. */
+    /** The return code of the start-up (device) login: "0" when the app's session is valid. */
     private String returnCode2;
     private MemberInfoData loginInfo;
     private boolean running;
@@ -58,8 +58,13 @@ public class App extends RequestFrameApp {
         return returnCode2;
     }
 
+    public void setReturnCode2(String returnCode2) {
+        this.returnCode2 = returnCode2;
+    }
+
+    /** Whether a member is logged in. */
     public boolean isLoggedIn() {
-        return "0".equals(returnCode2);
+        return userToken != null;
     }
 
     public MemberInfoData getLoginInfo() {
@@ -70,7 +75,6 @@ public class App extends RequestFrameApp {
     public void login(String userToken, MemberInfoData loginInfo) {
         this.userToken = userToken;
         this.loginInfo = loginInfo;
-        returnCode2 = "0";
     }
 
     public void updateLoginInfo(MemberInfoData loginInfo) {

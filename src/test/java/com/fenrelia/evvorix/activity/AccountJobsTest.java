@@ -38,6 +38,8 @@ public class AccountJobsTest {
     public void startServer() {
         server = TestServer.start();
         user = server.data().user("demo@example.com");
+        // as MainActivity's start-up login leaves it
+        App.instance.setReturnCode2("0");
     }
 
     private static String text(Activity activity, int id) {

@@ -45,13 +45,13 @@ public class PlaybackTest {
         server = TestServer.start();
         asset = server.data().asset("t02");
         ApiClient api = ApiClient.getInstance();
+        // The start-up login, as MainActivity makes it; no member is logged in.
         LoginResult login = Await.first(api.userService().login("YOUR_LOGIN_ID", "YOUR_LOGIN_PASSWORD", "", "", "mac",
                 "", "", "", "", "com.mobile.brasiltv", ""));
         MainActivity.userName = login.getData().getUserName();
         MainActivity.userToken = login.getData().getUserToken();
         MainActivity.portalCode = login.getData().getPortalCodeList().get(0).getPortalCode();
-        App.instance.login(MainActivity.userToken,
-                Await.first(api.getMemberApi().getMemberInfo(0, MainActivity.userToken)).getData());
+        App.instance.setReturnCode2(login.getReturnCode());
         // On Wi-Fi, as NetService tells the player by its sticky broadcast
         ConnectivityManager connectivity = (ConnectivityManager) App.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
