@@ -78,6 +78,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
         loadTask.setName(data.getName());
         loadTask.setFileName(data.getContentId());
         loadTask.setContentId(data.getContentId());
+        loadTask.setUrl(data.getPlayUrl());
         loadTask.setProgramType(data.getProgramType());
         // A "poster" entry in the poster list is preferred; the first item of getPoster is used
         // only when that gives no URL.

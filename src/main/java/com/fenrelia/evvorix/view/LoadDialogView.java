@@ -203,6 +203,7 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
             task.setName(program.getName());
             task.setFileName(program.getContentId());
             task.setContentId(program.getContentId());
+            task.setUrl(program.getPlayUrl());
             task.setProgramType(this.vodInfo.getProgramType());
             task.setSeriesNumber(String.valueOf(program.getSeriesNumber()));
 

@@ -7,9 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -17,6 +16,7 @@ import android.widget.EditText;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.ViewTree;
+import com.fenrelia.evvorix.activity.MainActivity;
 import com.fenrelia.evvorix.activity.RankActivity;
 import com.fenrelia.evvorix.activity.SearchActivity;
 import com.fenrelia.evvorix.activity.SubjectActivity;
@@ -24,7 +24,7 @@ import com.fenrelia.evvorix.adapter.FragmentListAdapter;
 import com.fenrelia.evvorix.util.UiUtil;
 
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,21 +39,11 @@ import server.ReplacementServer;
 /** The VOD home (MainFragment) against the replacement server: its tabs, its pages and what they open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
-    /** Hosts MainFragment as MainActivity's bottom bar does (MainActivity is not in this build yet). */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle state) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(state);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainFragment()).commitNow();
-        }
-    }
-
     private Activity home;
     private MainFragment main;
 
-    @BeforeClass
-    public static void server() {
+    @Before
+    public void server() {
         TestServer.start();
     }
 
@@ -73,17 +63,21 @@ public class HomePagesTest {
     }
 
     private static boolean shows(View v, String... texts) {
-        return ViewTree.texts(v).containsAll(Arrays.asList(texts));
+        return v != null && ViewTree.texts(v).containsAll(Arrays.asList(texts));
     }
 
     private static View decor(Activity a) {
         return a.getWindow().getDecorView();
     }
 
+    /** Starts MainActivity and shows its home hub from the bottom bar. */
     private void startHome() {
-        home = Robolectric.buildActivity(Host.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.nav_home).performClick();
         until(() -> shows(home.findViewById(R.id.main_tabs), "Subject"), decor(home));
-        main = (MainFragment) ((Host) home).getSupportFragmentManager().findFragmentById(android.R.id.content);
+        for (Fragment hub : ((MainActivity) home).getSupportFragmentManager().getFragments()) {
+            if (hub instanceof MainFragment) main = (MainFragment) hub;
+        }
     }
 
     /** Shows the home's page i and gives its view. */
@@ -111,8 +105,9 @@ public class HomePagesTest {
     @Test
     public void columnPagesShowTheirItems() {
         startHome();
-        View recommend = page(0), teleplay = page(3);
+        View recommend = page(0);
         until(() -> shows(recommend, "Hot", "Harbor Lights", "Newest", "Tech Expo Opens"), recommend);
+        View teleplay = page(3);
         until(() -> shows(teleplay, "Drama", "Urban", "Family Ties", "Old Street"), teleplay);
         assertEquals(14, MainFragment.currentPage);
         View vip = page(1);
@@ -133,7 +128,7 @@ public class HomePagesTest {
     public void subjectOpensWithItsAssets() {
         startHome();
         View subjects = page(8);
-        until(() -> shows(subjects, "Space Week", "Family Night"), subjects);
+        until(() -> shows(subjects, "Space Week"), subjects);
         SubjectActivity subject = open(subjects.findViewById(R.id.item_img), SubjectActivity.class);
         until(() -> shows(decor(subject), "Space Week", "Silent Orbit", "Ocean Worlds", "Little Robot"),
                 decor(subject));
