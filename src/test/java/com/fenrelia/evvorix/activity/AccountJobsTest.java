@@ -83,14 +83,14 @@ public class AccountJobsTest {
     public void aWrongPasswordShowsTheErrorAndLogsNoOneIn() {
         LoginActivity activity = login("wrong123");
         Await.until(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("password_error-"));
+        assertEquals(activity.getString(R.string.password_error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertFalse(App.instance.isLoggedIn());
     }
 
     @Test
     public void vipPageListsTheServersPackagesAndAnActivationCodeIsRefused() {
-        user.accoutType = 2; // an ordinary member, offered the VIP packages
+        user.accoutType = 2; // a VIP member, offered the VIP packages
         Await.until(login(user.password)::isFinishing);
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         Await.until(() -> !text(vip, R.id.year_vip_tv).isEmpty());
@@ -109,7 +109,7 @@ public class AccountJobsTest {
         Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content) != null);
         Dialog refused = ShadowDialog.getLatestDialog();
-        assertTrue(text(refused.findViewById(R.id.dialog_content)).startsWith("exchange_code_invalid-"));
+        assertTrue(text(refused.findViewById(R.id.dialog_content)).endsWith(activation.getString(R.string.exchange_failed)));
         assertFalse(activation.isFinishing());
         assertEquals(2, App.instance.getAccountType());
     }

@@ -58,7 +58,7 @@ public class ApiClientTest {
             login("wrong");
             fail("a wrong password must be refused");
         } catch (ResultException e) {
-            assertEquals("password_error", e.getReturnCode());
+            assertEquals("mms000009", e.getReturnCode());
         }
     }
 

@@ -73,6 +73,8 @@ public class HomePagesTest {
     /** Starts MainActivity and shows its home hub from the bottom bar. */
     private void startHome() {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // After the start-up login MainActivity shows the live hub; then the home hub is chosen.
+        until(() -> home.findViewById(R.id.view_pager_live) != null, decor(home));
         home.findViewById(R.id.nav_home).performClick();
         until(() -> shows(home.findViewById(R.id.main_tabs), "Subject"), decor(home));
         for (Fragment hub : ((MainActivity) home).getSupportFragmentManager().getFragments()) {
