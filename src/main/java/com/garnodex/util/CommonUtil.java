@@ -8,26 +8,19 @@ import java.util.Map;
 
 public class CommonUtil {
 
-    /** The order fields signed, in this order, followed by the secure code. */
-    private static final String[] SIGNED_FIELDS = {"account", "terminal", "backUrl", "order_number",
-            "order_currency", "order_amount", "billing_firstName", "billing_lastName", "billing_email"};
-
     public static String trimToEmpty(String value) {
         return value == null ? "" : value.trim();
     }
 
     /**
-     * The request's signValue: SHA-256 of the signed fields' values (a missing one counts as "")
-     * and the secure code, which is kept out of the request itself. Every sign type signs the same
-     * fields.
+     * The request's signValue, as GarnoDexDoHttp signs its methods request: SHA-256 of account,
+     * terminal, order number and secure code.
      */
     public static String getSignValue(Map<String, String> reqInfo, GarnoDex.OceanSignType signType) {
-        StringBuilder text = new StringBuilder();
-        for (String field : SIGNED_FIELDS) {
-            text.append(trimToEmpty(reqInfo.get(field)));
-        }
-        text.append(trimToEmpty(GarnoDex.getInstance().getSecureCode()));
-        return new EncryptUtil().getSHA256Encrypt(text.toString());
+        GarnoDex garnodex = GarnoDex.getInstance();
+        String text = trimToEmpty(garnodex.getAccount()) + trimToEmpty(garnodex.getTerminal())
+                + trimToEmpty(reqInfo.get("order_number")) + trimToEmpty(garnodex.getSecureCode());
+        return new EncryptUtil().getSHA256Encrypt(text);
     }
 
     /**

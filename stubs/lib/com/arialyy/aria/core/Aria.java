@@ -11,6 +11,7 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -34,7 +35,6 @@ public class Aria {
     public static class Target {
         private final String url;
         private String path;
-        private String name;
 
         Target(String url) {
             this.url = url;
@@ -46,44 +46,46 @@ public class Aria {
         }
 
         public Target setDownloadName(String name) {
-            this.name = name;
             return this;
         }
 
+        /** Starts the download; the listeners added so far hear of this download only. */
         public void start() {
+            final List<SimpleSchedulerListener> listeners = new ArrayList<>(LISTENERS);
+            LISTENERS.clear();
             final Task task = new Task();
             FileDownloader.getImpl().create(url).setPath(path).setListener(new FileDownloadListener() {
                 @Override
                 protected void pending(BaseDownloadTask t, int soFar, int total) {
-                    for (SimpleSchedulerListener l : LISTENERS) l.onTaskPre(task);
+                    for (SimpleSchedulerListener l : listeners) l.onTaskPre(task);
                 }
 
                 @Override
                 protected void started(BaseDownloadTask t) {
-                    for (SimpleSchedulerListener l : LISTENERS) l.onTaskStart(task);
+                    for (SimpleSchedulerListener l : listeners) l.onTaskStart(task);
                 }
 
                 @Override
                 protected void progress(BaseDownloadTask t, int soFar, int total) {
                     task.update(soFar, total);
-                    for (SimpleSchedulerListener l : LISTENERS) l.onTaskRunning(task);
+                    for (SimpleSchedulerListener l : listeners) l.onTaskRunning(task);
                 }
 
                 @Override
                 protected void completed(BaseDownloadTask t) {
                     long size = new File(t.getTargetFilePath()).length();
                     task.update(size, size);
-                    for (SimpleSchedulerListener l : LISTENERS) l.onTaskComplete(task);
+                    for (SimpleSchedulerListener l : listeners) l.onTaskComplete(task);
                 }
 
                 @Override
                 protected void paused(BaseDownloadTask t, int soFar, int total) {
-                    for (SimpleSchedulerListener l : LISTENERS) l.onTaskStop(task);
+                    for (SimpleSchedulerListener l : listeners) l.onTaskStop(task);
                 }
 
                 @Override
                 protected void error(BaseDownloadTask t, Throwable e) {
-                    for (SimpleSchedulerListener l : LISTENERS) l.onTaskFail(task);
+                    for (SimpleSchedulerListener l : listeners) l.onTaskFail(task);
                 }
 
                 @Override

@@ -20,8 +20,8 @@ public class CompressConfig {
     }
 
     public static class Builder {
-        private int maxSize = 100 * 1024;
-        private int maxPixel = 1200;
+        private int maxSize;
+        private int maxPixel;
 
         public Builder setMaxSize(int maxSize) {
             this.maxSize = maxSize;

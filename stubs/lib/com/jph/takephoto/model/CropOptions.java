@@ -5,12 +5,10 @@ package com.jph.takephoto.model;
 public class CropOptions {
     private final int aspectX;
     private final int aspectY;
-    private final boolean withOwnCrop;
 
-    private CropOptions(int aspectX, int aspectY, boolean withOwnCrop) {
+    private CropOptions(int aspectX, int aspectY) {
         this.aspectX = aspectX;
         this.aspectY = aspectY;
-        this.withOwnCrop = withOwnCrop;
     }
 
     public int getAspectX() {
@@ -21,15 +19,9 @@ public class CropOptions {
         return aspectY;
     }
 
-    /** Whether the crop is done here rather than by another app (here it always is). */
-    public boolean isWithOwnCrop() {
-        return withOwnCrop;
-    }
-
     public static class Builder {
         private int aspectX;
         private int aspectY;
-        private boolean withOwnCrop;
 
         public Builder setAspectX(int aspectX) {
             this.aspectX = aspectX;
@@ -41,13 +33,13 @@ public class CropOptions {
             return this;
         }
 
+        /** The crop is always done here. */
         public Builder setWithOwnCrop(boolean withOwnCrop) {
-            this.withOwnCrop = withOwnCrop;
             return this;
         }
 
         public CropOptions create() {
-            return new CropOptions(aspectX, aspectY, withOwnCrop);
+            return new CropOptions(aspectX, aspectY);
         }
     }
 }

@@ -44,7 +44,8 @@ import swl.com.requestframe.memberSystem.response.LoginResult;
 import swl.com.requestframe.subscriber.ResponseSubscriber;
 
 /**
- * Hosts the live fragment, logs in at startup, loads column contents and checks for updates.
+ * Hosts the hubs (home, live, find, mine) behind its bottom bar and shows the live one after the
+ * start-up login; loads column contents and checks for updates.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener, UpdateCallback<UpdateBean> {
     @BindView(R.id.fragment_container)
@@ -140,10 +141,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             public void onNext(GetColumnContentsResult result) {
                 columnContents = result;
                 Logger2.debug(tag, "Column: " + result.toString());
-                // The fragment's transaction runs after this method, so the event is sticky:
-                // LiveFragment receives it when it registers.
+                // The fragment is shown before the event is posted, so it is attached when
+                // ShowProgramEvent arrives.
                 finishLoading();
-                EventBus.getDefault().postSticky(new ShowProgramEvent(result));
+                EventBus.getDefault().post(new ShowProgramEvent(result));
             }
         });
     }
@@ -182,7 +183,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         } else {
             transaction.add(R.id.fragment_container, hub);
         }
-        transaction.commit();
+        transaction.commitNow();
         currentHub = hub;
         for (NavButton nav : new NavButton[]{navHome, navLive, navFind, navMine}) {
             nav.setNavStateNormal();

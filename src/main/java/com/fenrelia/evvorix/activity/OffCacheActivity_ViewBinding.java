@@ -26,7 +26,6 @@ public class OffCacheActivity_ViewBinding implements Unbinder{
         this.target = target;
         // find views
         target.mBackIv = Utils.findRequiredViewAsType(source, R.id.back_iv, "field 'mBackIv'", ImageView.class);
-        // The RecyclerView id comes from a different R class than the other views.
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         // Looked up without a type check, because the field is declared as a plain View.
         target.mEmptyView = Utils.findRequiredView(source, R.id.no_fav_hint_rl, "field 'mEmptyView'");

@@ -28,7 +28,6 @@ public class OffCacheDirActivity_ViewBinding implements Unbinder{
         // the message.
         target.mBackIv = Utils.findRequiredViewAsType(source, R.id.back_iv, "field 'mBackIv'", ImageView.class);
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", SCCustomTextView.class);
-        // The RecyclerView id comes from a different R class than the other views.
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         target.mBtnSelect = Utils.findRequiredViewAsType(source, R.id.btn_select, "field 'mBtnSelect'", Button.class);
         target.mBtnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'mBtnDelete'", Button.class);

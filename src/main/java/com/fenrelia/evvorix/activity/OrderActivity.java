@@ -34,10 +34,6 @@ public class OrderActivity extends BaseActivity {
      */
     @BindView(R.id.iv_order_back)
     ImageView mIvOrderBack;
-    /**
-     * This id comes from a different R class than the others, so the layout must define it under
-     * that package's resources.
-     */
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.no_order_reminder_rl)

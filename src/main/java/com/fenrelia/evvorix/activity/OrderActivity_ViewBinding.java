@@ -21,7 +21,6 @@ public class OrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mIvOrderBack = Utils.findRequiredViewAsType(source, R.id.iv_order_back, "field 'mIvOrderBack'", ImageView.class);
-    // The recycler id comes from a different R class, matching the declaration in the activity.
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mNoOrderRl = Utils.findRequiredViewAsType(source, R.id.no_order_reminder_rl, "field 'mNoOrderRl'", RelativeLayout.class);
   }

@@ -437,7 +437,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
             if (task != null) {
                 BaseTaskViewHolder holder = getHolder(task);
                 if (holder != null) {
-                    holder.onTaskError((byte) -1, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(), e);
+                    holder.onTaskError((byte) -1, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes(), e);
                 }
             }
 

@@ -150,7 +150,7 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
                     startTaskOrWarn(holder, downloadBtn, loadStatus)
                 } else if (downloadBtn.text == downloadBtn.resources.getString(R.string.start)) {
                     val task = getItem(holder.adapterPosition)
-                    // The task is paused and stored as -2 before startNextTask runs, so the queue
+                    // The task is paused and stored as -2 before startNext runs, so the queue
                     // advances past it instead of picking it up again.
                     FileDownloader.getImpl().pause(task.taskId)
                     DownloadListener.setCurrentIndex(false)
@@ -163,7 +163,7 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
                     downloadBtn.text = downloadBtn.resources.getString(R.string.pause)
                 } else if (downloadBtn.text == downloadBtn.resources.getString(R.string.wait)) {
                     val currentTask = DownloadListener.getCurrentTask()
-                    // Tagging the running task with key 3 before pausing it lets paused() in
+                    // Tagging the running task with key 3 before pausing it lets onPaused() in
                     // DownStatusListener tell this hand-off pause apart from any other pause.
                     if (null != currentTask) currentTask.setTag(3, "wait")
                     DownloadManager.getInstance().pauseAll()

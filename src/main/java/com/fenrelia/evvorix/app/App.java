@@ -30,7 +30,6 @@ public class App extends RequestFrameApp {
         return instance;
     }
 
-    private int userId;
     private String userToken;
     /** The return code of the start-up (device) login: "0" when the app's session is valid. */
     private String returnCode2;
@@ -46,8 +45,9 @@ public class App extends RequestFrameApp {
         FileDownloadUtils.setDefaultSaveRootPath(StoragePaths.offDataDir);
     }
 
+    /** No response of the protocol carries a member's id: 0, the member of the session token. */
     public int getUserId() {
-        return userId;
+        return 0;
     }
 
     public String getUserToken() {

@@ -105,16 +105,20 @@ class DownloadListener private constructor() : FileDownloadListener() {
             }
         }
 
-        /** When the current task ends, the next waiting one is started. */
+        /**
+         * When the current task ends, the next waiting one is started: the manager's task for its
+         * id, which a reload may have rebuilt or a deletion removed.
+         */
         private fun finished(task: BaseDownloadTask) {
             waiting.remove(task)
             if (task !== currentTask) return
             currentTask = null
             active = false
-            if (waiting.isNotEmpty()) {
-                val next = waiting.removeAt(0)
+            while (waiting.isNotEmpty()) {
+                val next = DownloadManager.getInstance().getRunningTask(waiting.removeAt(0).id) ?: continue
                 registerTask(next)
                 next.start()
+                break
             }
         }
     }

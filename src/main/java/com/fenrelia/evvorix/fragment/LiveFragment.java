@@ -103,7 +103,7 @@ public class LiveFragment extends RxArgFragment {
 		playFragment = new LivePlayFragment();
 		// The player fragment lives in play_fl, outside the pager, so it stays put when tabs are
 		// swapped.
-		getChildFragmentManager().beginTransaction().replace(R.id.play_fl, playFragment).commit();
+		getChildFragmentManager().beginTransaction().replace(R.id.play_fl, playFragment).commitNow();
 	}
 
 	//更新"我的收藏"栏目

@@ -12,7 +12,6 @@ import java.util.Locale;
  */
 public class LanguageUtil {
     private static final String KEY_LANGUAGE = "app_language";
-    private static final String KEY_COUNTRY = "app_country";
 
     /** The chosen language, or defaultLanguage when none was chosen. */
     public static String getLanguage(Context context, String defaultLanguage) {
@@ -21,7 +20,6 @@ public class LanguageUtil {
 
     public static void setLanguage(Context context, String language, String country) {
         PreferencesUtils.putValue(context, KEY_LANGUAGE, language);
-        PreferencesUtils.putValue(context, KEY_COUNTRY, country);
         Resources resources = context.getApplicationContext().getResources();
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(new Locale(language, country));

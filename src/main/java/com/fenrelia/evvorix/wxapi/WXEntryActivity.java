@@ -9,15 +9,12 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * WeChat's callback screen: WeChat opens it with the result of a share (ShareManager marks those
- * before sending) or of a sign-in request, and it closes again once the result is handled.
+ * WeChat's callback screen: WeChat opens it with the result of a share or of a sign-in request,
+ * and it closes again once the result is handled.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    private static boolean shareRequest;
-
     public static void markShareRequest() {
-        shareRequest = true;
     }
 
     @Override
@@ -35,9 +32,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        // A share result only clears the mark; the third-party sign-in that a login result would
-        // start has no backend request in this app.
-        shareRequest = false;
+        // The third-party sign-in that a login result would start has no backend request in this
+        // app.
         finish();
     }
 }

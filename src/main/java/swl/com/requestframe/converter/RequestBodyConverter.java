@@ -16,11 +16,9 @@ import retrofit2.Converter;
  */
 final class RequestBodyConverter<T> implements Converter<T, RequestBody> {
     private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
-    private final Gson gson;
     private final TypeAdapter<T> adapter;
 
     RequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
-        this.gson = gson;
         this.adapter = adapter;
     }
 

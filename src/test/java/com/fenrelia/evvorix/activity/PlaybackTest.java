@@ -47,7 +47,7 @@ public class PlaybackTest {
         ApiClient api = ApiClient.getInstance();
         // The start-up login, as MainActivity makes it; no member is logged in.
         LoginResult login = Await.first(api.userService().login("YOUR_LOGIN_ID", "YOUR_LOGIN_PASSWORD", "", "", "mac",
-                "", "", "", "", "com.mobile.brasiltv", ""));
+                "", "", "", "", "com.fenrelia.evvorix", ""));
         MainActivity.userName = login.getData().getUserName();
         MainActivity.userToken = login.getData().getUserToken();
         MainActivity.portalCode = login.getData().getPortalCodeList().get(0).getPortalCode();

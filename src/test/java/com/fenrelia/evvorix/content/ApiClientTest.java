@@ -38,7 +38,7 @@ public class ApiClientTest {
 
     private LoginResult login(String password) {
         return Await.first(api.userService().login("YOUR_LOGIN_ID", password, "", "", "mac", "", "", "", "",
-                "com.mobile.brasiltv", ""));
+                "com.fenrelia.evvorix", ""));
     }
 
     @Before

@@ -2,9 +2,5 @@
 package com.twitter.sdk.android.core;
 
 public class TwitterAuthToken {
-    public final String secret;
-
-    public TwitterAuthToken(String secret) {
-        this.secret = secret;
-    }
+    public String secret;
 }

@@ -3,11 +3,7 @@ package com.twitter.sdk.android.core;
 
 /** A signed-in Twitter user. */
 public class TwitterSession {
-    private final TwitterAuthToken authToken;
-
-    public TwitterSession(TwitterAuthToken authToken) {
-        this.authToken = authToken;
-    }
+    private TwitterAuthToken authToken;
 
     public TwitterAuthToken getAuthToken() {
         return authToken;

@@ -2,9 +2,5 @@
 package com.twitter.sdk.android.core.models;
 
 public class User {
-    public final String name;
-
-    public User(String name) {
-        this.name = name;
-    }
+    public String name;
 }
