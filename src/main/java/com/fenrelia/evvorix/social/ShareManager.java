@@ -18,9 +18,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.a.f;
-import com.sina.weibo.sdk.api.a.h;
-import com.sina.weibo.sdk.api.a.l;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.util.Logger2;
@@ -34,9 +35,9 @@ public class ShareManager {
     public IWXAPI wxApi;
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";
 
-    private static f weiboApi;
+    private static IWeiboShareAPI weiboApi;
 
-    public static f getWeiboApi() {
+    public static IWeiboShareAPI getWeiboApi() {
         return weiboApi;
     }
 
@@ -44,29 +45,29 @@ public class ShareManager {
         TextObject textObject = new TextObject();
         // The shared text always starts with the title string.
         text = App.instance.getResources().getString(R.string.share_content_title) + text;
-        textObject.g = text;
+        textObject.text = text;
 
         return textObject;
     }
 
     private void sendWeiboMessage(Context context, String text, String imagePath) {
-        com.sina.weibo.sdk.api.a_2 weiboMessage = new com.sina.weibo.sdk.api.a_2();
-        weiboMessage.a = buildTextObject(text);
+        WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
+        weiboMessage.textObject = buildTextObject(text);
 
-        weiboMessage.b = buildImageObject(imagePath);
+        weiboMessage.imageObject = buildImageObject(imagePath);
 
-        h request = new h();
+        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
         // The current time in milliseconds makes a unique transaction id for the request.
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.b = weiboMessage;
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = weiboMessage;
         // The cast means the context passed in must be an Activity, or this throws
         // ClassCastException.
-        weiboApi.a((Activity)context, request);
+        weiboApi.sendRequest((Activity)context, request);
     }
 
     private ImageObject buildImageObject(String imagePath) {
         ImageObject productImage = new ImageObject();
-        productImage.a(getShareBitmap(imagePath));
+        productImage.setImageObject(getShareBitmap(imagePath));
 
         return productImage;
     }
@@ -158,9 +159,9 @@ public class ShareManager {
     public void shareWeibo(Context context, String content, String imagePath) {
         if (weiboApi == null) {
             // weiboApi is static, so it is created once and shared by every ShareManager.
-            weiboApi = l.a(App.instance, "YOUR_WEIBO_APP_KEY");
+            weiboApi = WeiboShareSDK.createWeiboAPI(App.instance, "YOUR_WEIBO_APP_KEY");
         }
-        weiboApi.a();
+        weiboApi.registerApp();
         sendWeiboMessage(context, content, imagePath);
     }
 
