@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.fenrelia.evvorix.R;
-import com.fenrelia.evvorix.app.App;
+import com.fenrelia.evvorix.bean.InfoSet;
 import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.config.StoragePaths;
 import com.fenrelia.evvorix.social.FacebookLogin;
@@ -28,11 +28,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 import com.twitter.sdk.android.core.models.User;
 
-import rx.Observable;
-import rx.functions.Func1;
-
 import swl.com.requestframe.entity.ResultException;
-import swl.com.requestframe.memberSystem.response.LoginResult;
 import swl.com.requestframe.memberSystem.response.MemberInfoResponse;
 import swl.com.requestframe.subscriber.ResponseSubscriber;
 
@@ -69,7 +65,6 @@ public class LoginActivity extends BaseActivity {
 
     private WeChatLogin thirdPartyLogin;
     private boolean loginSuccess;
-    private String memberToken;
     /**
      * Set only by a Twitter button tap. It makes the next onActivityResult go to the Twitter
      * button once.
@@ -184,28 +179,21 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Logs the member in: the token of the login finds the member's info, and both become App's
-     * session; the account is stored as the logged-in one and the screen closes.
+     * Logs the member in (App keeps the member's session); the account, password, login type and
+     * nickname are stored for the next start, and the screen closes.
      */
-    private void requestLogin(final String account, String pwd, String userCode, final String type) {
+    private void requestLogin(final String account, final String pwd, String userCode, final String type) {
         UiUtil.showCustomLoadingText(context, R.string.login_loading);
-        ApiClient.getInstance().userService().login(account, pwd, type, "mobile", "", "", "", "", userCode, getPackageName(), "")
-                .flatMap(new Func1<LoginResult, Observable<MemberInfoResponse>>() {
-                    @Override
-                    public Observable<MemberInfoResponse> call(LoginResult result) {
-                        // uid 0: the member is found by the token
-                        memberToken = result.getData().getUserToken();
-                        return ApiClient.getInstance().getMemberApi().getMemberInfo(0, memberToken);
-                    }
-                })
+        ApiClient.getInstance().loginMember(account, pwd, type, userCode, getPackageName())
                 .compose(this.<MemberInfoResponse>bindToLifecycle())
                 .subscribe(new ResponseSubscriber<MemberInfoResponse>() {
                     @Override
                     public void onNext(MemberInfoResponse response) {
                         UiUtil.dismissCustomLoading();
-                        App.instance.login(memberToken, response.getData());
-                        PreferencesUtils.putValue(context, "user_type", type);
-                        PreferencesUtils.putValue(context, "user_name", account);
+                        InfoSet.putLoginType(type);
+                        InfoSet.putUserName(account);
+                        PreferencesUtils.saveUserPassword(context, pwd, true);
+                        InfoSet.putNickName(response.getData().getNickName());
                         loginSuccess = true;
                         onBackPressed();
                     }

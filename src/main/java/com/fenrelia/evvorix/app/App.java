@@ -3,12 +3,15 @@ package com.fenrelia.evvorix.app;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.fenrelia.evvorix.bean.InfoSet;
+import com.fenrelia.evvorix.bean.MemberInfo;
 import com.fenrelia.evvorix.config.StoragePaths;
 import com.fenrelia.evvorix.content.DownloadDatabaseListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import swl.com.requestframe.cyhd.RequestFrameApp;
+import swl.com.requestframe.memberSystem.response.LoginInfoData;
 import swl.com.requestframe.memberSystem.response.MemberInfoData;
 
 /**
@@ -30,7 +33,8 @@ public class App extends RequestFrameApp {
         return instance;
     }
 
-    private String userToken;
+    /** The member login's answer: the member's id and token. */
+    private LoginInfoData member;
     /** The return code of the start-up (device) login: "0" when the app's session is valid. */
     private String returnCode2;
     private MemberInfoData loginInfo;
@@ -45,13 +49,13 @@ public class App extends RequestFrameApp {
         FileDownloadUtils.setDefaultSaveRootPath(StoragePaths.offDataDir);
     }
 
-    /** No response of the protocol carries a member's id: 0, the member of the session token. */
+    /** The logged-in member's id (LoginInfoData.id); 0 without a member. */
     public int getUserId() {
-        return 0;
+        return member == null ? 0 : member.getId();
     }
 
     public String getUserToken() {
-        return userToken;
+        return member == null ? null : member.getUserToken();
     }
 
     public String getReturnCode2() {
@@ -64,17 +68,29 @@ public class App extends RequestFrameApp {
 
     /** Whether a member is logged in. */
     public boolean isLoggedIn() {
-        return userToken != null;
+        return member != null;
     }
 
     public MemberInfoData getLoginInfo() {
         return loginInfo;
     }
 
-    /** A member logged in (LoginActivity): the session the member screens read. */
-    public void login(String userToken, MemberInfoData loginInfo) {
-        this.userToken = userToken;
+    /**
+     * A member logged in (ApiClient.loginMember): the login's answer, also kept by InfoSet and
+     * MemberInfo, and the member's info are the session the member screens read.
+     */
+    public void login(LoginInfoData member, MemberInfoData loginInfo) {
+        this.member = member;
         this.loginInfo = loginInfo;
+        InfoSet.setMemberInfo(member);
+        MemberInfo.setMemberInfo(member);
+    }
+
+    /** The member logged out (UserCenterActivity): no member session, no cached avatar. */
+    public void logout() {
+        member = null;
+        loginInfo = null;
+        drawable = null;
     }
 
     public void updateLoginInfo(MemberInfoData loginInfo) {

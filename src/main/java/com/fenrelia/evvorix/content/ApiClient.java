@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.MainActivity;
+import com.fenrelia.evvorix.app.App;
+import com.fenrelia.evvorix.bean.InfoSet;
 import com.fenrelia.evvorix.bean.RootColumnId;
 import com.fenrelia.rx.SchedulerTransformers;
 import com.google.gson.Gson;
@@ -56,6 +58,7 @@ import swl.com.requestframe.memberSystem.requestBody.ResetBody;
 import swl.com.requestframe.memberSystem.requestBody.SendCodeBody;
 import swl.com.requestframe.memberSystem.response.BaseResponse;
 import swl.com.requestframe.memberSystem.response.GetColumnContentsResult;
+import swl.com.requestframe.memberSystem.response.LoginInfoResponse;
 import swl.com.requestframe.memberSystem.response.LoginResult;
 import swl.com.requestframe.memberSystem.response.MemberInfoResponse;
 import swl.com.requestframe.memberSystem.response.MemberPackageResponse;
@@ -67,7 +70,8 @@ import swl.com.requestframe.requestBody.ShelveDataBody;
 /**
  * The app's one way to the server: portal calls through ApiRepository and OrderRepository, member
  * calls through MemberService, live calls through CyhdApiService. Portal calls carry the session
- * of the start-up login (MainActivity.userToken, userName, portalCode). The server's address is the
+ * of the start-up login (MainActivity.userToken, userName, portalCode), the order list the logged-in
+ * member's. The server's address is the
  * "server_url" setting of the "config" preferences, R.string.server_url by default.
  */
 public class ApiClient {
@@ -163,6 +167,28 @@ public class ApiClient {
                 userName, password, oldUsercode, customer);
         body.setMacAddr(macAddr);
         return onMain(memberService.login(gson.toJson(body)));
+    }
+
+    /**
+     * Logs a member in and reads the member's info with the id and token of the login's answer;
+     * App keeps both as the member's session.
+     */
+    public Observable<MemberInfoResponse> loginMember(String account, String password, String type, String userCode,
+                                                      String appName) {
+        LoginBody body = new LoginBody(type, "mobile", "", "", appName, "", account, password, userCode, "");
+        return onMain(memberService.memberLogin(gson.toJson(body)))
+                .flatMap(new Func1<LoginInfoResponse, Observable<MemberInfoResponse>>() {
+                    @Override
+                    public Observable<MemberInfoResponse> call(final LoginInfoResponse login) {
+                        return getMemberInfo(login.getData().getId(), login.getData().getUserToken())
+                                .doOnNext(new Action1<MemberInfoResponse>() {
+                                    @Override
+                                    public void call(MemberInfoResponse info) {
+                                        App.instance.login(login.getData(), info.getData());
+                                    }
+                                });
+                    }
+                });
     }
 
     public Observable<MemberInfoResponse> getMemberInfo(int userId, String userToken) {
@@ -322,8 +348,9 @@ public class ApiClient {
         return repository.paypalConfirm(MainActivity.userToken, MainActivity.userName, MainActivity.portalCode, payId);
     }
 
+    /** The logged-in member's orders: the member's token and the account the member logged in with. */
     public Observable<OrderTrackResponse> getOrderTrack() {
-        return orderRepository.orderTrack(MainActivity.userToken, MainActivity.userName);
+        return orderRepository.orderTrack(App.instance.getUserToken(), InfoSet.getLastUserName());
     }
 
     public Observable<ExchangeResponse> exchangeCode(String code) {

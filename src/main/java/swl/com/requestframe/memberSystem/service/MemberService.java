@@ -32,6 +32,7 @@ import swl.com.requestframe.memberSystem.response.ExchangeResponse;
 import swl.com.requestframe.memberSystem.response.GetCouponResponse;
 import swl.com.requestframe.memberSystem.response.GetOrderResponse;
 import swl.com.requestframe.memberSystem.response.InterestResponse;
+import swl.com.requestframe.memberSystem.response.LoginInfoResponse;
 import swl.com.requestframe.memberSystem.response.LoginResult;
 import swl.com.requestframe.memberSystem.response.MemberInfoResponse;
 import swl.com.requestframe.memberSystem.response.MemberPackageResponse;
@@ -56,6 +57,13 @@ public interface MemberService {
     @Headers("Content-type:application/json;charset=utf-8")
     @POST("/api/portalCore/login")
     Observable<LoginResult> login(@Body String stringRequest);
+
+    /**
+     * 会员登录: the same login, read as the member's profile (id, userToken, accoutType...)
+     */
+    @Headers("Content-type:application/json;charset=utf-8")
+    @POST("/api/portalCore/login")
+    Observable<LoginInfoResponse> memberLogin(@Body String stringRequest);
 
 
     /**
