@@ -46,8 +46,10 @@ public final class ServerData {
         }
     }
 
-    public User user(String userName) {
-        for (User u : users) if (u.userName.equals(userName)) return u;
+    /** The member whose user name, email or phone is the account given. */
+    public User user(String account) {
+        for (User u : users) if (u.userName.equals(account)) return u;
+        for (User u : users) if (!account.isEmpty() && (account.equals(u.email) || account.equals(u.phone))) return u;
         return null;
     }
 

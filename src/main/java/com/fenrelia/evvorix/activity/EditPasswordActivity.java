@@ -22,6 +22,7 @@ import com.fenrelia.evvorix.util.UiUtil;
 
 import rx.Subscriber;
 
+import swl.com.requestframe.entity.ResultException;
 import swl.com.requestframe.memberSystem.response.BaseResponse;
 import swl.com.requestframe.subscriber.ResponseSubscriber;
 
@@ -81,6 +82,15 @@ public class EditPasswordActivity extends BaseActivity implements TextWatcher, V
         @Override
         public void onNext(BaseResponse baseResponse) {
             handleResult(baseResponse);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            // a refusal (e.g. a wrong old password) arrives here, with its return code
+            UiUtil.dismissCustomLoading();
+            if (e instanceof ResultException) {
+                showError(((ResultException) e).getReturnCode());
+            }
         }
     };
 

@@ -17,6 +17,7 @@ import com.fenrelia.bean.UpdateBean;
 import com.fenrelia.callback.UpdateCallback;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
+import com.fenrelia.evvorix.bean.InfoSet;
 import com.fenrelia.evvorix.bean.event.ShowProgramEvent;
 import com.fenrelia.evvorix.fragment.DisplayFragment;
 import com.fenrelia.evvorix.fragment.LiveFragment;
@@ -38,10 +39,13 @@ import rx.Subscriber;
 import swl.com.requestframe.cyhd.DateUtil;
 import swl.com.requestframe.cyhd.MacAddressUtil;
 import swl.com.requestframe.cyhd.slb.GetSlbInfoBeanResultData;
+import swl.com.requestframe.entity.ResultException;
 import swl.com.requestframe.memberSystem.bean.GetColumnContentsBean;
 import swl.com.requestframe.memberSystem.response.GetColumnContentsResult;
 import swl.com.requestframe.memberSystem.response.LoginResult;
+import swl.com.requestframe.memberSystem.response.MemberInfoResponse;
 import swl.com.requestframe.subscriber.ResponseSubscriber;
+import swl.com.requestframe.util.PayloadEncoder;
 
 /**
  * Hosts the hubs (home, live, find, mine) behind its bottom bar and shows the live one after the
@@ -86,6 +90,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // throw.
             portalCode = result.getData().getPortalCodeList().get(0).getPortalCode();
             loadColumns();
+            loginStoredMember();
         }
 
         @Override
@@ -109,6 +114,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 "", "", MacAddressUtil.getMacAddress2(), "", "",
                 "","", "com.mobile.brasiltv", "")
                 .compose(bindToLifecycle()).subscribe(loginSubscriber);
+    }
+
+    /**
+     * The member stored at the last login is logged in again (the password is stored as
+     * EditPasswordActivity stores it, encoded); a refused login leaves the app to the guest.
+     */
+    private void loginStoredMember() {
+        String type = InfoSet.getLastLoginType();
+        if (!"tourist".equals(type)) {
+            ApiClient.getInstance().loginMember(InfoSet.getLastUserName(), PayloadEncoder.decrypt(InfoSet.getLastPassword()),
+                    type, InfoSet.getLastUserCode(), getPackageName())
+                    .compose(this.<MemberInfoResponse>bindToLifecycle())
+                    .subscribe(new ResponseSubscriber<MemberInfoResponse>() {
+                        @Override
+                        public void onError(Throwable e) {
+                            if (e instanceof ResultException) {
+                                InfoSet.putLoginType("tourist");
+                            }
+                        }
+                    });
+        }
     }
 
     /**

@@ -25,6 +25,7 @@ import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TResult;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
+import com.fenrelia.evvorix.bean.InfoSet;
 import com.fenrelia.evvorix.bean.event.UpdateInfoEvent;
 import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.util.ImageLoader;
@@ -293,8 +294,13 @@ public class UserCenterActivity extends BaseTakePhotoActivity {
         }
     }
 
+    /** Ends the member's session and drops the stored member (back to the guest), then closes. */
     private void logout() {
-
+        App.instance.logout();
+        InfoSet.putLoginType("tourist");
+        InfoSet.putPassword("");
+        PreferencesUtils.putValue(context, "user_avatar", "");
+        finish();
     }
 
     //性别选择点击事件

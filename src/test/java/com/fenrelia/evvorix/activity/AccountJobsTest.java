@@ -4,6 +4,7 @@ import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
+import com.fenrelia.evvorix.bean.InfoSet;
 import com.fenrelia.evvorix.fragment.MineFragment;
 
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +80,63 @@ public class AccountJobsTest {
 
         UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         Await.until(() -> user.nickName.equals(text(center, R.id.et_nick_name)));
+    }
+
+    @Test
+    public void theLoginIsKeptAcrossARestartUntilTheMemberLogsOut() {
+        Await.until(login(user.password)::isFinishing);
+        String firstToken = App.instance.getUserToken();
+        App.instance.logout(); // the app ends: App's memory is gone, the stored login stays
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = start.get();
+        Await.until(() -> App.instance.isLoggedIn() && !firstToken.equals(App.instance.getUserToken()));
+        assertEquals(user.uid, App.instance.getUserId());
+        main.findViewById(R.id.nav_mine).performClick();
+        assertEquals(user.nickName, text(main, R.id.mine_name_tv));
+
+        main.findViewById(R.id.mine_account_rl).performClick();
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        center.findViewById(R.id.logout_bt).performClick();
+        assertTrue(center.isFinishing());
+        assertFalse(App.instance.isLoggedIn());
+        assertEquals("", InfoSet.getLastPassword());
+        start.pause().resume();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mine_register_rl).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.mine_account_rl).getVisibility());
+    }
+
+    @Test
+    public void aNicknameEditReachesTheServerUnderTheMembersId() {
+        Await.until(login(user.password)::isFinishing);
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        Await.until(() -> user.nickName.equals(text(center, R.id.et_nick_name)));
+        String renamed = "Member" + user.uid;
+        center.findViewById(R.id.rl_user_center_nickname).performClick();
+        ((EditText) center.findViewById(R.id.et_nick_name)).setText(renamed);
+        center.findViewById(R.id.iv_user_center_back).performClick();
+        Await.until(center::isFinishing);
+        assertEquals(center.getString(R.string.user_center_info_save_ok), ShadowToast.getTextOfLatestToast());
+        assertEquals(renamed, user.nickName);
+    }
+
+    @Test
+    public void aWrongOldPasswordIsRefusedWithAMessage() {
+        Await.until(login(user.password)::isFinishing);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Await.until(() -> settings.findViewById(R.id.edit_pwd_ll).getVisibility() == View.VISIBLE);
+        settings.findViewById(R.id.edit_pwd_ll).performClick();
+        EditPasswordActivity edit = Robolectric.buildActivity(EditPasswordActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals(user.nickName, text(edit, R.id.tv_account));
+        ((EditText) edit.findViewById(R.id.et_old_pwd)).setText("wrong123");
+        ((EditText) edit.findViewById(R.id.et_new_pwd)).setText("newpass123");
+        ((EditText) edit.findViewById(R.id.et_ensure_new_pwd)).setText("newpass123");
+        edit.findViewById(R.id.bt_edit_pwd_ensure).performClick();
+        Await.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(edit.getString(R.string.password_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals("demo1234", user.password);
     }
 
     @Test
