@@ -150,7 +150,6 @@ public class AccountJobsTest {
 
     @Test
     public void vipPageListsTheServersPackagesAndAnActivationCodeIsRefused() {
-        user.accoutType = 2; // a VIP member, offered the VIP packages
         Await.until(login(user.password)::isFinishing);
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         Await.until(() -> !text(vip, R.id.year_vip_tv).isEmpty());
