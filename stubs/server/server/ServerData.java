@@ -27,6 +27,7 @@ public final class ServerData {
     public List<Column> columns;
     public List<Channel> channels;
     public List<Asset> assets;
+    public Gateway gateway;
 
     /** Every token issued, with its user; a user's earlier tokens still identify that user. */
     public transient Map<String, User> tokens = new HashMap<>();
@@ -38,6 +39,8 @@ public final class ServerData {
     public transient List<String> resetMails = new ArrayList<>();
     /** Uploaded files by path. */
     public transient Map<String, byte[]> files = new HashMap<>();
+    /** Order numbers that the pay gateway answers paid: only a test puts one here. */
+    public transient Set<String> paidOrders = new HashSet<>();
 
     static ServerData load(String base) throws IOException {
         try (InputStream in = ServerData.class.getResourceAsStream("data.json")) {
@@ -233,5 +236,13 @@ public final class ServerData {
         public int updateCount;
         public String vipType;
         public int loveCount;
+    }
+
+    /** The pay gateway standing in for the card/Alipay SDK's: its merchant and the methods it lists. */
+    public static final class Gateway {
+        public String account;
+        public String terminal;
+        public String secureCode;
+        public List<Map<String, String>> methods;
     }
 }

@@ -85,6 +85,7 @@ public class GarnoDex
     // 检查SDK内部设置是否符合要求
     private Map<String, Object> checkSDKSettingError() {
         Map<String, Object> errDict = new HashMap<>();
+        errDict.put("result", true);
 
         if (account == null) {
             errDict.put("result", false);
@@ -101,11 +102,6 @@ public class GarnoDex
             errDict.put("errorCode",OceanErrorCode.OPErrorCodeSDKSettings);
             errDict.put("desc","need secureCode field");
         }
-        // Every branch above falls through to this line, so "result" always ends up true and a
-        // null account, terminal or secureCode never stops the payment; only the "desc" of the
-        // last missing field is kept.
-        errDict.put("result", true);
-
         return errDict;
     }
 
@@ -177,7 +173,7 @@ public class GarnoDex
             errDict.put("desc", "Invalid billing_state field");
         }else if (!checkField("billing_city", true, null))
         {
-            errDict.put("desc", "Invalid order_amount field");
+            errDict.put("desc", "Invalid billing_city field");
         }else if (!checkField("billing_address", true, null))
         {
             errDict.put("desc", "Invalid billing_address field");
@@ -206,12 +202,9 @@ public class GarnoDex
         return errDict;
     }
 
-    // 字段为空时写入默认值，总是返回true
+    // 字段为空时写入默认值；必填字段为空且无默认值时返回false
     private boolean checkField(String field, boolean isRequire, String defaultValue)
     {
-        // Because this method returns true for every input, no branch of the else-if chain in
-        // checkDirectPayRequestDict ever fires. Its only effect is writing defaultValue into blank
-        // fields, and blank required fields are left as they are.
         String fieldValue = CommonUtil.trimToEmpty(getReqInfoValue(field));
         if (fieldValue.length() == 0)
         {
@@ -219,6 +212,8 @@ public class GarnoDex
             {
                 if (defaultValue != null)
                     setReqInfoValue(field,defaultValue);
+                else
+                    return false;
             }else
             {
                 if (defaultValue != null)

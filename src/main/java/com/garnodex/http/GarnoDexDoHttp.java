@@ -96,7 +96,7 @@ public class GarnoDexDoHttp {
 			formBuilder.add("order_number",garnodex.getReqInfoValue("order_number"));
 			formBuilder.add("signValue", new EncryptUtil().getSHA256Encrypt(signValue));
 
-			urlString = "https://secure.oceanpayment.com/gateway/service/getMethods";
+			urlString = RequestUtil.gatewayUrl(context) + "service/getMethods";
         }
 
         // 支付
@@ -105,9 +105,9 @@ public class GarnoDexDoHttp {
 			formBuilder = new FormBody.Builder();
 
             if (GarnoDex.getInstance().getTestMode() == false) {
-				urlString = "https://secure.oceanpayment.com/gateway/directservice/pay";
+				urlString = RequestUtil.gatewayUrl(context) + "directservice/pay";
             } else {
-				urlString = "https://secure.oceanpayment.com/gateway/directservice/test";
+				urlString = RequestUtil.gatewayUrl(context) + "directservice/test";
             }
 
             //计算signValue并构建formBody
@@ -133,7 +133,7 @@ public class GarnoDexDoHttp {
 			{
 				formBuilder.add(entry.getKey(),entry.getValue());
 			}
-			urlString = "https://secure.oceanpayment.com/gateway/directservice/create";
+			urlString = RequestUtil.gatewayUrl(context) + "directservice/create";
 		}
 
 		// 构建请求

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.garnodex.GarnoDex;
 import com.garnodex.http.GarnoDexDoHttp;
 import com.garnodex.util.CommonUtil;
+import com.garnodex.util.RequestUtil;
 import com.squareup.picasso.Picasso;
 
 import java.io.UnsupportedEncodingException;
@@ -50,7 +51,7 @@ public class MethodsActivity extends Activity {
             payResult.put("errorCode", GarnoDex.OceanErrorCode.OPErrorCodeUserCancel);
             payResult.put("desc", "GarnoDex UserCancel");
 
-            listener.onResult(null, true, payResult);
+            listener.onResult(null, false, payResult);
         }
 
         setResult(26, new Intent());
@@ -97,8 +98,8 @@ public class MethodsActivity extends Activity {
     }
 
     /**
-     * The method name is compared case-insensitively. "Credit Card" opens card entry, Alipay and
-     * WX do nothing here, and every other method goes to the web gateway.
+     * The method name is compared case-insensitively. "Credit Card" opens card entry, WX does
+     * nothing here, and every other method (Alipay too) goes to the web gateway.
      */
     private void doAction(String method, String cardTypes) {
         if (method.equalsIgnoreCase("Credit Card")) {
@@ -107,16 +108,16 @@ public class MethodsActivity extends Activity {
             startActivity(intent);
             finish();
         }
-        else if (method.equalsIgnoreCase("Alipay") || method.equalsIgnoreCase("WX"))
+        else if (method.equalsIgnoreCase("WX"))
         {
-            // nothing to do for Alipay and WeChat here
+            // nothing to do for WeChat here
         }
         else {
             String url;
             if (GarnoDex.getInstance().getTestMode()) {
-                url = "https://gateway.example/gateway/service/test";
+                url = RequestUtil.gatewayUrl(this) + "service/test";
             } else {
-                url = "https://gateway.example/gateway/service/pay";
+                url = RequestUtil.gatewayUrl(this) + "service/pay";
             }
 
             // signature

@@ -40,7 +40,7 @@ public class WebPayActivity extends Activity {
             error.put("result", false);
             error.put("errorCode", GarnoDex.OceanErrorCode.OPErrorCodeUserCancel);
             error.put("desc","GarnoDex UserCancel");
-            listener.onResult(null, true, error);
+            listener.onResult(null, false, error);
         }
         this.setResult(27, new Intent());
         this.finish();
@@ -153,7 +153,7 @@ public class WebPayActivity extends Activity {
                                 error.put("errorCode", GarnoDex.OceanErrorCode.OPErrorCodePayFailure);
                                 error.put("desc","GarnoDex Failure");
                             }
-                            listener.onResult(list, !success, error);
+                            listener.onResult(list, success, error);
                         }
 
                         WebPayActivity.this.setResult(27, new Intent());

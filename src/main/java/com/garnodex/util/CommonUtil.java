@@ -13,13 +13,14 @@ public class CommonUtil {
     }
 
     /**
-     * The request's signValue, as GarnoDexDoHttp signs its methods request: SHA-256 of account,
-     * terminal, order number and secure code.
+     * The request's signValue: SHA-256 of account, terminal, order number, order currency, order
+     * amount and secure code.
      */
     public static String getSignValue(Map<String, String> reqInfo, GarnoDex.OceanSignType signType) {
         GarnoDex garnodex = GarnoDex.getInstance();
         String text = trimToEmpty(garnodex.getAccount()) + trimToEmpty(garnodex.getTerminal())
-                + trimToEmpty(reqInfo.get("order_number")) + trimToEmpty(garnodex.getSecureCode());
+                + trimToEmpty(reqInfo.get("order_number")) + trimToEmpty(reqInfo.get("order_currency"))
+                + trimToEmpty(reqInfo.get("order_amount")) + trimToEmpty(garnodex.getSecureCode());
         return new EncryptUtil().getSHA256Encrypt(text);
     }
 

@@ -1,6 +1,11 @@
 package com.garnodex.util;
 
 import android.content.Context;
+import android.text.TextUtils;
+
+import com.garnodex.ui.MResource;
+
+import swl.com.requestframe.cyhd.ConfigPrefs;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -41,6 +46,15 @@ public class RequestUtil {
             throw new IllegalStateException(e);
         }
         return params;
+    }
+
+    /**
+     * The gateway's address, ending in '/': the "gateway_url" of the "config" preferences, by
+     * default the string resource gateway_url.
+     */
+    public static String gatewayUrl(Context context) {
+        String url = ConfigPrefs.getConfigString(context, "gateway_url");
+        return TextUtils.isEmpty(url) ? context.getString(MResource.getStringID(context, "gateway_url")) : url;
     }
 
     /** The last payment-methods response kept by writeMethodString, or null. */

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.garnodex.GarnoDex;
+import com.garnodex.util.RequestUtil;
 import com.paypal.android.sdk.payments.PaymentConfirmation;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
@@ -31,12 +33,17 @@ import com.fenrelia.evvorix.view.PerfectInfoDialog;
 
 import org.json.JSONException;
 
+import java.util.Map;
+
 import rx.Subscriber;
 import rx.functions.Action1;
 
 import swl.com.requestframe.subscriber.ResponseSubscriber;
 import swl.com.requestframe.entity.PayBean;
 import swl.com.requestframe.memberSystem.bean.MemberPackageInfo;
+import swl.com.requestframe.memberSystem.response.CreateOrderData;
+import swl.com.requestframe.memberSystem.response.CreateOrderResponse;
+import swl.com.requestframe.memberSystem.response.MemberInfoData;
 import swl.com.requestframe.memberSystem.response.MemberInfoResponse;
 import swl.com.requestframe.memberSystem.response.MemberPackageResponse;
 
@@ -163,6 +170,7 @@ public class VipActivity extends BaseActivity {
     private MemberPackageResponse packageResponse;
     private final int payStatusRequestCode = 100;
     private final int activationRequestCode = 101;
+    private final int payPalRequestCode = 102;
 
     /**
      * The number of SVIP months chosen, kept in step with the stepper label.
@@ -697,12 +705,70 @@ public class VipActivity extends BaseActivity {
      * The terms check happens in onClick, before this runs. payType 1 is card, 2 is Alipay and 3
      * is PayPal, as wired there.
      */
-    public void purchasePackage(int payType) {
+    public void purchasePackage(final int payType) {
         if (needsPerfectInfo()) {
             return;
         }
         UiUtil.showCustomLoadingText(this, R.string.load_loading);
-        packageResponse.getData().get(selectedIndex).getPackageCode();
+        final MemberPackageInfo info = packageResponse.getData().get(selectedIndex);
+        // type 6 buys the SVIP months chosen with the stepper, the other types one package
+        final int amount = userType == 6 ? svipMonths : 1;
+        paymentHelper = new SubscriptionHolder();
+        paymentHelper.holdSubscription(ApiClient.getInstance().getMemberService()
+                .createOrder(App.instance.getUserId(), info.getPackageCode(), String.valueOf(payType), "mobile", amount)
+                .compose(this.<CreateOrderResponse>bindToLifecycle())
+                .subscribe(new ResponseSubscriber<CreateOrderResponse>() {
+                    @Override
+                    public void onNext(CreateOrderResponse response) {
+                        UiUtil.dismissCustomLoading();
+                        Logger2.log("Test_VipActivity", "result:\n" + response.toString());
+                        if (payType == 3) {
+                            activityHelper = new PayPalServiceHolder(VipActivity.this);
+                            activityHelper.startPayment(info.getActualPrice() * amount, info.getCurrencyCode(),
+                                    info.getPackageName(), payPalRequestCode);
+                        } else {
+                            startGarnoDex(response.getData(), payType);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        UiUtil.dismissCustomLoading();
+                        showShortToast(getString(R.string.sys_busy_failed));
+                    }
+                }));
+    }
+
+    /**
+     * Card (1) and Alipay (2) go through the pay SDK with the order's fields (its orderInfo, whose
+     * merchant becomes the SDK's settings) and the member's billing details, N/A where the member's
+     * info has none; the SDK's outcome opens the status screen.
+     */
+    private void startGarnoDex(final CreateOrderData order, int payType) {
+        Map<String, String> request = RequestUtil.URLRequest("?" + order.getOrderInfo());
+        GarnoDex garnoDex = GarnoDex.getInstance();
+        garnoDex.setAccount(request.remove("account"));
+        garnoDex.setTerminal(request.remove("terminal"));
+        garnoDex.setSecureCode(request.remove("secureCode"));
+        request.put("methods", payType == 1 ? "Credit Card" : "Alipay");
+        MemberInfoData member = App.instance.getLoginInfo();
+        String name = TextUtils.isEmpty(member.getNickName()) ? "evvorix" + App.instance.getUserId() : member.getNickName();
+        request.put("billing_firstName", name);
+        request.put("billing_lastName", name);
+        request.put("billing_email", TextUtils.isEmpty(member.getEmail()) ? "N/A" : member.getEmail());
+        request.put("billing_phone", TextUtils.isEmpty(member.getPhone()) ? "N/A" : member.getPhone());
+        request.put("billing_country", TextUtils.isEmpty(member.getArea()) ? "N/A" : member.getArea());
+        request.put("billing_city", "N/A");
+        request.put("billing_address", "N/A");
+        request.put("billing_zip", "N/A");
+        garnoDex.startPayWithParams(this, request, new GarnoDex.GarnoDexListener() {
+            @Override
+            public void onResult(Object result, boolean isPaySuccess, Map<String, Object> errInfo) {
+                Logger2.log("Test_VipActivity", "pay result: " + isPaySuccess + " " + errInfo);
+                openPayStatus(isPaySuccess, order.getOrderCode());
+            }
+        });
     }
 
     /**
@@ -782,8 +848,9 @@ public class VipActivity extends BaseActivity {
                         Log.i("Test_VipActivity", confirm.toJSONObject().toString(4));
                         Log.i("Test_VipActivity", confirm.getPayment().toJSONObject().toString(4));
                         // The proof-of-payment id is sent to the server as order type "4" and
-                        // passed on as the order number to the status screen.
-                        String result = confirm.getProofOfPayment().toJSONObject().get("id").toString();
+                        // passed on as the order number to the status screen, which shows the
+                        // server's answer: success on a confirmed order, failure on a refusal.
+                        final String result = confirm.getProofOfPayment().toJSONObject().get("id").toString();
                         ApiClient.getInstance().payOrder("4", result).compose(bindToLifecycle()).subscribe(new Subscriber<PayBean>() {
                             @Override
                             public void onCompleted() {
@@ -792,7 +859,7 @@ public class VipActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                openPayStatus(false, result);
                             }
 
                             @Override
@@ -800,11 +867,9 @@ public class VipActivity extends BaseActivity {
                                 if (payBean != null) {
                                     Logger2.log("Test_VipActivity", "result:\n" + payBean.toString());
                                 }
+                                openPayStatus(payBean != null && "0".equals(payBean.getReturnCode()), result);
                             }
                         });
-                        // The status screen opens right away without waiting for the server call
-                        // above.
-                        openPayStatus(true, result);
                     } catch (JSONException e) {
                         Log.e("Test_VipActivity", "an extremely unlikely failure occurred: ", e);
                     }

@@ -50,11 +50,13 @@ import swl.com.requestframe.memberSystem.bean.GetColumnContentsBean;
 import swl.com.requestframe.memberSystem.requestBody.LoginBody;
 import swl.com.requestframe.memberSystem.requestBody.MemberBody;
 import swl.com.requestframe.memberSystem.requestBody.QueryMemberBody;
+import swl.com.requestframe.memberSystem.requestBody.OrderBody;
 import swl.com.requestframe.memberSystem.requestBody.QueryPackageBody;
 import swl.com.requestframe.memberSystem.requestBody.RegisterBody;
 import swl.com.requestframe.memberSystem.requestBody.ResetBody;
 import swl.com.requestframe.memberSystem.requestBody.SendCodeBody;
 import swl.com.requestframe.memberSystem.response.BaseResponse;
+import swl.com.requestframe.memberSystem.response.CreateOrderResponse;
 import swl.com.requestframe.memberSystem.response.GetColumnContentsResult;
 import swl.com.requestframe.memberSystem.response.LoginResult;
 import swl.com.requestframe.memberSystem.response.MemberInfoResponse;
@@ -197,6 +199,12 @@ public class ApiClient {
 
     public Observable<MemberPackageResponse> memberPackages(String packageType, int userId, String terminalType) {
         return onMain(memberService.queryPackage(gson.toJson(new QueryPackageBody(packageType, userId, terminalType))));
+    }
+
+    /** An order of amount times the package for the member, paid by paymentType (VipActivity's payType). */
+    public Observable<CreateOrderResponse> createOrder(int userId, String packageCode, String paymentType,
+                                                       String terminalType, int amount) {
+        return onMain(memberService.createOrder(gson.toJson(new OrderBody(userId, packageCode, paymentType, terminalType, amount))));
     }
 
     public Observable<UploadAvatarBean> uploadAvatar(String userId, MultipartBody.Part file) {

@@ -9,14 +9,19 @@ public class SubscriptionHolder extends BaseActivityHolder {
 
     private Subscription subscription;
 
+    /** The request that releaseSubscription ends. */
+    public void holdSubscription(Subscription subscription) {
+        this.subscription = subscription;
+    }
+
     /**
      * Always dismisses the custom loading dialog, even when there is no subscription to release.
      */
     public void releaseSubscription() {
         UiUtil.dismissCustomLoading();
 
-        // Unsubscribes only when the subscription is non-null and isUnsubscribed() reports true.
-        if (subscription != null && subscription.isUnsubscribed()) {
+        // Unsubscribes only a subscription that is still running.
+        if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
     }
