@@ -18,6 +18,7 @@ public final class TestServer {
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putString("server_url", server.url())
                 .putString("update_url", server.url() + "update/version")
+                .putString("gateway_url", server.url() + "gateway/")
                 .commit();
         return server;
     }
