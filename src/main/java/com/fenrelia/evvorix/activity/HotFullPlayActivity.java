@@ -28,10 +28,15 @@ import butterknife.BindView;
 import com.kb.widget.listener.PlayerListeners;
 import com.kb.widget.media.IjkVideoView;
 import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.util.Logger2;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.TimeUtil;
 import com.fenrelia.evvorix.view.SCCustomTextView;
+
+import rx.Subscriber;
+
+import swl.com.requestframe.entity.ItemDataBean;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -116,6 +121,35 @@ public class HotFullPlayActivity extends BaseActivity implements
         videoName = getIntent().getStringExtra("name");
         bindListeners();
         initAudio();
+        loadPlayUrl();
+    }
+
+    /**
+     * The item's play address is its first program's, fetched by contentId as the play pages do; play
+     * starts once both the address and an allowed network are there.
+     */
+    private void loadPlayUrl() {
+        ApiClient.getInstance().getItemData(contentId, "vod", "0")
+                .compose(this.<ItemDataBean>bindToLifecycle())
+                .subscribe(new Subscriber<ItemDataBean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        mPlayerLoadingRl.setVisibility(View.GONE);
+                        mNoNetRemindTv.setText(context.getString(R.string.net_remind_net_break));
+                        mNoNetRemindTv.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onNext(ItemDataBean itemDataBean) {
+                        playUrl = itemDataBean.getData().getAssetData().getSimpleProgramList().get(0).getPlayUrl();
+                        startPlay(playUrl);
+                    }
+                });
     }
 
     private float defaultBrightness = -1;

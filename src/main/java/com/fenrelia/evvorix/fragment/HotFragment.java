@@ -265,6 +265,20 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
         String title = adapter.getItem(position).getName();
         int i = !TextUtils.isEmpty(trySee) ? Integer.valueOf(trySee) : 0;
         int channelCode = InfoSet.isChinese() ? id : RootColumnId.hotId;
+        RecyclerView.ViewHolder viewHolder = mRecyclerViewHot.findViewHolderForAdapterPosition(position);
+        if (viewHolder == null) {
+            return;
+        }
+        // The row's video frame holds this row's player only; a recycled row drops the old one.
+        FrameLayout videoFrame = (FrameLayout) viewHolder.itemView.findViewById(R.id.adapter_super_video);
+        videoFrame.removeAllViews();
+        player = new HotPlayerVAB(activityContext);
+        videoFrame.addView(player, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
+        player.setUrl(adapter.getItem(position).getPlayUrl());
+        player.start();
+        playingPosition = position;
+        currentPosition = position;
     }
 
     /**

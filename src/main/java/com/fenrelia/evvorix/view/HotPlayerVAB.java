@@ -11,7 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.bean.event.HotPlayCompletionEvent;
 import com.kb.widget.media.IjkVideoView;
+
+import org.greenrobot.eventbus.EventBus;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * Inline player of a hot-list row: the video view, and over it a top bar shown in full screen
@@ -22,6 +27,7 @@ public class HotPlayerVAB extends FrameLayout {
     private final LinearLayout fullScreenTopRl;
     private final ImageView fullScreenColl;
     private boolean fullScreen;
+    private String url;
 
     public interface OnImageViewOnClickListener {
         void onDismissPop(String type);
@@ -35,6 +41,12 @@ public class HotPlayerVAB extends FrameLayout {
         super(context);
         videoView = new IjkVideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        videoView.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(IMediaPlayer mp) {
+                EventBus.getDefault().post(new HotPlayCompletionEvent());
+            }
+        });
         fullScreenTopRl = new LinearLayout(context);
         fullScreenTopRl.setGravity(Gravity.RIGHT);
         fullScreenTopRl.setBackgroundColor(Color.argb(0x80, 0, 0, 0));
@@ -43,6 +55,12 @@ public class HotPlayerVAB extends FrameLayout {
         fullScreenTopRl.addView(fullScreenColl, new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(fullScreenTopRl, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+    }
+
+    /** The address to play; start plays it. */
+    public void setUrl(String url) {
+        this.url = url;
+        videoView.setVideoPath(url);
     }
 
     public void start() {

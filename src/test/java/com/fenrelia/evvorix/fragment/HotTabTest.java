@@ -2,8 +2,13 @@ package com.fenrelia.evvorix.fragment;
 
 import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,10 +18,15 @@ import android.widget.TextView;
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.ViewTree;
+import com.fenrelia.evvorix.activity.CollectionActivity;
+import com.fenrelia.evvorix.activity.HotFullPlayActivity;
 import com.fenrelia.evvorix.activity.MainActivity;
 import com.fenrelia.evvorix.adapter.HotFragmentPagerAdapter;
 import com.fenrelia.evvorix.adapter.HotVideoAdapter;
+import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.util.UiUtil;
+import com.fenrelia.evvorix.view.HotPlayerVAB;
+import com.kb.widget.media.IjkVideoView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,5 +74,95 @@ public class HotTabTest {
         for (ShelveAsset asset : ((HotVideoAdapter) list.getAdapter()).getData()) names.add(asset.getName());
         assertEquals(Arrays.asList("Funny Cat Compilation", "Morning Market Report", "Weather Weekend"), names);
         assertTrue(ViewTree.dump(list), ViewTree.texts(list).contains("Funny Cat Compilation"));
+    }
+
+    private MainActivity main;
+
+    /** Starts MainActivity, shows the find hub from the bottom bar and gives its first tab's list once it has rows. */
+    private RecyclerView openFind() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Await.until(() -> main.findViewById(R.id.view_pager_live) != null);
+        main.findViewById(R.id.nav_find).performClick();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        RecyclerView list = ((HotFragmentPagerAdapter) pager.getAdapter()).getHotFragment(0).getView()
+                .findViewById(R.id.recyclerView_hot);
+        Await.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The private field that holds the address a player was given. */
+    private static String field(Object o, Class<?> c, String name) {
+        try {
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            return (String) f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String mediaUrl(ReplacementServer server, String contentId) {
+        return server.url() + "media/" + contentId + "_1.m3u8?quality=hd";
+    }
+
+    /** Presses the row's play button; gives the player that the row's video frame then holds, once it plays. */
+    private static HotPlayerVAB play(View row) {
+        row.findViewById(R.id.playButton).performClick();
+        HotPlayerVAB player = (HotPlayerVAB) ((ViewGroup) row.findViewById(R.id.adapter_super_video)).getChildAt(0);
+        Await.until(player::isPlaying);
+        return player;
+    }
+
+    @Test
+    public void hotVideosPlayInTheirRowsOneAtATime() {
+        ReplacementServer server = TestServer.start();
+        RecyclerView list = openFind();
+        HotPlayerVAB first = play(row(list, 0));
+        assertEquals(mediaUrl(server, "n03"), field(first, HotPlayerVAB.class, "url"));
+
+        HotPlayerVAB second = play(row(list, 1));
+        assertEquals(mediaUrl(server, "n01"), field(second, HotPlayerVAB.class, "url"));
+        assertFalse(first.isPlaying());
+        assertEquals(View.GONE, first.getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.playButton).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the player's 60 s timeline ends
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.play_control_centre_ll).getVisibility());
+    }
+
+    @Test
+    public void hotFavouritesPlayFullScreen() {
+        ReplacementServer server = TestServer.start();
+        RecyclerView list = openFind();
+        row(list, 0).findViewById(R.id.img_fav).performClick();
+        row(list, 1).findViewById(R.id.img_fav).performClick();
+
+        main.findViewById(R.id.nav_mine).performClick();
+        main.findViewById(R.id.relayout_mine_collect).performClick();
+        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((ViewPager) collection.findViewById(R.id.collect_viewpager)).setCurrentItem(2);
+        RecyclerView favourites = collection.findViewById(R.id.fragment_hot_recycler);
+        Await.until(() -> favourites.getChildCount() == 2);
+        // On Wi-Fi, as NetService tells the player by its sticky broadcast
+        App.instance.sendStickyBroadcast(new Intent("com.android.my.action_net_status_change").putExtra("net_type", "wifi"));
+
+        for (int i = 0; i < 2; i++) {
+            View favourite = favourites.getChildAt(i);
+            String title = ((TextView) favourite.findViewById(R.id.hot_fav_title)).getText().toString();
+            favourite.findViewById(R.id.hot_fav_play).performClick();
+            Intent next = shadowOf(collection).getNextStartedActivity();
+            assertEquals(HotFullPlayActivity.class.getName(), next.getComponent().getClassName());
+            HotFullPlayActivity player = Robolectric.buildActivity(HotFullPlayActivity.class, next).setup().get();
+            IjkVideoView video = player.findViewById(R.id.surfaceView);
+            Await.until(video::isVideoPlaying);
+            String contentId = "Funny Cat Compilation".equals(title) ? "n03" : "n01";
+            assertEquals(title, mediaUrl(server, contentId), field(player, HotFullPlayActivity.class, "playUrl"));
+        }
     }
 }
