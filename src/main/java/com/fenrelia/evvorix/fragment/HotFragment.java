@@ -265,12 +265,10 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
         String title = adapter.getItem(position).getName();
         int i = !TextUtils.isEmpty(trySee) ? Integer.valueOf(trySee) : 0;
         int channelCode = InfoSet.isChinese() ? id : RootColumnId.hotId;
-        RecyclerView.ViewHolder viewHolder = mRecyclerViewHot.findViewHolderForAdapterPosition(position);
-        if (viewHolder == null) {
-            return;
-        }
-        // The row's video frame holds this row's player only; a recycled row drops the old one.
-        FrameLayout videoFrame = (FrameLayout) viewHolder.itemView.findViewById(R.id.adapter_super_video);
+        // The row was just tapped, so its holder is laid out. Its video frame holds this row's
+        // player only; a recycled row drops the old one.
+        FrameLayout videoFrame = (FrameLayout) mRecyclerViewHot.findViewHolderForAdapterPosition(position)
+                .itemView.findViewById(R.id.adapter_super_video);
         videoFrame.removeAllViews();
         player = new HotPlayerVAB(activityContext);
         videoFrame.addView(player, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
