@@ -265,6 +265,18 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
         String title = adapter.getItem(position).getName();
         int i = !TextUtils.isEmpty(trySee) ? Integer.valueOf(trySee) : 0;
         int channelCode = InfoSet.isChinese() ? id : RootColumnId.hotId;
+        // The row was just tapped, so its holder is laid out. Its video frame holds this row's
+        // player only; a recycled row drops the old one.
+        FrameLayout videoFrame = (FrameLayout) mRecyclerViewHot.findViewHolderForAdapterPosition(position)
+                .itemView.findViewById(R.id.adapter_super_video);
+        videoFrame.removeAllViews();
+        player = new HotPlayerVAB(activityContext);
+        videoFrame.addView(player, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
+        player.setUrl(adapter.getItem(position).getPlayUrl());
+        player.start();
+        playingPosition = position;
+        currentPosition = position;
     }
 
     /**
