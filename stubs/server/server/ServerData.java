@@ -3,6 +3,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,6 +37,8 @@ public final class ServerData {
     public transient Map<String, String> codes = new HashMap<>();
     /** User names that asked for a password reset mail, in order. */
     public transient List<String> resetMails = new ArrayList<>();
+    /** Terminals bound by scanBind, by sn: the request (terminal fields, type, account). */
+    public transient Map<String, JsonObject> terminals = new HashMap<>();
     /** Uploaded files by path. */
     public transient Map<String, byte[]> files = new HashMap<>();
 

@@ -14,9 +14,16 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.app.App;
+import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.UiUtil;
 
+import swl.com.requestframe.entity.ResultException;
+import swl.com.requestframe.memberSystem.requestBody.Bind;
+import swl.com.requestframe.memberSystem.requestBody.BindBody;
+import swl.com.requestframe.memberSystem.response.BaseResponse;
+import swl.com.requestframe.subscriber.ResponseSubscriber;
 import swl.com.requestframe.util.PasswordRequest;
 
 public class BlindMailActivity extends BaseActivity {
@@ -52,6 +59,7 @@ public class BlindMailActivity extends BaseActivity {
             return;
         }
         Object userType = PreferencesUtils.getValue(this,"user_type","thirdparty");
+        String password;
         // The account type check here must match updatePwdVisibility, since only third party users
         // see and must fill in the password row.
         if ("thirdparty".equals(userType)) {
@@ -61,14 +69,38 @@ public class BlindMailActivity extends BaseActivity {
                 return;
             }
             // The password is trimmed the same way as in the validity check above.
-            PasswordRequest.create(mBlindPwdEt.getText().toString().trim());
+            password = PasswordRequest.create(mBlindPwdEt.getText().toString().trim());
 
         } else {
             // Other users reuse the stored password instead of entering one; a missing value
             // yields an empty string.
-            String password = (String) PreferencesUtils.getValue(this,"user_pwd","");
+            password = (String) PreferencesUtils.getValue(this,"user_pwd","");
 
         }
+        final String mail = mBlindMailEt.getText().toString().trim();
+        BindBody body = new BindBody(App.instance.getUserId(), Bind.BindType.email, mail);
+        body.setPassword(password);
+        ApiClient.getInstance().bind(body).compose(this.<BaseResponse>bindToLifecycle())
+                .subscribe(new ResponseSubscriber<BaseResponse>() {
+                    @Override
+                    public void onNext(BaseResponse response) {
+                        // the server mails the address; the mail's link confirms it
+                        Intent intent = new Intent(BlindMailActivity.this, MailProveActivity.class);
+                        intent.putExtra("type_mail_prove", "mail_blind");
+                        intent.putExtra("page_account", mail);
+                        startActivity(intent);
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (e instanceof ResultException) {
+                            UiUtil.showErrorToast(context, ((ResultException) e).getReturnCode());
+                        } else {
+                            showShortToast(getString(R.string.bind_failed));
+                        }
+                    }
+                });
     }
 
 

@@ -12,11 +12,20 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.app.App;
+import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.sms.ConfigInitializer;
 import com.fenrelia.evvorix.util.Logger2;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.SmsCodeTimer;
 import com.fenrelia.evvorix.util.UiUtil;
+
+import swl.com.requestframe.entity.ResultException;
+import swl.com.requestframe.memberSystem.requestBody.Bind;
+import swl.com.requestframe.memberSystem.requestBody.BindBody;
+import swl.com.requestframe.memberSystem.response.BaseResponse;
+import swl.com.requestframe.subscriber.ResponseSubscriber;
+import swl.com.requestframe.util.PasswordRequest;
 
 /**
  * Screen for attaching a phone number via an SMS code; the callback receives send and verify
@@ -106,7 +115,7 @@ public class BlindPhoneActivity extends BaseActivity implements ConfigInitialize
                     showShortToast(getString(R.string.pwd_input_error));
                     return;
                 } else {
-                    password = mRegisterPwdEt.getText().toString().trim();
+                    password = PasswordRequest.create(mRegisterPwdEt.getText().toString().trim());
                 }
             } else {
                 password = (String) PreferencesUtils.getValue(this, "user_pwd", "");
@@ -165,7 +174,28 @@ public class BlindPhoneActivity extends BaseActivity implements ConfigInitialize
         });
     }
 
+    /** Binds the checked number to the member; the screen closes once the server has bound it. */
     public void onCodeVerified() {
+        BindBody body = new BindBody(App.instance.getUserId(), Bind.BindType.phone, phoneNumber);
+        body.setAreaCode(nationCode.substring(1));
+        body.setCheckCode(mRegisterCodeEt.getText().toString().trim());
+        body.setPassword(password);
+        ApiClient.getInstance().bind(body).compose(this.<BaseResponse>bindToLifecycle())
+                .subscribe(new ResponseSubscriber<BaseResponse>() {
+                    @Override
+                    public void onNext(BaseResponse response) {
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (e instanceof ResultException) {
+                            UiUtil.showErrorToast(context, ((ResultException) e).getReturnCode());
+                        } else {
+                            showShortToast(getString(R.string.bind_failed));
+                        }
+                    }
+                });
     }
 
     @Override

@@ -59,6 +59,9 @@ public class EditPasswordActivity extends BaseActivity implements TextWatcher, V
     private String changeType = "";
     private boolean ensureEnabled;
     private String userName = "";
+    // a reset by phone: the number's area code and the code the server sent, checked on PhoneProveActivity
+    private String nationCode;
+    private String code;
 
     private Subscriber<BaseResponse> requestSubscriber = new ResponseSubscriber<BaseResponse>() {
         public void handleResult(BaseResponse t) {
@@ -130,6 +133,8 @@ public class EditPasswordActivity extends BaseActivity implements TextWatcher, V
         if (UiUtil.isValidEmail(acc)) {
             // 邮箱找回密码
             ApiClient.getInstance().getMemberApi().findPasswordByMail(acc).subscribe(requestSubscriber);
+        } else {
+            ApiClient.getInstance().getMemberApi().findPasswordByPhone(acc, newpwd, nationCode, code).subscribe(requestSubscriber);
         }
     }
 
@@ -167,6 +172,8 @@ public class EditPasswordActivity extends BaseActivity implements TextWatcher, V
     private void initData() {
         changeType = getIntent().getStringExtra("type_change_pwd");
         userName = getIntent().getStringExtra("user_name");
+        nationCode = getIntent().getStringExtra("nation_code");
+        code = getIntent().getStringExtra("code");
         mTvAccount.setText(userName);
         if ("pwd_edit".equals(changeType)) {
             mRlOldPwd.setVisibility(View.VISIBLE);

@@ -106,6 +106,8 @@ public class PhoneProveActivity extends BaseActivity implements ConfigInitialize
         Intent intent = new Intent(this, EditPasswordActivity.class);
         intent.putExtra("type_change_pwd", "pwd_forget");
         intent.putExtra("user_name", account);
+        intent.putExtra("nation_code", nationCode);
+        intent.putExtra("code", mRegisterCodeEt.getText().toString().trim());
         startActivity(intent);
     }
 

@@ -49,12 +49,15 @@ import swl.com.requestframe.entity.UploadAvatarBean;
 import swl.com.requestframe.entity.orderResponse.ExchangeResponse;
 import swl.com.requestframe.entity.orderResponse.OrderTrackResponse;
 import swl.com.requestframe.memberSystem.bean.GetColumnContentsBean;
+import swl.com.requestframe.memberSystem.requestBody.BindBody;
+import swl.com.requestframe.memberSystem.requestBody.CheckCodeBody;
 import swl.com.requestframe.memberSystem.requestBody.LoginBody;
 import swl.com.requestframe.memberSystem.requestBody.MemberBody;
 import swl.com.requestframe.memberSystem.requestBody.QueryMemberBody;
 import swl.com.requestframe.memberSystem.requestBody.QueryPackageBody;
 import swl.com.requestframe.memberSystem.requestBody.RegisterBody;
 import swl.com.requestframe.memberSystem.requestBody.ResetBody;
+import swl.com.requestframe.memberSystem.requestBody.ScanBindBody;
 import swl.com.requestframe.memberSystem.requestBody.SendCodeBody;
 import swl.com.requestframe.memberSystem.response.BaseResponse;
 import swl.com.requestframe.memberSystem.response.GetColumnContentsResult;
@@ -62,6 +65,7 @@ import swl.com.requestframe.memberSystem.response.LoginInfoResponse;
 import swl.com.requestframe.memberSystem.response.LoginResult;
 import swl.com.requestframe.memberSystem.response.MemberInfoResponse;
 import swl.com.requestframe.memberSystem.response.MemberPackageResponse;
+import swl.com.requestframe.memberSystem.response.ScanBindResponse;
 import swl.com.requestframe.memberSystem.service.MemberService;
 import swl.com.requestframe.repository.ApiRepository;
 import swl.com.requestframe.repository.OrderRepository;
@@ -214,6 +218,26 @@ public class ApiClient {
     /** Asks the server to send a verification code to the phone. */
     public Observable<BaseResponse> sendCode(String phone, String areaCode) {
         return onMain(memberService.sendCode(gson.toJson(new SendCodeBody(phone, areaCode, "1"))));
+    }
+
+    /** Asks the server whether the code is the one it sent to the phone; a wrong code is refused. */
+    public Observable<BaseResponse> checkCode(String phone, String areaCode, String code) {
+        return onMain(memberService.checkCode(gson.toJson(new CheckCodeBody(phone, areaCode, code))));
+    }
+
+    /** Sets a new password for a phone account, with the code the server sent to that phone. */
+    public Observable<BaseResponse> findPasswordByPhone(String phone, String password, String areaCode, String code) {
+        return onMain(memberService.reset(gson.toJson(new ResetBody("phone", phone, password, areaCode, code))));
+    }
+
+    /** Binds a phone or an email to the member. */
+    public Observable<BaseResponse> bind(BindBody body) {
+        return onMain(memberService.bind(gson.toJson(body)));
+    }
+
+    /** Signs a terminal (a TV) in with the member's account. */
+    public Observable<ScanBindResponse> scanBind(ScanBindBody body) {
+        return onMain(memberService.scanBind(gson.toJson(body)));
     }
 
     public Observable<BaseResponse> register(String account, String password, int type, String areaCode) {
