@@ -132,6 +132,9 @@ public final class ServerData {
         public String mainAccount;
         public String payFlag;
         public List<Order> orders = new ArrayList<>();
+        /** A third-party sign-in's member: the sign-in service's id and name. */
+        public String thirdpartyId;
+        public String oauthName;
         /** The token of the latest login or heartbeat. */
         public String userToken;
     }

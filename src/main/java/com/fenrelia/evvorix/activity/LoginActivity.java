@@ -210,6 +210,17 @@ public class LoginActivity extends BaseActivity {
                 });
     }
 
+    /** A third-party sign-in (WeChatLogin) logged the member in: the screen closes as after the account login. */
+    public void onThirdPartyLogin() {
+        loginSuccess = true;
+        onBackPressed();
+    }
+
+    /** A third-party sign-in that ended on another screen (WeChat's callback screen) logged the member in. */
+    public static void finishOnResume() {
+        sFinishOnResume = true;
+    }
+
     private FacebookLogin fLogin;
 
     @Override

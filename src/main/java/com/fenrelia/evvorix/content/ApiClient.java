@@ -47,6 +47,8 @@ import swl.com.requestframe.entity.SimilarRecommendBean;
 import swl.com.requestframe.entity.TodayProgramBean;
 import swl.com.requestframe.entity.UploadAvatarBean;
 import swl.com.requestframe.entity.orderResponse.ExchangeResponse;
+import swl.com.requestframe.entity.weichat.WeChatInfoBean;
+import swl.com.requestframe.entity.weichat.WeChatLoginBean;
 import swl.com.requestframe.entity.orderResponse.OrderTrackResponse;
 import swl.com.requestframe.memberSystem.bean.GetColumnContentsBean;
 import swl.com.requestframe.memberSystem.requestBody.LoginBody;
@@ -175,7 +177,20 @@ public class ApiClient {
      */
     public Observable<MemberInfoResponse> loginMember(String account, String password, String type, String userCode,
                                                       String appName) {
-        LoginBody body = new LoginBody(type, "mobile", "", "", appName, "", account, password, userCode, "");
+        return loginMember(new LoginBody(type, "mobile", "", "", appName, "", account, password, userCode, ""));
+    }
+
+    /**
+     * A third-party sign-in's member login (type "thirdparty"): the server finds the member of that
+     * id and sign-in service, or makes one the first time; the session is kept as by loginMember.
+     */
+    public Observable<MemberInfoResponse> loginThirdParty(String thirdpartyId, String oauthName, String nickName,
+                                                          String userCode, String appName) {
+        return loginMember(new LoginBody("thirdparty", "mobile", "", "", appName, "", thirdpartyId, oauthName,
+                nickName, userCode, ""));
+    }
+
+    private Observable<MemberInfoResponse> loginMember(LoginBody body) {
         return onMain(memberService.memberLogin(gson.toJson(body)))
                 .flatMap(new Func1<LoginInfoResponse, Observable<MemberInfoResponse>>() {
                     @Override
@@ -227,6 +242,16 @@ public class ApiClient {
 
     public Observable<UploadAvatarBean> uploadAvatar(String userId, MultipartBody.Part file) {
         return onMain(memberService.uploadAvatar("{\"uid\":\"" + userId + "\"}", file));
+    }
+
+    // ----- WeChat's sign-in service: the complete URL is the caller's -----
+
+    public Observable<WeChatLoginBean> weChatLogin(String url) {
+        return repository.weChatLogin(url);
+    }
+
+    public Observable<WeChatInfoBean> weChatInfo(String url) {
+        return repository.weChatInfo(url);
     }
 
     // ----- portal: columns -----
