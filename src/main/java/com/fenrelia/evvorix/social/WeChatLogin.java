@@ -2,7 +2,6 @@ package com.fenrelia.evvorix.social;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -19,7 +18,6 @@ import rx.Observable;
 import rx.Subscription;
 import rx.functions.Func1;
 
-import swl.com.requestframe.cyhd.ConfigPrefs;
 import swl.com.requestframe.entity.ResultException;
 import swl.com.requestframe.entity.weichat.WeChatInfoBean;
 import swl.com.requestframe.entity.weichat.WeChatLoginBean;
@@ -66,8 +64,8 @@ public class WeChatLogin {
      * setting) gives the user's openid and nickname for the auth code, then the member logs in.
      */
     public void loadWeChatUser(String code) {
-        String address = ConfigPrefs.getConfigString(context, "wechat_api_url");
-        final String api = TextUtils.isEmpty(address) ? context.getString(R.string.wechat_api_url) : address;
+        final String api = context.getSharedPreferences("config", Context.MODE_PRIVATE)
+                .getString("wechat_api_url", context.getString(R.string.wechat_api_url));
         UiUtil.showCustomLoadingText(context, R.string.login_loading);
         subscription = ApiClient.getInstance().weChatLogin(api + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID"
                 + "&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code")
