@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity {
             public void success(Result<User> userResult) {
                 final String name = userResult.data.name;
                 final String secret = session.getAuthToken().secret;
-                // The indicator is dismissed before loadUserCode, so that call runs without it.
+                // The indicator is dismissed before loadUserCode, which shows its own.
                 UiUtil.dismissCustomLoading();
                 thirdPartyLogin.loadUserCode(secret, "Twitter", name);
 
