@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity {
             public void success(Result<User> userResult) {
                 final String name = userResult.data.name;
                 final String secret = session.getAuthToken().secret;
-                // The indicator is dismissed before loadUserCode, so that call runs without it.
+                // The indicator is dismissed before loadUserCode, which shows its own.
                 UiUtil.dismissCustomLoading();
                 thirdPartyLogin.loadUserCode(secret, "Twitter", name);
 
@@ -208,6 +208,17 @@ public class LoginActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    /** A third-party sign-in (WeChatLogin) logged the member in: the screen closes as after the account login. */
+    public void onThirdPartyLogin() {
+        loginSuccess = true;
+        onBackPressed();
+    }
+
+    /** A third-party sign-in that ended on another screen (WeChat's callback screen) logged the member in. */
+    public static void finishOnResume() {
+        sFinishOnResume = true;
     }
 
     private FacebookLogin fLogin;
