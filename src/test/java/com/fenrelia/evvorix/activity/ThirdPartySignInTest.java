@@ -19,6 +19,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -106,6 +108,20 @@ public class ThirdPartySignInTest {
         Await.until(App.instance::isLoggedIn);
         assertEquals(member.uid, App.instance.getUserId());
         assertEquals(members + 1, server.data().users.size());
+    }
+
+    @Test
+    public void aTwitterSignInLogsItsAccountIn() {
+        TwitterLoginButton.account = new TwitterSession("tw-secret-1", "Tweety");
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.login_twitter_iv).performClick();
+            Await.until(App.instance::isLoggedIn);
+            assertEquals(server.data().user("tw-secret-1").uid, App.instance.getUserId());
+            assertTrue(login.isFinishing());
+        } finally {
+            TwitterLoginButton.account = null;
+        }
     }
 
     @Test

@@ -4,7 +4,13 @@ package com.twitter.sdk.android.core;
 import com.twitter.sdk.android.core.services.AccountService;
 
 public class TwitterApiClient {
+    private final TwitterSession session;
+
+    TwitterApiClient(TwitterSession session) {
+        this.session = session;
+    }
+
     public AccountService getAccountService() {
-        return new AccountService();
+        return new AccountService(session.userName);
     }
 }

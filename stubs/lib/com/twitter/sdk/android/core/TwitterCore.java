@@ -1,5 +1,5 @@
 // Stand-in for Twitter Kit's TwitterCore, written from this app's calls; not the library's code.
-// Twitter is a sign-in service that is not reachable here: requests made through it fail.
+// Twitter is a sign-in service that is not reachable here: requests answer from the session.
 package com.twitter.sdk.android.core;
 
 public class TwitterCore {
@@ -10,6 +10,6 @@ public class TwitterCore {
     }
 
     public TwitterApiClient getApiClient(TwitterSession session) {
-        return new TwitterApiClient();
+        return new TwitterApiClient(session);
     }
 }

@@ -4,6 +4,14 @@ package com.twitter.sdk.android.core;
 /** A signed-in Twitter user. */
 public class TwitterSession {
     private TwitterAuthToken authToken;
+    /** The account's name, which the stand-in's verifyCredentials answers with. */
+    final String userName;
+
+    public TwitterSession(String secret, String userName) {
+        authToken = new TwitterAuthToken();
+        authToken.secret = secret;
+        this.userName = userName;
+    }
 
     public TwitterAuthToken getAuthToken() {
         return authToken;

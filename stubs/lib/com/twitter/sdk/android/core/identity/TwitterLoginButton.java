@@ -8,14 +8,19 @@ import android.view.View;
 import android.widget.Button;
 
 import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 
 /**
- * A button that signs in with Twitter. Twitter sign-in is not available here, so a click reports
- * a failure to the callback; a click listener set on the button is called after that.
+ * A button that signs in with Twitter. Twitter's sign-in screen is not available here: a click
+ * reports the session a run or test handed over in {@link #account} (what Twitter would answer),
+ * or a failure when there is none; a click listener set on the button is called after that.
  */
 public class TwitterLoginButton extends Button {
+    /** The Twitter account that the next sign-ins answer with; null: sign-in fails. */
+    public static volatile TwitterSession account;
+
     private Callback<TwitterSession> callback;
     private View.OnClickListener onClickListener;
 
@@ -32,7 +37,12 @@ public class TwitterLoginButton extends Button {
         super.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (callback != null) {
+                TwitterSession session = account;
+                if (callback != null && session != null) {
+                    Result<TwitterSession> result = new Result<>();
+                    result.data = session;
+                    callback.success(result);
+                } else if (callback != null) {
                     callback.failure(new TwitterException("Twitter sign-in is not available here"));
                 }
                 if (onClickListener != null) {

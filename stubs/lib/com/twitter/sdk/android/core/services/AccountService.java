@@ -5,11 +5,21 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.models.User;
 
-/** The Twitter API is not reachable here: every request reports a failure, on the main thread. */
+/**
+ * The Twitter API is not reachable here: a request answers, on the main thread, with the user of
+ * the session it was made for, or a failure when that session has no name.
+ */
 public class AccountService {
+    private final String userName;
+
+    public AccountService(String userName) {
+        this.userName = userName;
+    }
+
     /** A request that can be sent once. */
     public interface Call<T> {
         void enqueue(Callback<T> callback);
@@ -22,7 +32,14 @@ public class AccountService {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.failure(new TwitterException("Twitter is not available here"));
+                        if (userName == null) {
+                            callback.failure(new TwitterException("Twitter is not available here"));
+                            return;
+                        }
+                        Result<User> result = new Result<>();
+                        result.data = new User();
+                        result.data.name = userName;
+                        callback.success(result);
                     }
                 });
             }
