@@ -1,12 +1,19 @@
 package com.fenrelia.evvorix.app;
 
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.fenrelia.evvorix.config.StoragePaths;
 import com.fenrelia.evvorix.content.DownloadDatabaseListener;
+import com.fenrelia.evvorix.db.UmengPush;
+import com.fenrelia.evvorix.db.VodDao;
+import com.fenrelia.evvorix.util.TimeUtil;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.entity.UMessage;
 
 import swl.com.requestframe.cyhd.RequestFrameApp;
 import swl.com.requestframe.memberSystem.response.MemberInfoData;
@@ -14,7 +21,8 @@ import swl.com.requestframe.memberSystem.response.MemberInfoData;
 /**
  * The application: one object reached as App.instance, App.getInstance() and
  * App.Companion.getInstance(). It holds the return code of the start-up login, the member session
- * (set when a member logs in) and the avatar drawable shared by the screens.
+ * (set when a member logs in) and the avatar drawable shared by the screens. Each arriving push is
+ * stored as an UmengPush row, which the message centre lists.
  */
 public class App extends RequestFrameApp {
     public static App instance;
@@ -43,6 +51,14 @@ public class App extends RequestFrameApp {
         instance = this;
         FileDownloader.setupOnApplicationOnCreate(this).idGenerator(new DownloadDatabaseListener()).commit();
         FileDownloadUtils.setDefaultSaveRootPath(StoragePaths.offDataDir);
+        PushAgent.getInstance(this).setMessageHandler(new UmengMessageHandler() {
+            @Override
+            public void dealWithNotificationMessage(Context context, UMessage msg) {
+                super.dealWithNotificationMessage(context, msg);
+                new VodDao(context).saveUmengPush(new UmengPush(msg.msg_id, msg.title, msg.text,
+                        TimeUtil.getCurrentTime(), msg.extra));
+            }
+        });
     }
 
     /** No response of the protocol carries a member's id: 0, the member of the session token. */

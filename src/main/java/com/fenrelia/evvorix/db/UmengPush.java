@@ -1,16 +1,19 @@
 package com.fenrelia.evvorix.db;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Map;
 
 import net.tsz.afinal.annotation.sqlite.Id;
 import net.tsz.afinal.annotation.sqlite.Table;
 
 /**
  * Rows of the "umeng_push" table, mapped by the afinal ORM: one received push message, found
- * again by msgId.
+ * again by msgId. Parcelable: the message list hands it to MsgDescInfoActivity.
  */
 @Table(name = "umeng_push")
-public final class UmengPush implements Serializable {
+public final class UmengPush implements Parcelable {
 
     @Id(column = "id")
     private int id;
@@ -39,6 +42,81 @@ public final class UmengPush implements Serializable {
      * Selection in the message list's edit mode; not stored.
      */
     private transient boolean check;
+
+    private UmengPush() {
+    }
+
+    /**
+     * An unread message from a push: its type and target fields come from the push's extra fields
+     * of the same names (type, urlString, contentID, contentType, programType, channelNumber,
+     * trySee, isNews).
+     */
+    public UmengPush(String msgId, String tittle, String text, String saveTime, Map<String, String> extra) {
+        this.msgId = msgId;
+        this.tittle = tittle;
+        this.text = text;
+        this.saveTime = saveTime;
+        urlString = extra.get("urlString");
+        type = Integer.parseInt(extra.get("type"));
+        contentID = extra.get("contentID");
+        contentType = extra.get("contentType");
+        programType = extra.get("programType");
+        channelNumber = extra.get("channelNumber");
+        trySee = extra.get("trySee");
+        isNews = extra.get("isNews");
+    }
+
+    private UmengPush(Parcel in) {
+        id = in.readInt();
+        msgId = in.readString();
+        tittle = in.readString();
+        text = in.readString();
+        saveTime = in.readString();
+        urlString = in.readString();
+        type = in.readInt();
+        contentID = in.readString();
+        contentType = in.readString();
+        programType = in.readString();
+        channelNumber = in.readString();
+        trySee = in.readString();
+        isNews = in.readString();
+        read = in.readInt() != 0;
+    }
+
+    public static final Creator<UmengPush> CREATOR = new Creator<UmengPush>() {
+        @Override
+        public UmengPush createFromParcel(Parcel in) {
+            return new UmengPush(in);
+        }
+
+        @Override
+        public UmengPush[] newArray(int size) {
+            return new UmengPush[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(msgId);
+        dest.writeString(tittle);
+        dest.writeString(text);
+        dest.writeString(saveTime);
+        dest.writeString(urlString);
+        dest.writeInt(type);
+        dest.writeString(contentID);
+        dest.writeString(contentType);
+        dest.writeString(programType);
+        dest.writeString(channelNumber);
+        dest.writeString(trySee);
+        dest.writeString(isNews);
+        dest.writeInt(read ? 1 : 0);
+    }
 
     public final String getMsgId() {
         return msgId;

@@ -48,10 +48,13 @@ public final class VodDao implements FinalDb.DbUpdateListener {
     public final void addAlbums(Album album) {
         deleteByAlbum(album.getContentId(), album.getTypeId());
         getDb().save(album);
+        SqlObserver.setChangeSql(true);
     }
 
+    /** Album changes raise SqlObserver's flag, on which the Mine page reloads its history strip. */
     public final void deleteByAlbum(String contentId, String typeId) {
         getDb().deleteByWhere(Album.class, "contentId = ? and typeId = ?", contentId, typeId);
+        SqlObserver.setChangeSql(true);
     }
 
     /**
@@ -138,6 +141,13 @@ public final class VodDao implements FinalDb.DbUpdateListener {
      */
     public final int queryLiveOrderByCodeAndTime(String channelCode, String startTime) {
         return getDb().findAllByWhere(LiveOrder.class, "channelCode = ? and startTime = ?", channelCode, startTime).size();
+    }
+
+    /** Stores an arriving push once: a msgId already stored is not saved again. */
+    public final void saveUmengPush(UmengPush push) {
+        if (getDb().findAllByWhere(UmengPush.class, "msgId = ?", push.getMsgId()).isEmpty()) {
+            getDb().save(push);
+        }
     }
 
     public final List<UmengPush> queryAllUmengPush() {
