@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -75,12 +76,15 @@ public class MinePageTest {
         until(() -> main.findViewById(R.id.mine_message_iv) != null, decor(main));
     }
 
-    /** Clicks v and starts the activity the click asked for, which must be a c. */
+    /** Clicks v and starts the activity the click asked for, which must be a c, with the intent parcelled as the platform hands it on. */
     private static <T extends Activity> T open(Activity from, View v, Class<T> c) {
         v.performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(c.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(c, next).setup().get();
+        Parcel parcel = Parcel.obtain();
+        next.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Robolectric.buildActivity(c, Intent.CREATOR.createFromParcel(parcel)).setup().get();
     }
 
     private static void deliver(String msgId, String title, String text, String type, String url) {
@@ -101,6 +105,7 @@ public class MinePageTest {
     public void aDeliveredEventIsListedAndOpensItsDetails() {
         deliver("m1", "New episodes of Family Ties", "Episodes 11 and 12 are out", "4", "");
         deliver("m2", "Summer festival", "Prizes every evening", "5", "http://127.0.0.1/festival");
+        // delivered again: stored once
         deliver("m2", "Summer festival", "Prizes every evening", "5", "http://127.0.0.1/festival");
         startMainAndShowMine();
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_unread_message).getVisibility());
