@@ -104,8 +104,9 @@ public class ThirdPartySignInTest {
         assertEquals("Wei", ((TextView) mine.getView().findViewById(R.id.mine_name_tv)).getText().toString());
 
         App.instance.logout();
-        weChatAnswers(BaseResp.ErrCode.ERR_OK, "auth-2");
+        login = weChatAnswers(BaseResp.ErrCode.ERR_OK, "auth-2");
         Await.until(App.instance::isLoggedIn);
+        login.resume();
         assertEquals(member.uid, App.instance.getUserId());
         assertEquals(members + 1, server.data().users.size());
     }
