@@ -1,6 +1,9 @@
 package com.fenrelia.evvorix.activity;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -8,7 +11,9 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.view.LiveOrderDialog;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -18,6 +23,20 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
 
     protected Context context;
     private Toast toast;
+
+    /**
+     * A due live reservation (AlarmUtil's "live_alarm_reminder"), shown over the running screen;
+     * the "program_time" extra is the channel code.
+     */
+    private BroadcastReceiver liveAlarmReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context c, Intent intent) {
+            String text = getString(R.string.live_order_alarm_content,
+                    intent.getStringExtra("live_alarm_advance_name"), intent.getStringExtra("live_alarm_channel_name"));
+            new LiveOrderDialog(BaseActivity.this, text, intent.getStringExtra("live_alarm_program_time"),
+                    intent.getStringExtra("live_alarm_start_time")).show();
+        }
+    };
 
     // Clears InputMethodManager's hidden view references that still point at the given context
     public void fixInputMethodLeak(Context destContext) {
@@ -99,12 +118,14 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        registerReceiver(liveAlarmReceiver, new IntentFilter("live_alarm_reminder"));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+        unregisterReceiver(liveAlarmReceiver);
     }
 
     @Override

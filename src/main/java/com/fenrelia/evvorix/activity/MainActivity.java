@@ -17,6 +17,7 @@ import com.fenrelia.bean.UpdateBean;
 import com.fenrelia.callback.UpdateCallback;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
+import com.fenrelia.evvorix.bean.event.RemindPlayEvent;
 import com.fenrelia.evvorix.bean.event.ShowProgramEvent;
 import com.fenrelia.evvorix.fragment.DisplayFragment;
 import com.fenrelia.evvorix.fragment.LiveFragment;
@@ -66,6 +67,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public static String userName;
     public static String userToken;
     public static String portalCode;
+    /** The start-up login's user and token, which NetService's heartbeat renews. */
+    public static String heartBeatUserId;
+    public static String heartBeatToken;
     public static GetSlbInfoBeanResultData slbInfo;
 
     private GetColumnContentsResult columnContents;
@@ -85,6 +89,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // Only the first portal code of the list is used. An empty list makes this lookup
             // throw.
             portalCode = result.getData().getPortalCodeList().get(0).getPortalCode();
+            heartBeatUserId = userName;
+            heartBeatToken = userToken;
+            // Started again now, so that a service that came before this answer starts its heartbeat.
+            startService(createNetServiceIntent());
             loadColumns();
         }
 
@@ -118,6 +126,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void finishLoading() {
         UiUtil.dismissLoading();
         showLiveFragment();
+        handleExtras(getIntent());
+    }
+
+    /**
+     * Extras of other screens: live_last_play_chanel with time_coming (a live reminder or message)
+     * plays that channel on the live hub; start_display shows the find hub.
+     */
+    private void handleExtras(Intent intent) {
+        String channel = intent.getStringExtra("live_last_play_chanel");
+        if (intent.getBooleanExtra("time_coming", false) && channel != null) {
+            navLive.performClick();
+            EventBus.getDefault().post(new RemindPlayEvent(channel));
+        } else if (intent.getBooleanExtra("start_display", false)) {
+            navFind.performClick();
+        }
     }
 
     private void loadColumns() {
@@ -217,6 +240,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        handleExtras(intent);
     }
 
     /**

@@ -116,9 +116,10 @@ public class LiveChannelAdapter2 extends BaseQuickAdapter<ChannelList, BaseViewH
             holder.setImageResource(R.id.iv_live_fav, R.drawable.live_no_fav);
             holder.getView(R.id.iv_live_fav).setTag(false);
         }
-        // Both the favourite icon and the whole row report clicks through the adapter's
+        // The favourite icon, the guide icon and the whole row report clicks through the adapter's
         // child-click listener.
         holder.addOnClickListener(R.id.iv_live_fav);
+        holder.addOnClickListener(R.id.iv_live_guide);
         holder.addOnClickListener(R.id.live_info_item_rl);
     }
 

@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ import com.fenrelia.evvorix.util.UiUtil;
 import com.fenrelia.evvorix.view.CustomSwipeRefreshLayout;
 import com.fenrelia.evvorix.view.LinearLayoutManagerWrapper;
 import com.fenrelia.evvorix.view.LinerItemDecoration;
+import com.fenrelia.evvorix.view.ProgramOrderPop;
 import com.fenrelia.evvorix.view.RecyclerLoadMoreView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -529,7 +531,9 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
             showLoading();
             reloadData();
         } else if ("0".equals(liveType) && LiveFragment.isPlayerReady) {
-            restoreLastPlayed();
+            // A reminder's channel (the saved one) plays; the page was hidden, so none is selected.
+            playLastChannel();
+            startAutoRefresh();
             LiveFragment.isPlayerReady = false;
         } else {
             scrollToLastPlayed();
@@ -739,7 +743,24 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
             case R.id.iv_live_fav:
                 onFavClick(position, (ImageView) view);
                 break;
+            case R.id.iv_live_guide:
+                showProgramGuide(channelAdapter.getData().get(position));
+                break;
         }
+    }
+
+    /**
+     * The channel's programme guide with its reminders, over the screen below the player; the
+     * player's shade shows with it and its dismiss hides the shade.
+     */
+    private void showProgramGuide(ChannelList channel) {
+        View shade = getActivity().findViewById(R.id.live_play_shade);
+        int[] at = new int[2];
+        shade.getLocationInWindow(at);
+        int height = getActivity().getWindow().getDecorView().getHeight() - at[1] - shade.getHeight();
+        new ProgramOrderPop(context5, categoryCode, channel.getChannelCode(), channel.getName(), vodDao,
+                liveType, channel.getAlias(), height, shade).showAtLocation(mRecyclerViewLiveInfo, Gravity.BOTTOM, 0, 0);
+        shade.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -775,12 +796,12 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
         EventBus.getDefault().cancelEventDelivery(remindPlayEvent);
         //不在直播列表时，切换到直播列表
         if (!"0".equals(liveType)) {
-            // The live page picks this flag up in lazyLoad and restores the played channel.
+            // The live page picks this flag up in lazyLoad and plays the saved channel.
             LiveFragment.isPlayerReady = true;
             ViewPager viewPager = (ViewPager) ((MainActivity) context5).findViewById(R.id.view_pager_live);
             viewPager.setCurrentItem(0, false);
         } else {
-            restoreLastPlayed();
+            playLastChannel();
         }
     }
 

@@ -10,7 +10,9 @@ import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
+import android.text.TextUtils;
 
+import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.MainActivity;
 import com.fenrelia.evvorix.bean.event.NetworkEvent;
 import com.fenrelia.evvorix.presenter.HeartBeatPresenter;
@@ -19,6 +21,7 @@ import com.fenrelia.evvorix.util.NetworkUtil;
 
 import java.net.InetAddress;
 
+import swl.com.requestframe.cyhd.ConfigPrefs;
 import swl.com.requestframe.cyhd.heartBeat.IHeartBeatView;
 
 public class NetService extends Service implements IHeartBeatView{
@@ -39,10 +42,25 @@ public class NetService extends Service implements IHeartBeatView{
         startHeartBeat();
     }
 
-    /** 心跳 */
+    /**
+     * MainActivity starts the service again once the start-up login has answered, so a service
+     * that came first starts its heartbeat then.
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (heartBeat == null) {
+            startHeartBeat();
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    /** 心跳: only once the start-up login has set the user and token. */
     private void startHeartBeat() {
+        if (TextUtils.isEmpty(MainActivity.heartBeatToken)) {
+            return;
+        }
         heartBeat = new HeartBeatPresenter(this);
-        heartBeat.startHeartBeat(MainActivity.userName, MainActivity.userToken);
+        heartBeat.startHeartBeat(MainActivity.heartBeatUserId, MainActivity.heartBeatToken);
     }
 
     @Override
@@ -122,28 +140,30 @@ public class NetService extends Service implements IHeartBeatView{
     }
 
     /**
-     * check whether can access to www.baidu.com
+     * check whether the host of the "reach_host" setting (default R.string.reach_host) resolves
      */
     private void checkInternetAccess() {
-        Logger2.debug("Test_NetService", "checkInternetAccess::www.baidu.com");
+        String setting = ConfigPrefs.getConfigString(this, "reach_host");
+        final String host = TextUtils.isEmpty(setting) ? getString(R.string.reach_host) : setting;
+        Logger2.debug("Test_NetService", "checkInternetAccess::" + host);
 
         new Thread(new Runnable() {
             @Override
             public void run() {
                 InetAddress addr = null;
                 try {
-                    addr = InetAddress.getByName("www.baidu.com");
+                    addr = InetAddress.getByName(host);
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Logger2.error("Test_NetService", "checkInternetAccess::www.baidu.com=>" + e.getMessage());
+                    Logger2.error("Test_NetService", "checkInternetAccess::" + host + "=>" + e.getMessage());
                     addr = null;
                 }
                 if (addr != null) {
-                    Logger2.debug("Test_NetService", "checkInternetAccess::www.baidu.com=>" + addr.getHostAddress());
+                    Logger2.debug("Test_NetService", "checkInternetAccess::" + host + "=>" + addr.getHostAddress());
                     notifyNetStatus();
                 } else {
-                    Logger2.debug("Test_NetService", "checkInternetAccess::www.baidu.com=>unknown");
+                    Logger2.debug("Test_NetService", "checkInternetAccess::" + host + "=>unknown");
                     netType = "unReach";
                     notifyNetStatus();
                 }
