@@ -2,27 +2,46 @@ package com.fenrelia.evvorix.activity;
 
 import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.adapter.LiveChannelAdapter2;
+import com.fenrelia.evvorix.db.VodDao;
+import com.fenrelia.evvorix.fragment.DisplayFragment;
 import com.fenrelia.evvorix.fragment.LiveFragment;
 import com.fenrelia.evvorix.util.PreferencesUtils;
+import com.fenrelia.evvorix.util.UiUtil;
+import com.fenrelia.evvorix.view.LiveOrderDialog;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,7 +51,10 @@ import server.ReplacementServer;
 import server.ServerData;
 import swl.com.requestframe.cyhd.channel.ChannelList;
 
-/** The start: splash, the start-up login, the live page with its channels, playing and favourites. */
+/**
+ * The start: splash, the start-up login, the live page with its channels, playing and favourites;
+ * reminders of reserved programmes, and the extras that other screens start MainActivity with.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStartTest {
     private ReplacementServer server;
@@ -43,12 +65,29 @@ public class LiveStartTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
+    /** The loading dialog is static: closed while its window still exists. */
+    @After
+    public void closeLoading() {
+        UiUtil.dismissLoading();
+    }
+
+    private ActivityController<MainActivity> controller;
+
     private MainActivity startFromTheLauncher() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        return controller.get();
+    }
+
+    /** A start of MainActivity reaches the running one (its launch mode), as Android delivers it. */
+    private void deliverToMain(Intent intent) throws Exception {
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                controller.get().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode);
+        controller.newIntent(intent);
     }
 
     /** Names of the channels that the shown page of the live pager lists, once it lists some. */
@@ -104,6 +143,80 @@ public class LiveStartTest {
         list.getChildAt(0).findViewById(R.id.iv_live_fav).performClick();
         MainActivity restarted = startFromTheLauncher();
         assertEquals(first, channels(restarted, 1).get(0));
+    }
+
+    /** Reserves the first upcoming programme in the guide of the row's channel; returns its code. */
+    private static String reserveInTheGuide(RecyclerView list, int row) {
+        ChannelList channel = ((LiveChannelAdapter2) list.getAdapter()).getData().get(row);
+        list.getChildAt(row).findViewById(R.id.iv_live_guide).performClick();
+        PopupWindow guide = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView programmes = guide.getContentView().findViewById(R.id.recyclerView_channel_order);
+        Await.until(() -> programmes.getChildCount() > 1);
+        assertEquals(channel.getName(), ((TextView) guide.getContentView().findViewById(R.id.order_channel_name)).getText());
+        programmes.getChildAt(1).findViewById(R.id.tv_program_order).performClick();
+        guide.getContentView().findViewById(R.id.view_shade).performClick();
+        assertFalse(guide.isShowing());
+        return channel.getChannelCode();
+    }
+
+    /**
+     * Today's guide lists the programmes that end later today: the app's dates and the server's
+     * guide take Robolectric's clock, which starts at the first minute of a day, whatever the hour.
+     */
+    @Config(instrumentedPackages = {"com.fenrelia.evvorix.util", "server"})
+    @Test
+    public void aReminderOfAReservedProgrammePlaysItsChannel() throws Exception {
+        MainActivity main = startFromTheLauncher();
+        channels(main, 0);
+        RecyclerView list = visibleList(main.findViewById(R.id.view_pager_live));
+        LiveFragment live = (LiveFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        list.getChildAt(0).findViewById(R.id.live_info_item_rl).performClick();
+        Await.until(live::isPlaying);
+        reserveInTheGuide(list, 0);
+        String reminded = reserveInTheGuide(list, 1);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        main.onBackPressed();
+        assertFalse(live.isPlaying());
+
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (reminded.equals(shadowOf(alarm.operation).getSavedIntent().getStringExtra("live_alarm_program_time"))) {
+                alarms.fireAlarm(alarm);
+            }
+        }
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof LiveOrderDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
+        deliverToMain(shadowOf(main).getNextStartedActivity());
+        Await.until(live::isPlaying);
+        LiveChannelAdapter2 adapter = (LiveChannelAdapter2) list.getAdapter();
+        assertEquals(reminded, adapter.getData().get(adapter.getSelectedPosition()).getChannelCode());
+    }
+
+    @Test
+    public void aGoHomeMessageShowsTheFindHub() throws Exception {
+        MainActivity main = startFromTheLauncher();
+        channels(main, 0);
+        new VodDao(main).queryAllUmengPush();
+        ContentValues message = new ContentValues();
+        message.put("msgId", "m4");
+        message.put("tittle", "New on Evvorix");
+        message.put("type", 4);
+        message.put("saveTime", "20240101120000");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(main.getDatabasePath("EVVORIX_VOD.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.insert("umeng_push", null, message);
+        db.close();
+
+        main.findViewById(R.id.nav_mine).performClick();
+        main.findViewById(R.id.mine_message_iv).performClick();
+        MsgCenterActivity messages = Robolectric.buildActivity(MsgCenterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Await.until(() -> messages.findViewById(R.id.rl_user_info) != null);
+        messages.findViewById(R.id.rl_user_info).performClick();
+        deliverToMain(shadowOf(messages).getNextStartedActivity());
+        Fragment shown = null;
+        for (Fragment hub : main.getSupportFragmentManager().getFragments()) {
+            if (hub.isVisible()) shown = hub;
+        }
+        assertTrue(shown instanceof DisplayFragment);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fenrelia.evvorix.service;
 
 import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -109,6 +111,25 @@ public class UpdateAndHeartbeatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shown(OptionDialog.class));
         assertNull(shown(OptionForceDialog.class));
+    }
+
+    @Test
+    public void aServiceStartedBeforeTheLoginAnswersStillBeats() {
+        MainActivity.heartBeatToken = null;
+        MainActivity.userToken = null;
+        ServiceController<NetService> service = Robolectric.buildService(NetService.class).create();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // Android hands each start of MainActivity's to the running service.
+        Application app = RuntimeEnvironment.getApplication();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        Await.until(() -> MainActivity.userToken != null);
+        String first = MainActivity.userToken;
+        Intent again = shadowOf(app).getNextStartedService();
+        assertNotNull(again);
+        service.withIntent(again).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        Await.until(() -> !first.equals(MainActivity.userToken));
+        assertEquals(server.data().user("YOUR_LOGIN_ID").userToken, MainActivity.userToken);
     }
 
     @Test
