@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.MainActivity;
+import com.fenrelia.evvorix.util.NetworkUtil;
 import com.fenrelia.evvorix.view.OptionDialog;
 import com.fenrelia.evvorix.view.OptionForceDialog;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -130,6 +133,17 @@ public class UpdateAndHeartbeatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         Await.until(() -> !first.equals(MainActivity.userToken));
         assertEquals(server.data().user("YOUR_LOGIN_ID").userToken, MainActivity.userToken);
+    }
+
+    @Test
+    public void theReachabilityCheckResolvesTheHostOfItsSetting() {
+        Robolectric.buildService(NetService.class).create();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        IntentFilter status = new IntentFilter("com.android.my.action_net_status_change");
+        Await.until(() -> app.registerReceiver(null, status) != null);
+        // Reached: the status is the connection's type, not "unReach".
+        assertEquals(NetworkUtil.getNetworkType(app), app.registerReceiver(null, status).getStringExtra("net_type"));
     }
 
     @Test
