@@ -161,7 +161,7 @@ public class LiveStartTest {
 
     /**
      * Today's guide lists the programmes that end later today: the app's dates and the server's
-     * guide take Robolectric's clock, which starts at the first minute of a day, whatever the hour.
+     * guide take Robolectric's clock, which starts at 1970-01-01 00:00 UTC, whatever the hour.
      */
     @Config(instrumentedPackages = {"com.fenrelia.evvorix.util", "server"})
     @Test
@@ -196,6 +196,7 @@ public class LiveStartTest {
     public void aGoHomeMessageShowsTheFindHub() throws Exception {
         MainActivity main = startFromTheLauncher();
         channels(main, 0);
+        // The push service is not rebuilt: the message is stored as a received one.
         new VodDao(main).queryAllUmengPush();
         ContentValues message = new ContentValues();
         message.put("msgId", "m4");
