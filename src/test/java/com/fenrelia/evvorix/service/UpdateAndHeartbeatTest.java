@@ -2,6 +2,7 @@ package com.fenrelia.evvorix.service;
 
 import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.MainActivity;
+import com.fenrelia.evvorix.util.NetworkUtil;
 import com.fenrelia.evvorix.view.OptionDialog;
 import com.fenrelia.evvorix.view.OptionForceDialog;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -109,6 +114,36 @@ public class UpdateAndHeartbeatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shown(OptionDialog.class));
         assertNull(shown(OptionForceDialog.class));
+    }
+
+    @Test
+    public void aServiceStartedBeforeTheLoginAnswersStillBeats() {
+        MainActivity.heartBeatToken = null;
+        MainActivity.userToken = null;
+        ServiceController<NetService> service = Robolectric.buildService(NetService.class).create();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // Android hands each start of MainActivity's to the running service.
+        Application app = RuntimeEnvironment.getApplication();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        Await.until(() -> MainActivity.userToken != null);
+        String first = MainActivity.userToken;
+        Intent again = shadowOf(app).getNextStartedService();
+        assertNotNull(again);
+        service.withIntent(again).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        Await.until(() -> !first.equals(MainActivity.userToken));
+        assertEquals(server.data().user("YOUR_LOGIN_ID").userToken, MainActivity.userToken);
+    }
+
+    @Test
+    public void theReachabilityCheckResolvesTheHostOfItsSetting() {
+        Robolectric.buildService(NetService.class).create();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        IntentFilter status = new IntentFilter("com.android.my.action_net_status_change");
+        Await.until(() -> app.registerReceiver(null, status) != null);
+        // Reached: the status is the connection's type, not "unReach".
+        assertEquals(NetworkUtil.getNetworkType(app), app.registerReceiver(null, status).getStringExtra("net_type"));
     }
 
     @Test
