@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.fenrelia.evvorix.util.LanguageUtil;
 import com.fenrelia.evvorix.util.Logger2;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -79,6 +80,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The language chosen in SettingLanguageActivity, with the country that screen pairs it
+        // with, applied before the views are made; none chosen keeps the system's.
+        String language = LanguageUtil.getLanguage(this, "");
+        if (!language.isEmpty()) {
+            LanguageUtil.setLanguage(this, language, "zh".equals(language) ? "CN" : "US");
+        }
         super.onCreate(savedInstanceState);
         context = this;
 

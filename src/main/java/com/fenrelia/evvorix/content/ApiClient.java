@@ -268,7 +268,7 @@ public class ApiClient {
 
     // ----- portal: assets -----
 
-    /** One page (0-based) of a column's assets. */
+    /** One page of a column's assets: pages count from 1, and 0 asks for the first page too. */
     public Observable<ShelveDataBean> getShelveData(int columnId, int pageIndex, int pageSize) {
         return repository.shelveData(MainActivity.userToken, MainActivity.userName, MainActivity.portalCode,
                 columnId, ShelveDataBody.COLUMNTYPE_VOD, pageIndex, pageSize, null);
@@ -278,9 +278,8 @@ public class ApiClient {
         return getShelveData(columnId, pageIndex, pageSize);
     }
 
-    /** Hot programmes are paged from 1. */
     public Observable<ShelveDataBean> getHotPrograms(int columnId, int pageIndex, int pageSize) {
-        return getShelveData(columnId, pageIndex - 1, pageSize);
+        return getShelveData(columnId, pageIndex, pageSize);
     }
 
     public Observable<ItemDataBean> getItemData(String contentId, String type, String varietyFlag) {

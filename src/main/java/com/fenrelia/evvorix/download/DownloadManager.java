@@ -116,7 +116,21 @@ public class DownloadManager {
         return this;
     }
 
+    /**
+     * Starts the next unfinished task: the given one while the database still holds it unfinished,
+     * else the first unfinished one. While another task is active, start() queues it behind that
+     * one.
+     */
     private void onTaskEmpty(LoadTask task) {
+        reloadTasks();
+        LoadTask next = task == null ? null : findTask(task.getTaskId());
+        if (next == null && tasks.size() > 0) {
+            next = tasks.get(0);
+        }
+        if (next != null) {
+            startTask(next);
+            start(next.getTaskId());
+        }
     }
 
     private LoadTask findTask(int taskId) {

@@ -203,7 +203,8 @@ public class HomeItemFragment extends RxArgFragment implements TabLayout.OnTabSe
             removeBannerHeader();
         }
         // cleanAllData is true here, so the loading dialog covers the empty list while the first
-        // page loads.
+        // page loads; the new tab's pages count from 0 again, as after a refresh.
+        pageIndex = 0;
         loadShelveData(0, true, tab);
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,8 +86,13 @@ public class RecommendHotItemFragment extends RecommendItemFragment {
         startActivity(intent);
     }
 
+    /** Switches the outer MainFragment pager to the hot column's tab, as RecommendNewestFragment.returnToTab does. */
     private void openMainActivity() {
         MainActivity mainActivity = (MainActivity) getParentFragment().getActivity();
+        MainFragment parentFragment = (MainFragment) ((RecommendFragment) getParentFragment()).getParentFragment();
+        if (-1 != page) {
+            parentFragment.mViewPager.setCurrentItem(page);
+        }
     }
 
     @Override
@@ -119,8 +125,12 @@ public class RecommendHotItemFragment extends RecommendItemFragment {
         this.title.setText(title);
     }
 
+    /** The hot column's remark, when set, is the tab its "more" link opens. */
     @Override
     public void setPageIndex(String index) {
+        if (!TextUtils.isEmpty(index)) {
+            page = Integer.valueOf(index);
+        }
     }
 
     @Override

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.fenrelia.evvorix.activity.SearchActivity;
 import com.fenrelia.evvorix.activity.SubjectActivity;
 import com.fenrelia.evvorix.adapter.FragmentListAdapter;
 import com.fenrelia.evvorix.util.UiUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,10 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
+import swl.com.requestframe.entity.ShelveAsset;
 
 /** The VOD home (MainFragment) against the replacement server: its tabs, its pages and what they open. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +120,41 @@ public class HomePagesTest {
         assertEquals(14, MainFragment.currentPage);
         View vip = page(1);
         until(() -> shows(vip, "Silent Orbit", "Old Street", "Mountain Life"), vip);
+    }
+
+    @Test
+    public void loadMoreShowsEveryItemOfALongColumn() {
+        startHome();
+        View news = page(2);
+        until(() -> shows(news, "Headlines", "Archive"), news);
+        ((TabLayout) news.findViewById(R.id.tab_layout_type)).getTabAt(2).select();
+        RecyclerView list = news.findViewById(R.id.recycler_main);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        // Each scroll to the end binds the load-more footer, which asks for the next page.
+        until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return adapter.getData().size() >= 42;
+        }, news);
+        List<String> ids = new ArrayList<>();
+        for (Object asset : adapter.getData()) ids.add(((ShelveAsset) asset).getContentId());
+        List<String> expected = new ArrayList<>();
+        for (int i = 1; i <= 42; i++) expected.add(String.format("n%02d", i));
+        assertEquals(expected, ids);
+    }
+
+    @Test
+    public void eachMoreOnTheRecommendPageOpensItsColumnsTab() {
+        startHome();
+        View recommend = page(0);
+        until(() -> shows(recommend, "Hot", "Mountain Life", "Space Week"), recommend);
+        // the block's frame, then the id of the column whose tab its "More" opens
+        int[][] blocks = {{R.id.frame_hot, 13}, {R.id.frame_special, 19}, {R.id.frame_tv, 14},
+                {R.id.frame_movie, 15}, {R.id.frame_variety, 16}, {R.id.frame_child, 17}, {R.id.frame_document, 18}};
+        for (int[] block : blocks) {
+            main.mViewPager.setCurrentItem(0);
+            recommend.findViewById(block[0]).findViewById(R.id.layout_more).performClick();
+            assertEquals(block[1], MainFragment.currentPage);
+        }
     }
 
     @Test
