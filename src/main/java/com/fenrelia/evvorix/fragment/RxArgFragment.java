@@ -84,6 +84,13 @@ public abstract class RxArgFragment extends RxFragment {
         lazyLoad();
     }
 
+    /** A pager may add this fragment again: until its new view exists, lazyLoad must not run. */
+    @Override
+    public void onDestroyView() {
+        viewCreated = false;
+        super.onDestroyView();
+    }
+
     protected void dispatchLazyLoad() {
         lazyLoad();
     }

@@ -146,14 +146,17 @@ public class HomePagesTest {
     public void eachMoreOnTheRecommendPageOpensItsColumnsTab() {
         startHome();
         View recommend = page(0);
-        until(() -> shows(recommend, "Hot", "Mountain Life", "Space Week"), recommend);
-        // the block's frame, then the id of the column whose tab its "More" opens
-        int[][] blocks = {{R.id.frame_hot, 13}, {R.id.frame_special, 19}, {R.id.frame_tv, 14},
-                {R.id.frame_movie, 15}, {R.id.frame_variety, 16}, {R.id.frame_child, 17}, {R.id.frame_document, 18}};
-        for (int[] block : blocks) {
+        until(() -> shows(recommend, "Hot", "Mountain Life"), recommend);
+        // the block's frame, the id of the column whose tab its "More" opens, an item of that tab
+        Object[][] blocks = {{R.id.frame_hot, 13, "Morning Market Report"}, {R.id.frame_special, 19, "Space Week"},
+                {R.id.frame_tv, 14, "Family Ties"}, {R.id.frame_movie, 15, "Desert Run"}, {R.id.frame_variety, 16, "Sing Along"},
+                {R.id.frame_child, 17, "Sky Rabbits"}, {R.id.frame_document, 18, "Ocean Worlds"}};
+        for (Object[] block : blocks) {
             main.mViewPager.setCurrentItem(0);
-            recommend.findViewById(block[0]).findViewById(R.id.layout_more).performClick();
+            recommend.findViewById((int) block[0]).findViewById(R.id.layout_more).performClick();
             assertEquals(block[1], MainFragment.currentPage);
+            int tab = main.mViewPager.getCurrentItem();
+            until(() -> shows(page(tab), (String) block[2]), decor(home));
         }
     }
 
