@@ -10,6 +10,9 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.TextView;
+import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.activity.LoadOffCacheActivity;
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.config.StoragePaths;
 import com.fenrelia.evvorix.db.LoadTask;
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.lang.ref.WeakReference;
 import server.ReplacementServer;
 
@@ -68,6 +73,41 @@ public class DownloadJobTest {
         assertTrue(CacheFileUtil.listCacheFiles(StoragePaths.offDataDir).contains(folder));
         assertEquals("Series Nine", dao.queryLoadTaskByDir(folder.getPath()).getDirName());
         assertEquals(1, CacheFileUtil.countFiles(folder));
+    }
+
+    @Test
+    public void startAllDownloadsTheQueuedEpisodesOneAfterAnother() {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = TestServer.start().url() + "update/evvorix.apk";
+        shadowOf(app).grantPermissions("android.permission.ACCESS_NETWORK_STATE");
+        DownloadManager.getInstance().register(new WeakReference<DataChangeListener>(() -> { }));
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Await.until(() -> DownloadManager.getInstance().isRunning());
+        FileDownloader.setGlobalPost2UIInterval(0);
+        network(app, ConnectivityManager.TYPE_WIFI);
+        // Two episodes added to the list and left paused (-2), as Pause all leaves them.
+        SDVodDao dao = new SDVodDao(app);
+        List<LoadTask> queued = new ArrayList<>();
+        for (String id : new String[]{"p81", "p82"}) {
+            LoadTask task = new LoadTask();
+            task.setDir("c8");
+            task.setDirName("Series Eight");
+            task.setFileName(id);
+            task.setContentId(id);
+            task.setUrl(url);
+            DownloadManager.getInstance().addTask(task);
+            dao.updateLoadTaskStatus(task.getTaskId(), (byte) -2);
+            queued.add(task);
+        }
+        LoadOffCacheActivity list = Robolectric.buildActivity(LoadOffCacheActivity.class).setup().get();
+        TextView all = list.findViewById(R.id.tvLoad);
+        assertEquals(app.getString(R.string.all_start), all.getText().toString());
+        all.performClick();
+        for (LoadTask task : queued) {
+            Await.until(() -> "-3".equals(row(dao, task).getStatus()));
+            assertTrue(new File(task.getPathAndName()).length() > 0);
+        }
     }
 
     private static LoadTask row(SDVodDao dao, LoadTask task) {
