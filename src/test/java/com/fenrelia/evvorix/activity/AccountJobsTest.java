@@ -4,9 +4,14 @@ import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.security.Permission;
+import java.util.Locale;
 
 import server.ReplacementServer;
 import server.ServerData;
@@ -121,5 +129,56 @@ public class AccountJobsTest {
         Await.until(() -> ShadowToast.getLatestToast() != null);
         View toast = ShadowToast.getLatestToast().getView();
         assertEquals(settings.getString(R.string.check_result_no_update), text(toast.findViewById(R.id.tv_toast)));
+    }
+
+    /** SettingLanguageActivity ends the process after a choice; here the exit is refused instead. */
+    private static void choose(Activity languages, int button) {
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission permission) { }
+            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+        });
+        try {
+            languages.findViewById(button).performClick();
+            fail("the app was not restarted");
+        } catch (SecurityException exited) {
+            // the restart the screen asked for
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    /** The new process: the device's locale, then the MainActivity the language screen started. */
+    private static MainActivity restart(Activity languages, Locale device) {
+        Resources resources = App.instance.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(device);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        Intent next = shadowOf(languages).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> c) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(c.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(c, next).setup().get();
+    }
+
+    @Test
+    public void theChosenLanguageIsKeptAcrossARestart() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_mine).performClick();
+        main.findViewById(R.id.relayout_mine_area_and_language).performClick();
+        SettingAreaAndLangActivity area = open(main, SettingAreaAndLangActivity.class);
+        area.findViewById(R.id.rl_app_lang).performClick();
+        SettingLanguageActivity languages = open(area, SettingLanguageActivity.class);
+        choose(languages, R.id.rbCN);
+        MainActivity chinese = restart(languages, Locale.US);
+        assertEquals("首页", text(chinese.findViewById(R.id.nav_home).findViewById(R.id.text)));
+
+        languages = Robolectric.buildActivity(SettingLanguageActivity.class).setup().get();
+        choose(languages, R.id.rbEN);
+        MainActivity english = restart(languages, Locale.SIMPLIFIED_CHINESE);
+        assertEquals("Home", text(english.findViewById(R.id.nav_home).findViewById(R.id.text)));
     }
 }
