@@ -12,6 +12,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.util.LanguageUtil;
 import com.fenrelia.evvorix.util.Logger2;
 import com.fenrelia.evvorix.view.LiveOrderDialog;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -98,6 +99,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The language chosen in SettingLanguageActivity, with the country that screen pairs it
+        // with, applied before the views are made; none chosen keeps the system's.
+        String language = LanguageUtil.getLanguage(this, "");
+        if (!language.isEmpty()) {
+            LanguageUtil.setLanguage(this, language, "zh".equals(language) ? "CN" : "US");
+        }
         super.onCreate(savedInstanceState);
         context = this;
 
