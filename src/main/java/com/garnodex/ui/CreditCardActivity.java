@@ -1,3 +1,5 @@
+// Written for this project (the first commit calls it but lacks it): the card payment screen of
+// the app's pay SDK (com.garnodex), started by GarnoDex and MethodsActivity for a card payment.
 package com.garnodex.ui;
 
 import android.app.Activity;

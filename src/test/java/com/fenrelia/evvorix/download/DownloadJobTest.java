@@ -43,7 +43,7 @@ public class DownloadJobTest {
         Await.until(() -> DownloadManager.getInstance().isRunning());
         // Callbacks go to the main looper at once, not in 10 ms batches that idle() would not reach.
         FileDownloader.setGlobalPost2UIInterval(0);
-        // An episode row as LoadDialogView builds it, plus the URL of the file.
+        // An episode row as LoadDialogView builds it, with a file's URL in place of the episode's.
         LoadTask task = new LoadTask();
         task.setDir("c9");
         task.setDirName("Series Nine");
