@@ -46,6 +46,18 @@ public final class ServerData {
         }
     }
 
+    /** Takes data.json's data again, in place. */
+    void reset(String base) throws IOException {
+        ServerData fresh = load(base);
+        for (java.lang.reflect.Field field : ServerData.class.getFields()) {
+            try {
+                field.set(this, field.get(fresh));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     public User user(String userName) {
         for (User u : users) if (u.userName.equals(userName)) return u;
         return null;

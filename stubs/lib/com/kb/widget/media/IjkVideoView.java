@@ -1,6 +1,7 @@
 // Stand-in for the player widget's IjkVideoView, written from this app's calls; not the library's
-// code. The video player is a renderer, so this one decodes nothing: it shows a black surface and
-// plays a path as a 60 s timeline, reporting to the listeners what a player reports.
+// code. The video player is a renderer, so this one decodes nothing: it reads the HLS playlist at
+// the path, shows a black surface and plays the playlist's timeline, reporting to the listeners
+// what a player reports.
 package com.kb.widget.media;
 
 import android.content.Context;
@@ -17,18 +18,24 @@ import android.widget.FrameLayout;
 import com.kb.widget.listener.VideoListeners;
 import com.kb.widget.player.PlayerCallbacks;
 
-import java.io.File;
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * setVideoPath prepares the path and then plays it unless paused meanwhile: the listeners hear,
- * on the main thread, the play state (see PlayerCallbacks.OnPlayStateChangeListener), buffering
- * 100 %, prepared, rendering start, a time change every second, and completion at the end. A
- * local file that does not exist is reported as an I/O error instead.
+ * setVideoPath reads the playlist at the path (an http(s) address or a local file) and then plays
+ * it unless paused meanwhile: the listeners hear, on the main thread, the play state (see
+ * PlayerCallbacks.OnPlayStateChangeListener), buffering 100 %, prepared, rendering start, a time
+ * change every second, and completion at the end of the items' lengths (#EXTINF). A live playlist
+ * (no #EXT-X-ENDLIST) has no duration and no end. A path that can't be read is reported as an I/O
+ * error, one that is not a playlist (#EXTM3U) as a malformed one.
  */
 public class IjkVideoView extends FrameLayout {
-    private static final long DURATION = 60_000;
     private static final long TICK = 1000;
 
     private static final int STATE_IDLE = 0;
@@ -43,6 +50,10 @@ public class IjkVideoView extends FrameLayout {
     };
 
     private int state = STATE_IDLE;
+    /** Of the playlist read; Long.MAX_VALUE for a live one. */
+    private long duration;
+    /** Counts the paths loaded, so that a playlist read for an earlier one is dropped. */
+    private int loads;
     private boolean playWhenPrepared;
     private boolean renderingStarted;
     /** Position when playing last started or the position was last set. */
@@ -62,27 +73,25 @@ public class IjkVideoView extends FrameLayout {
         void isDestroyed();
     }
 
-    private final Runnable prepareTask = new Runnable() {
-        @Override
-        public void run() {
-            state = STATE_READY;
-            if (onBufferingRateUpdateListener != null) {
-                onBufferingRateUpdateListener.onBufferingRateUpdate(100);
-            }
-            if (onPreparedListener != null) {
-                onPreparedListener.onPrepared(player);
-            }
-            if (state == STATE_READY && playWhenPrepared) {
-                start();
-            }
+    private void prepared(long playlistDuration) {
+        duration = playlistDuration;
+        state = STATE_READY;
+        if (onBufferingRateUpdateListener != null) {
+            onBufferingRateUpdateListener.onBufferingRateUpdate(100);
         }
-    };
+        if (onPreparedListener != null) {
+            onPreparedListener.onPrepared(player);
+        }
+        if (state == STATE_READY && playWhenPrepared) {
+            start();
+        }
+    }
 
     private final Runnable tickTask = new Runnable() {
         @Override
         public void run() {
-            if (getCurrentPosition() >= DURATION) {
-                basePosition = DURATION;
+            if (getCurrentPosition() >= duration) {
+                basePosition = duration;
                 state = STATE_READY;
                 reportPlayState(STATE_IDLE);
                 if (onCompletionListener != null) {
@@ -91,7 +100,7 @@ public class IjkVideoView extends FrameLayout {
                 return;
             }
             timeChanged();
-            handler.postDelayed(this, Math.min(TICK, DURATION - getCurrentPosition()));
+            handler.postDelayed(this, Math.min(TICK, duration - getCurrentPosition()));
         }
     };
 
@@ -108,26 +117,69 @@ public class IjkVideoView extends FrameLayout {
         setBackgroundColor(Color.BLACK);
     }
 
-    public void setVideoPath(String path) {
+    public void setVideoPath(final String path) {
         stopPlayback();
-        Uri uri = Uri.parse(path);
-        String file = uri.getScheme() == null ? path : "file".equals(uri.getScheme()) ? uri.getPath() : null;
-        if (file != null && !new File(file).exists()) {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (onErrorListener != null) {
-                        onErrorListener.onError(player, IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
-                    }
-                }
-            });
-            return;
-        }
         playWhenPrepared = true;
         renderingStarted = false;
         state = STATE_PREPARING;
         reportPlayState(STATE_PREPARING);
-        handler.post(prepareTask);
+        final int load = loads;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                int error = 0;
+                long length = 0;
+                try {
+                    length = playlistDuration(path);
+                } catch (IOException e) {
+                    error = IMediaPlayer.MEDIA_ERROR_IO;
+                } catch (RuntimeException e) {
+                    error = IMediaPlayer.MEDIA_ERROR_MALFORMED;
+                }
+                final int failure = error;
+                final long playlistDuration = length;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (load != loads) {
+                            return;
+                        }
+                        if (failure == 0) {
+                            prepared(playlistDuration);
+                            return;
+                        }
+                        stopPlayback();
+                        if (onErrorListener != null) {
+                            onErrorListener.onError(player, IMediaPlayer.MEDIA_ERROR_UNKNOWN, failure);
+                        }
+                    }
+                });
+            }
+        }, "IjkVideoView-playlist").start();
+    }
+
+    /** The sum of the playlist's item lengths in ms, or Long.MAX_VALUE when it has no end. */
+    private static long playlistDuration(String path) throws IOException {
+        Uri uri = Uri.parse(path);
+        InputStream in = uri.getScheme() == null ? new FileInputStream(path)
+                : "file".equals(uri.getScheme()) ? new FileInputStream(uri.getPath()) : new URL(path).openStream();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+        try {
+            if (!"#EXTM3U".equals(reader.readLine())) {
+                throw new IllegalArgumentException("not a playlist: " + path);
+            }
+            double seconds = 0;
+            boolean ended = false;
+            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                if (line.startsWith("#EXTINF:")) {
+                    seconds += Double.parseDouble(line.substring(8).split(",")[0].trim());
+                }
+                ended |= line.equals("#EXT-X-ENDLIST");
+            }
+            return ended ? Math.round(seconds * 1000) : Long.MAX_VALUE;
+        } finally {
+            reader.close();
+        }
     }
 
     /** Plays from the current position; after the end, from the start. */
@@ -139,7 +191,7 @@ public class IjkVideoView extends FrameLayout {
         if (state != STATE_READY && state != STATE_PAUSED) {
             return;
         }
-        if (basePosition >= DURATION) {
+        if (basePosition >= duration) {
             basePosition = 0;
         }
         startedAt = SystemClock.uptimeMillis();
@@ -183,9 +235,9 @@ public class IjkVideoView extends FrameLayout {
         return isPlaying();
     }
 
-    /** In milliseconds; 0 until prepared. */
+    /** In milliseconds; 0 until prepared, and for a live playlist. */
     public long getDuration() {
-        return state == STATE_IDLE || state == STATE_PREPARING ? 0 : DURATION;
+        return state == STATE_IDLE || state == STATE_PREPARING || duration == Long.MAX_VALUE ? 0 : duration;
     }
 
     /** In milliseconds. */
@@ -193,7 +245,7 @@ public class IjkVideoView extends FrameLayout {
         if (state != STATE_PLAYING) {
             return basePosition;
         }
-        return Math.min(DURATION, basePosition + SystemClock.uptimeMillis() - startedAt);
+        return Math.min(duration, basePosition + SystemClock.uptimeMillis() - startedAt);
     }
 
     public void seekTo(int msec) {
@@ -208,7 +260,7 @@ public class IjkVideoView extends FrameLayout {
         if (state == STATE_IDLE || state == STATE_PREPARING) {
             return;
         }
-        basePosition = Math.max(0, Math.min(DURATION, msec));
+        basePosition = Math.max(0, Math.min(duration, msec));
         startedAt = SystemClock.uptimeMillis();
         handler.post(new Runnable() {
             @Override
@@ -220,7 +272,7 @@ public class IjkVideoView extends FrameLayout {
 
     /** Unloads the video; setVideoPath loads one again. */
     public void stopPlayback() {
-        handler.removeCallbacks(prepareTask);
+        loads++;
         handler.removeCallbacks(tickTask);
         basePosition = 0;
         if (state != STATE_IDLE) {

@@ -27,7 +27,6 @@ public class LivePlayFragment extends RxArgFragment implements IGetLivePlayUrlV2
     private static final String TAG = "LivePlayFragment";
     private IjkVideoView videoView;
     private LivePlayUrlPresenter playUrlPresenter;
-    private boolean playing;
 
     @Override
     protected void lazyLoad() {
@@ -66,7 +65,6 @@ public class LivePlayFragment extends RxArgFragment implements IGetLivePlayUrlV2
         Logger2.info(TAG, "play " + result.getPlayUrl());
         videoView.setVideoPath(result.getPlayUrl());
         videoView.start();
-        playing = true;
     }
 
     @Override
@@ -74,15 +72,15 @@ public class LivePlayFragment extends RxArgFragment implements IGetLivePlayUrlV2
         Logger2.error(TAG, "no play url: " + e);
     }
 
+    /** What the player says: false while it prepares, after it failed or was released. */
     public boolean isPlaying() {
-        return playing;
+        return videoView != null && videoView.isPlaying();
     }
 
     public void releasePlayer() {
         if (videoView != null) {
             videoView.stopPlayback();
         }
-        playing = false;
     }
 
     @Override

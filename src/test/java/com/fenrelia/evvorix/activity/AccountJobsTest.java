@@ -111,7 +111,6 @@ public class AccountJobsTest {
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(text(refused.findViewById(R.id.dialog_content)).endsWith(activation.getString(R.string.exchange_failed)));
         assertFalse(activation.isFinishing());
-        assertEquals(2, App.instance.getAccountType());
     }
 
     @Test

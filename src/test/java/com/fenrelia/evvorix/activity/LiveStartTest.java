@@ -2,6 +2,7 @@ package com.fenrelia.evvorix.activity;
 
 import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,14 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.adapter.LiveChannelAdapter2;
 import com.fenrelia.evvorix.fragment.LiveFragment;
 import com.fenrelia.evvorix.util.PreferencesUtils;
+import com.kb.widget.media.IjkVideoView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -104,6 +107,19 @@ public class LiveStartTest {
         list.getChildAt(0).findViewById(R.id.iv_live_fav).performClick();
         MainActivity restarted = startFromTheLauncher();
         assertEquals(first, channels(restarted, 1).get(0));
+    }
+
+    @Test
+    public void aChannelWhoseStreamCannotBeReadIsNotPlaying() {
+        server.data().slb.cdn_list.get(0).main_addr = server.url() + "gone/"; // a CDN without the stream
+        MainActivity main = startFromTheLauncher();
+        channels(main, 0);
+        IjkVideoView player = (IjkVideoView) ((ViewGroup) main.findViewById(R.id.play_fl)).getChildAt(0);
+        boolean[] failed = {false};
+        player.setOnErrorListener((mp, what, extra) -> failed[0] = true);
+        visibleList(main.findViewById(R.id.view_pager_live)).getChildAt(0).findViewById(R.id.live_info_item_rl).performClick();
+        Await.until(() -> failed[0]);
+        assertFalse(((LiveFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).isPlaying());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fenrelia.evvorix.activity;
 
 import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -43,7 +45,7 @@ public class PlaybackTest {
     @Before
     public void openATeleplay() {
         server = TestServer.start();
-        asset = server.data().asset("t02");
+        asset = server.data().asset("a02");
         ApiClient api = ApiClient.getInstance();
         // The start-up login, as MainActivity makes it; no member is logged in.
         LoginResult login = Await.first(api.userService().login("YOUR_LOGIN_ID", "YOUR_LOGIN_PASSWORD", "", "", "mac",
@@ -104,8 +106,21 @@ public class PlaybackTest {
         Await.until(() -> player().isVideoPlaying());
         assertEquals(episodeUrl(3), playerUrl());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the player's 60 s timeline ends
+        // The episode lasts as long as its playlist says ("11 min")
+        Duration length = Duration.ofMinutes(Integer.parseInt(asset.duration.split(" ")[0]));
+        shadowOf(Looper.getMainLooper()).idleFor(length.minusSeconds(2));
+        assertEquals(episodeUrl(3), playerUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Await.until(() -> player().isVideoPlaying());
         assertEquals(episodeUrl(4), playerUrl());
+    }
+
+    @Test
+    public void anEpisodeWhosePlaylistCannotBeReadShowsThePlayError() {
+        Await.until(() -> player().isVideoPlaying());
+        asset.updateCount = 2; // the server no longer has episode 3
+        episodes().performItemClick(null, 2, 2);
+        Await.until(() -> activity.findViewById(R.id.play_remind_tv).getVisibility() == View.VISIBLE);
+        assertFalse(player().isVideoPlaying());
     }
 }

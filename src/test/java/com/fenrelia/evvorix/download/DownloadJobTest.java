@@ -34,7 +34,7 @@ public class DownloadJobTest {
     @Test
     public void wifiOnlyByDefaultThenTheEpisodeIsListedInTheOfflineCache() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TestServer.start();
+        ReplacementServer server = TestServer.start();
         shadowOf(app).grantPermissions("android.permission.ACCESS_NETWORK_STATE");
         // As LoadDialogView: register starts FileDownloader's in-process service, run here by hand.
         DownloadManager.getInstance().register(new WeakReference<DataChangeListener>(() -> { }));
@@ -49,7 +49,7 @@ public class DownloadJobTest {
         task.setDirName("Series Nine");
         task.setFileName("p91");
         task.setContentId("p91");
-        task.setUrl(TestServer.start().url() + "update/evvorix.apk");
+        task.setUrl(server.url() + "update/evvorix.apk");
         SDVodDao dao = new SDVodDao(app);
         // Started as LoadPopAdapter.startLoad does, on mobile data with load_remind_switch off.
         network(app, ConnectivityManager.TYPE_MOBILE);

@@ -2,6 +2,7 @@ package com.fenrelia.evvorix.fragment;
 
 import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,17 +12,20 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.ViewTree;
 import com.fenrelia.evvorix.activity.MainActivity;
+import com.fenrelia.evvorix.activity.PlayActivity;
 import com.fenrelia.evvorix.activity.RankActivity;
 import com.fenrelia.evvorix.activity.SearchActivity;
 import com.fenrelia.evvorix.activity.SubjectActivity;
 import com.fenrelia.evvorix.adapter.FragmentListAdapter;
 import com.fenrelia.evvorix.util.UiUtil;
+import com.kb.widget.media.IjkVideoView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,6 +138,22 @@ public class HomePagesTest {
         SubjectActivity subject = open(subjects.findViewById(R.id.item_img), SubjectActivity.class);
         until(() -> shows(decor(subject), "Space Week", "Silent Orbit", "Ocean Worlds", "Little Robot"),
                 decor(subject));
+    }
+
+    @Test
+    public void aVipPagesVideoStopsWhenItsFiveMinuteTrialEnds() {
+        startHome();
+        View vip = page(1);
+        until(() -> shows(vip, "Silent Orbit"), vip);
+        ViewGroup banner = (ViewGroup) ((ViewGroup) vip.findViewById(R.id.item_recommend_banner)).getChildAt(0);
+        PlayActivity play = open(banner.getChildAt(0), PlayActivity.class);
+        IjkVideoView player = play.findViewById(R.id.fragment_videoView);
+        until(player::isVideoPlaying, decor(play));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(295));
+        assertTrue(player.isVideoPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(player.isVideoPlaying());
+        assertEquals(View.VISIBLE, play.findViewById(R.id.licence_open_vip_ll).getVisibility());
     }
 
     /** Types the keyword (the association list shows), then searches it with the keyboard's search and Enter. */

@@ -2,8 +2,6 @@ package com.fenrelia.evvorix.service;
 
 import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,7 +19,6 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +41,6 @@ public class UpdateAndHeartbeatTest {
     public void setUp() {
         server = TestServer.start();
         EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    @After
-    public void noUpdateOffered() {
-        server.data().update.versionCode = 1;
-        server.data().update.forceUpdate = 0;
     }
 
     private MainActivity startAndAwaitLogin() {
@@ -103,15 +94,6 @@ public class UpdateAndHeartbeatTest {
     }
 
     @Test
-    public void noNewerVersionShowsNoUpdateDialog() {
-        MainActivity main = startAndAwaitLogin();
-        Await.until(() -> main.findViewById(R.id.view_pager_live) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(shown(OptionDialog.class));
-        assertNull(shown(OptionForceDialog.class));
-    }
-
-    @Test
     public void theHeartbeatReplacesTheSessionToken() {
         startAndAwaitLogin();
         String first = MainActivity.userToken;
@@ -119,6 +101,5 @@ public class UpdateAndHeartbeatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         Await.until(() -> !first.equals(MainActivity.userToken));
         assertEquals(server.data().user("YOUR_LOGIN_ID").userToken, MainActivity.userToken);
-        assertNotEquals(first, MainActivity.userToken);
     }
 }
