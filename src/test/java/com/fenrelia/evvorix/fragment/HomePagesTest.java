@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -145,8 +149,15 @@ public class HomePagesTest {
         startHome();
         View vip = page(1);
         until(() -> shows(vip, "Silent Orbit"), vip);
-        ViewGroup banner = (ViewGroup) ((ViewGroup) vip.findViewById(R.id.item_recommend_banner)).getChildAt(0);
-        PlayActivity play = open(banner.getChildAt(0), PlayActivity.class);
+        View list = vip.findViewById(R.id.recycler_main); // a tap on its first item, Silent Orbit
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 50, 50, 0));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        // On Wi-Fi, as NetService tells the player by its sticky broadcast
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo
+                .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        home.sendStickyBroadcast(new Intent("com.android.my.action_net_status_change").putExtra("net_type", "wifi"));
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, next).setup().get();
         IjkVideoView player = play.findViewById(R.id.fragment_videoView);
         until(player::isVideoPlaying, decor(play));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(295));
