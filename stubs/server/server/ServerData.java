@@ -52,6 +52,18 @@ public final class ServerData {
         }
     }
 
+    /** Takes data.json's data again, in place. */
+    void reset(String base) throws IOException {
+        ServerData fresh = load(base);
+        for (java.lang.reflect.Field field : ServerData.class.getFields()) {
+            try {
+                field.set(this, field.get(fresh));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** The member whose user name, email or phone is the account given. */
     public User user(String account) {
         for (User u : users) if (u.userName.equals(account)) return u;

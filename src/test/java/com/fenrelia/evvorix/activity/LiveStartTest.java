@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
@@ -29,6 +30,7 @@ import com.fenrelia.evvorix.fragment.LiveFragment;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.UiUtil;
 import com.fenrelia.evvorix.view.LiveOrderDialog;
+import com.kb.widget.media.IjkVideoView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -218,6 +220,19 @@ public class LiveStartTest {
             if (hub.isVisible()) shown = hub;
         }
         assertTrue(shown instanceof DisplayFragment);
+    }
+
+    @Test
+    public void aChannelWhoseStreamCannotBeReadIsNotPlaying() {
+        server.data().slb.cdn_list.get(0).main_addr = server.url() + "gone/"; // a CDN without the stream
+        MainActivity main = startFromTheLauncher();
+        channels(main, 0);
+        IjkVideoView player = (IjkVideoView) ((ViewGroup) main.findViewById(R.id.play_fl)).getChildAt(0);
+        boolean[] failed = {false};
+        player.setOnErrorListener((mp, what, extra) -> failed[0] = true);
+        visibleList(main.findViewById(R.id.view_pager_live)).getChildAt(0).findViewById(R.id.live_info_item_rl).performClick();
+        Await.until(() -> failed[0]);
+        assertFalse(((LiveFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).isPlaying());
     }
 
     @Test

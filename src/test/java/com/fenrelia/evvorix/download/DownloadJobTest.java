@@ -39,7 +39,7 @@ public class DownloadJobTest {
     @Test
     public void wifiOnlyByDefaultThenTheEpisodeIsListedInTheOfflineCache() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TestServer.start();
+        ReplacementServer server = TestServer.start();
         shadowOf(app).grantPermissions("android.permission.ACCESS_NETWORK_STATE");
         // As LoadDialogView: register starts FileDownloader's in-process service, run here by hand.
         DownloadManager.getInstance().register(new WeakReference<DataChangeListener>(() -> { }));
@@ -48,13 +48,13 @@ public class DownloadJobTest {
         Await.until(() -> DownloadManager.getInstance().isRunning());
         // Callbacks go to the main looper at once, not in 10 ms batches that idle() would not reach.
         FileDownloader.setGlobalPost2UIInterval(0);
-        // An episode row as LoadDialogView builds it, plus the URL of the file.
+        // An episode row as LoadDialogView builds it, with a file's URL in place of the episode's.
         LoadTask task = new LoadTask();
         task.setDir("c9");
         task.setDirName("Series Nine");
         task.setFileName("p91");
         task.setContentId("p91");
-        task.setUrl(TestServer.start().url() + "update/evvorix.apk");
+        task.setUrl(server.url() + "update/evvorix.apk");
         SDVodDao dao = new SDVodDao(app);
         // Started as LoadPopAdapter.startLoad does, on mobile data with load_remind_switch off.
         network(app, ConnectivityManager.TYPE_MOBILE);

@@ -2,16 +2,21 @@ package com.fenrelia.evvorix.fragment;
 
 import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,12 +24,14 @@ import android.widget.EditText;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.ViewTree;
 import com.fenrelia.evvorix.activity.MainActivity;
+import com.fenrelia.evvorix.activity.PlayActivity;
 import com.fenrelia.evvorix.activity.RankActivity;
 import com.fenrelia.evvorix.activity.SearchActivity;
 import com.fenrelia.evvorix.activity.SubjectActivity;
 import com.fenrelia.evvorix.adapter.FragmentListAdapter;
 import com.fenrelia.evvorix.util.UiUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kb.widget.media.IjkVideoView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -178,6 +186,29 @@ public class HomePagesTest {
         SubjectActivity subject = open(subjects.findViewById(R.id.item_img), SubjectActivity.class);
         until(() -> shows(decor(subject), "Space Week", "Silent Orbit", "Ocean Worlds", "Little Robot"),
                 decor(subject));
+    }
+
+    @Test
+    public void aVipPagesVideoStopsWhenItsFiveMinuteTrialEnds() {
+        startHome();
+        View vip = page(1);
+        until(() -> shows(vip, "Silent Orbit"), vip);
+        View list = vip.findViewById(R.id.recycler_main); // a tap on its first item, Silent Orbit
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 50, 50, 0));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        // On Wi-Fi, as NetService tells the player by its sticky broadcast
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo
+                .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        home.sendStickyBroadcast(new Intent("com.android.my.action_net_status_change").putExtra("net_type", "wifi"));
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, next).setup().get();
+        IjkVideoView player = play.findViewById(R.id.fragment_videoView);
+        until(player::isVideoPlaying, decor(play));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(295));
+        assertTrue(player.isVideoPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(player.isVideoPlaying());
+        assertEquals(View.VISIBLE, play.findViewById(R.id.licence_open_vip_ll).getVisibility());
     }
 
     /** Types the keyword (the association list shows), then searches it with the keyboard's search and Enter. */
