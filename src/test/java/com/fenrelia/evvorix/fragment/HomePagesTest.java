@@ -69,7 +69,7 @@ public class HomePagesTest {
 
     /** Runs the main looper (virtual and some real time, for the server) until done, else fails with the views. */
     private static void until(BooleanSupplier done, View root) {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }

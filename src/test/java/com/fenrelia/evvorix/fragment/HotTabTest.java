@@ -131,7 +131,7 @@ public class HotTabTest {
         assertEquals(View.GONE, first.getVisibility());
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.playButton).getVisibility());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the player's 60 s timeline ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3).plusSeconds(1)); // n01's 3-minute playlist ends
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.play_control_centre_ll).getVisibility());
     }
 

@@ -99,7 +99,6 @@ public class UpdateAndHeartbeatTest {
     }
 
     @Test
-    @Test
     public void aServiceStartedBeforeTheLoginAnswersStillBeats() {
         MainActivity.heartBeatToken = null;
         MainActivity.userToken = null;
