@@ -137,14 +137,13 @@ public class HomePagesTest {
         until(() -> shows(news, "Headlines", "Archive"), news);
         ((TabLayout) news.findViewById(R.id.tab_layout_type)).getTabAt(2).select();
         RecyclerView list = news.findViewById(R.id.recycler_main);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         // Each scroll to the end binds the load-more footer, which asks for the next page.
         until(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return adapter.getData().size() >= 42;
+            return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 42;
         }, news);
         List<String> ids = new ArrayList<>();
-        for (Object asset : adapter.getData()) ids.add(((ShelveAsset) asset).getContentId());
+        for (Object asset : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) ids.add(((ShelveAsset) asset).getContentId());
         List<String> expected = new ArrayList<>();
         for (int i = 1; i <= 42; i++) expected.add(String.format("n%02d", i));
         assertEquals(expected, ids);
