@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -24,13 +22,15 @@ import android.view.ViewGroup;
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.adapter.LiveChannelAdapter2;
-import com.fenrelia.evvorix.db.VodDao;
 import com.fenrelia.evvorix.fragment.DisplayFragment;
 import com.fenrelia.evvorix.fragment.LiveFragment;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.UiUtil;
 import com.fenrelia.evvorix.view.LiveOrderDialog;
 import com.kb.widget.media.IjkVideoView;
+
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -198,16 +198,11 @@ public class LiveStartTest {
     public void aGoHomeMessageShowsTheFindHub() throws Exception {
         MainActivity main = startFromTheLauncher();
         channels(main, 0);
-        // The push service is not rebuilt: the message is stored as a received one.
-        new VodDao(main).queryAllUmengPush();
-        ContentValues message = new ContentValues();
-        message.put("msgId", "m4");
-        message.put("tittle", "New on Evvorix");
-        message.put("type", 4);
-        message.put("saveTime", "20240101120000");
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(main.getDatabasePath("EVVORIX_VOD.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-        db.insert("umeng_push", null, message);
-        db.close();
+        UMessage message = new UMessage();
+        message.msg_id = "m4";
+        message.title = "New on Evvorix";
+        message.extra.put("type", "4");
+        PushAgent.getInstance(main).deliver(message);
 
         main.findViewById(R.id.nav_mine).performClick();
         main.findViewById(R.id.mine_message_iv).performClick();
