@@ -63,7 +63,10 @@ public class EditPasswordActivity extends BaseActivity implements TextWatcher, V
     private String nationCode;
     private String code;
 
-    private Subscriber<BaseResponse> requestSubscriber = new ResponseSubscriber<BaseResponse>() {
+    private Subscriber<BaseResponse> requestSubscriber;
+
+    /** The answer to one request: a subscriber that has had its answer takes no other, so each request gets a new one. */
+    private class RequestSubscriber extends ResponseSubscriber<BaseResponse> {
         public void handleResult(BaseResponse t) {
             UiUtil.dismissCustomLoading();
             Logger2.log("Test_EditPasswordActivity", "result " + "\n" + ":" + t.toString());
@@ -95,7 +98,7 @@ public class EditPasswordActivity extends BaseActivity implements TextWatcher, V
                 showError(((ResultException) e).getReturnCode());
             }
         }
-    };
+    }
 
     private void showDeleteIcon(View view) {
         if (view == mEtOldPwd) {
@@ -117,7 +120,7 @@ public class EditPasswordActivity extends BaseActivity implements TextWatcher, V
             showShortToast(getString(R.string.ensure_new_pwd_not_match));
         } else {
             UiUtil.showCustomLoadingText(context,R.string.loading_edit);
-            ApiClient.getInstance().getMemberApi().editPassword(uId, newpwd, oldPwd).subscribe(requestSubscriber);
+            ApiClient.getInstance().getMemberApi().editPassword(uId, newpwd, oldPwd).subscribe(requestSubscriber = new RequestSubscriber());
         }
     }
 
@@ -132,9 +135,9 @@ public class EditPasswordActivity extends BaseActivity implements TextWatcher, V
 
         if (UiUtil.isValidEmail(acc)) {
             // 邮箱找回密码
-            ApiClient.getInstance().getMemberApi().findPasswordByMail(acc).subscribe(requestSubscriber);
+            ApiClient.getInstance().getMemberApi().findPasswordByMail(acc).subscribe(requestSubscriber = new RequestSubscriber());
         } else {
-            ApiClient.getInstance().getMemberApi().findPasswordByPhone(acc, newpwd, nationCode, code).subscribe(requestSubscriber);
+            ApiClient.getInstance().getMemberApi().findPasswordByPhone(acc, newpwd, nationCode, code).subscribe(requestSubscriber = new RequestSubscriber());
         }
     }
 

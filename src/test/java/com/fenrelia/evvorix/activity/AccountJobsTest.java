@@ -128,7 +128,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aWrongOldPasswordIsRefusedWithAMessage() {
+    public void aWrongOldPasswordIsRefusedWithAMessageAndTheRightOneThenChangesIt() {
         Await.until(login(user.password)::isFinishing);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Await.until(() -> settings.findViewById(R.id.edit_pwd_ll).getVisibility() == View.VISIBLE);
@@ -144,6 +144,11 @@ public class AccountJobsTest {
         assertEquals(edit.getString(R.string.password_error), ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         assertEquals("demo1234", user.password);
+        // the right old password, typed after the refusal, changes it
+        ((EditText) edit.findViewById(R.id.et_old_pwd)).setText("demo1234");
+        edit.findViewById(R.id.bt_edit_pwd_ensure).performClick();
+        Await.until(edit::isFinishing);
+        assertEquals("newpass123", user.password);
     }
 
     @Test
