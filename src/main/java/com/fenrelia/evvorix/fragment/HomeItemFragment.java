@@ -309,7 +309,10 @@ public class HomeItemFragment extends RxArgFragment implements TabLayout.OnTabSe
 
                         @Override
                         public void onNext(ShelveDataBean shelveDataBean) {
-                            showShelveData(shelveDataBean);
+                            // A late page of a tab left since is not the selected tab's.
+                            if (tab.isSelected()) {
+                                showShelveData(shelveDataBean);
+                            }
                         }
                     });
         }
