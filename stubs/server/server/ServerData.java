@@ -29,6 +29,8 @@ public final class ServerData {
     public List<Channel> channels;
     public List<Asset> assets;
     public Gateway gateway;
+    /** Users of WeChat's sign-in service (its stand-in): an auth code starts with the name. */
+    public List<WeChatUser> weChatUsers;
 
     /** Every token issued, with its user; a user's earlier tokens still identify that user. */
     public transient Map<String, User> tokens = new HashMap<>();
@@ -42,6 +44,8 @@ public final class ServerData {
     public transient Map<String, JsonObject> terminals = new HashMap<>();
     /** Uploaded files by path. */
     public transient Map<String, byte[]> files = new HashMap<>();
+    /** Access tokens of WeChat's sign-in service, with the openid each was issued for. */
+    public transient Map<String, String> weChatTokens = new HashMap<>();
     /** Order numbers that the pay gateway answers paid: only a test puts one here. */
     public transient Set<String> paidOrders = new HashSet<>();
 
@@ -131,6 +135,11 @@ public final class ServerData {
         public int forceUpdate;
     }
 
+    public static final class WeChatUser {
+        public String name;
+        public String nickname;
+    }
+
     public static final class User {
         public int uid;
         public String userName;
@@ -166,6 +175,9 @@ public final class ServerData {
         public String payStatus;
         public String subTime;
         public int parts;
+        /** The package and amount bought, kept by the server alone. */
+        public transient String packageCode;
+        public transient int amount;
     }
 
     public static final class Pack {

@@ -21,6 +21,7 @@ public final class TestServer {
                 .putString("server_url", server.url())
                 .putString("update_url", server.url() + "update/version")
                 .putString("gateway_url", server.url() + "gateway/")
+                .putString("wechat_api_url", server.url())
                 .commit();
         return server;
     }

@@ -260,9 +260,11 @@ public class LoadOffCacheActivity extends BaseActivity implements DataChangeList
         }
         DownloadManager.getInstance().reloadTasks();
         adapter.notifyDataSetChanged();
+        if (adapter.getData().isEmpty()) {
+            return;
+        }
 
-        // Throws if the list is empty, because item 0 does not exist. Only the first task is
-        // started explicitly here.
+        // Only the first task is started explicitly here.
         LoadTask taskClick = adapter.getItem(0);
 
         DownloadManager.getInstance().addTask(taskClick).getRunningTask(taskClick.getTaskId());

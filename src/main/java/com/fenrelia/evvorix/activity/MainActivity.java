@@ -26,6 +26,7 @@ import com.fenrelia.evvorix.fragment.MainFragment;
 import com.fenrelia.evvorix.fragment.MineFragment;
 import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.UiUtil;
 import com.fenrelia.evvorix.view.NavButton;
 import com.fenrelia.evvorix.view.OptionDialog;
@@ -126,13 +127,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * The member stored at the last login is logged in again (the password is stored as
-     * EditPasswordActivity stores it, encoded); a refused login leaves the app to the guest.
+     * EditPasswordActivity stores it, encoded; a third-party login by its id and sign-in service);
+     * a refused login leaves the app to the guest.
      */
     private void loginStoredMember() {
         String type = InfoSet.getLastLoginType();
         if (!"tourist".equals(type)) {
-            ApiClient.getInstance().loginMember(InfoSet.getLastUserName(), PayloadEncoder.decrypt(InfoSet.getLastPassword()),
-                    type, InfoSet.getLastUserCode(), getPackageName())
+            ("thirdparty".equals(type)
+                    ? ApiClient.getInstance().loginThirdParty(InfoSet.getLastUserName(),
+                            (String) PreferencesUtils.getValue(this, "user_oauth", ""), InfoSet.getLastNickName(),
+                            InfoSet.getLastUserCode(), getPackageName())
+                    : ApiClient.getInstance().loginMember(InfoSet.getLastUserName(),
+                            PayloadEncoder.decrypt(InfoSet.getLastPassword()), type, InfoSet.getLastUserCode(), getPackageName()))
                     .compose(this.<MemberInfoResponse>bindToLifecycle())
                     .subscribe(new ResponseSubscriber<MemberInfoResponse>() {
                         @Override

@@ -79,8 +79,8 @@ import swl.com.requestframe.requestBody.ShelveDataBody;
  * The app's one way to the server: portal calls through ApiRepository and OrderRepository, member
  * calls through MemberService, live calls through CyhdApiService. Portal calls carry the session
  * of the start-up login (MainActivity.userToken, userName, portalCode), the order list the logged-in
- * member's. The server's address is the
- * "server_url" setting of the "config" preferences, R.string.server_url by default.
+ * member's. The server's address is the "server_url" setting of the "config" preferences,
+ * R.string.server_url by default.
  */
 public class ApiClient {
     public static final ApiClient instance = new ApiClient();

@@ -2,6 +2,7 @@ package com.fenrelia.evvorix.social;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -72,6 +73,10 @@ public class WeChatLogin {
                 .flatMap(new Func1<WeChatLoginBean, Observable<WeChatInfoBean>>() {
                     @Override
                     public Observable<WeChatInfoBean> call(WeChatLoginBean token) {
+                        if (TextUtils.isEmpty(token.getOpenid())) {
+                            // WeChat refused the code: no user to ask for
+                            return Observable.error(new IllegalStateException("WeChat gave no openid"));
+                        }
                         return ApiClient.getInstance().weChatInfo(api + "sns/userinfo?access_token="
                                 + token.getAccessToken() + "&openid=" + token.getOpenid());
                     }
@@ -91,10 +96,10 @@ public class WeChatLogin {
 
     /**
      * The member login of a third-party sign-in: the member is kept as after the account login,
-     * with the login type "thirdparty" and the third-party id as the account, and the login screen
-     * closes.
+     * with the login type "thirdparty", the third-party id as the account and the sign-in service,
+     * and the login screen closes.
      */
-    public void loadUserCode(final String openId, String userCate, String nickname) {
+    public void loadUserCode(final String openId, final String userCate, String nickname) {
         String userCode = (String) PreferencesUtils.getValue(context, "user_code", "");
         UiUtil.showCustomLoadingText(context, R.string.login_loading);
         subscription = ApiClient.getInstance().loginThirdParty(openId, userCate, nickname, userCode, context.getPackageName())
@@ -103,6 +108,7 @@ public class WeChatLogin {
                     public void onNext(MemberInfoResponse response) {
                         InfoSet.putLoginType("thirdparty");
                         InfoSet.putUserName(openId);
+                        PreferencesUtils.putValue(context, "user_oauth", userCate);
                         InfoSet.putPassword("");
                         InfoSet.putNickName(response.getData().getNickName());
                         finishSignIn(true);

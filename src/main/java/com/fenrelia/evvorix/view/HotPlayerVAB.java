@@ -27,7 +27,6 @@ public class HotPlayerVAB extends FrameLayout {
     private final LinearLayout fullScreenTopRl;
     private final ImageView fullScreenColl;
     private boolean fullScreen;
-    private String url;
 
     public interface OnImageViewOnClickListener {
         void onDismissPop(String type);
@@ -59,7 +58,6 @@ public class HotPlayerVAB extends FrameLayout {
 
     /** The address to play; start plays it. */
     public void setUrl(String url) {
-        this.url = url;
         videoView.setVideoPath(url);
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
@@ -15,19 +14,11 @@ import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.bean.InfoSet;
 import com.fenrelia.evvorix.fragment.MineFragment;
 import com.fenrelia.evvorix.wxapi.WXEntryActivity;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,40 +31,18 @@ import org.robolectric.shadows.ShadowToast;
 import server.ReplacementServer;
 import server.ServerData;
 
-/** Third-party sign-in: WeChat's auth result, through WXEntryActivity and WeChatLogin, to a member. */
+/**
+ * Third-party sign-in: WeChat's auth result, through WXEntryActivity and WeChatLogin and the
+ * replacement server's WeChat sign-in service, to a member.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartySignInTest {
-    private static final String OPEN_ID = "wx-open-id-1";
-
     private ReplacementServer server;
-    /** Answers as WeChat's sign-in service does: a token for an auth code, the profile for the token. */
-    private HttpServer weChat;
 
     @Before
-    public void start() throws IOException {
+    public void start() {
         server = TestServer.start();
         App.instance.setReturnCode2("0");
-        weChat = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        weChat.createContext("/sns/oauth2/access_token", ex -> answer(ex, ex.getRequestURI().getQuery().contains("code=auth-")
-                ? "{\"access_token\":\"token-1\",\"openid\":\"" + OPEN_ID + "\"}" : "{\"errcode\":40029}"));
-        weChat.createContext("/sns/userinfo", ex -> answer(ex, ex.getRequestURI().getQuery().contains("access_token=token-1")
-                ? "{\"openid\":\"" + OPEN_ID + "\",\"nickname\":\"Wei\"}" : "{\"errcode\":40014}"));
-        weChat.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putString("wechat_api_url", "http://127.0.0.1:" + weChat.getAddress().getPort() + "/").commit();
-    }
-
-    @After
-    public void stop() {
-        weChat.stop(0);
-    }
-
-    private static void answer(HttpExchange exchange, String json) throws IOException {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 
     /** The login screen goes to WeChat, and WeChat answers on its callback screen. */
@@ -89,11 +58,11 @@ public class ThirdPartySignInTest {
     @Test
     public void aWeChatSignInLogsAMemberInAndTheSameIdFindsTheSameMemberAgain() {
         int members = server.data().users.size();
-        ActivityController<LoginActivity> login = weChatAnswers(BaseResp.ErrCode.ERR_OK, "auth-1");
+        ActivityController<LoginActivity> login = weChatAnswers(BaseResp.ErrCode.ERR_OK, "wei-1");
         Await.until(App.instance::isLoggedIn);
-        ServerData.User member = server.data().user(OPEN_ID);
+        ServerData.User member = server.data().user(App.instance.getUserId());
+        assertEquals("WeChat", member.oauthName);
         assertEquals(members + 1, server.data().users.size());
-        assertEquals(member.uid, App.instance.getUserId());
         assertEquals("thirdparty", InfoSet.getLastLoginType());
         login.resume();
         assertTrue(login.get().isFinishing());
@@ -104,7 +73,8 @@ public class ThirdPartySignInTest {
         assertEquals("Wei", ((TextView) mine.getView().findViewById(R.id.mine_name_tv)).getText().toString());
 
         App.instance.logout();
-        login = weChatAnswers(BaseResp.ErrCode.ERR_OK, "auth-2");
+        member.password = "bound2024"; // as after binding a phone, which asks a third-party member for one
+        login = weChatAnswers(BaseResp.ErrCode.ERR_OK, "wei-2");
         Await.until(App.instance::isLoggedIn);
         login.resume();
         assertEquals(member.uid, App.instance.getUserId());
@@ -112,14 +82,30 @@ public class ThirdPartySignInTest {
     }
 
     @Test
-    public void aTwitterSignInLogsItsAccountIn() {
+    public void aRefusedCodeShowsTheFailureAndLogsNoOneIn() {
+        int members = server.data().users.size();
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "nobody-1");
+        Await.until(() -> RuntimeEnvironment.getApplication().getString(R.string.login_failed_retry)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(App.instance.isLoggedIn());
+        assertEquals(members, server.data().users.size());
+    }
+
+    @Test
+    public void aTwitterSignInLogsItsAccountInAlsoAfterARestart() {
         TwitterLoginButton.account = new TwitterSession("tw-secret-1", "Tweety");
         try {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             login.findViewById(R.id.login_twitter_iv).performClick();
             Await.until(App.instance::isLoggedIn);
-            assertEquals(server.data().user("tw-secret-1").uid, App.instance.getUserId());
+            int uid = server.data().user("tw-secret-1").uid;
+            assertEquals(uid, App.instance.getUserId());
             assertTrue(login.isFinishing());
+
+            App.instance.logout(); // the app ends: App's memory is gone, the stored login stays
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Await.until(App.instance::isLoggedIn);
+            assertEquals(uid, App.instance.getUserId());
         } finally {
             TwitterLoginButton.account = null;
         }

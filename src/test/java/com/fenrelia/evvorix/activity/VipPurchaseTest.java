@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ import java.util.List;
 import server.ReplacementServer;
 import server.ServerData;
 
-/** VIP purchase from Mine -> VIP: each pay route ends on the status screen, unpaid. */
+/** VIP purchase from Mine -> VIP: each pay route ends on the status screen, unpaid unless the gateway answers paid. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPurchaseTest {
     private ReplacementServer server;
@@ -123,20 +124,41 @@ public class VipPurchaseTest {
         assertFailed(vip);
     }
 
-    @Test
-    public void cardPaymentReachesTheGatewayThroughTheSdksScreensAndStaysUnpaid() {
-        VipActivity vip = openVip();
+    /** VIP -> card -> the SDK's method and card screens -> pay now; paid: the gateway answers the order paid. */
+    private void payByCard(VipActivity vip, boolean paid) {
         vip.findViewById(R.id.vip_pay_card_bt).performClick();
         MethodsActivity methods = Robolectric.buildActivity(MethodsActivity.class, next(vip, MethodsActivity.class)).setup().get();
         CreditCardActivity card = Robolectric.buildActivity(CreditCardActivity.class,
                 next(methods, CreditCardActivity.class)).setup().get();
         assertNotNull(RequestUtil.readMethodString(card)); // the gateway listed its methods
+        if (paid) server.data().paidOrders.add(user.orders.get(0).orderCode);
         ((EditText) card.findViewById(R.id.card_no)).setText("4111111111111111");
         ((EditText) card.findViewById(R.id.card_name)).setText("Demo");
         ((EditText) card.findViewById(R.id.secure_code)).setText("123");
         card.findViewById(R.id.payNowRelativeLayout).performClick();
         Await.until(card::isFinishing);
+    }
+
+    @Test
+    public void cardPaymentReachesTheGatewayThroughTheSdksScreensAndStaysUnpaid() {
+        VipActivity vip = openVip();
+        payByCard(vip, false);
         assertFailed(vip);
+    }
+
+    @Test
+    public void aPaidCardPaymentShowsSuccessAndTheMemberBecomesAVip() {
+        VipActivity vip = openVip(); // the year package is chosen
+        payByCard(vip, true);
+        Intent status = next(vip, PayStatusActivity.class);
+        PayStatusActivity screen = Robolectric.buildActivity(PayStatusActivity.class, status).setup().get();
+        assertEquals(screen.getString(R.string.vip_pay_ok) + "!", text(screen, R.id.pay_status_tv));
+        assertEquals(View.GONE, screen.findViewById(R.id.fb_feedback).getVisibility());
+        screen.findViewById(R.id.vip_status_ensure_bt).performClick();
+        shadowOf(vip).receiveResult(status, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        Await.until(() -> App.instance.getAccountType() == 3);
+        assertEquals(vipPackages().get(0).duration, App.instance.getLoginInfo().getVipTime());
+        assertEquals("1", user.orders.get(0).payStatus);
     }
 
     @Test

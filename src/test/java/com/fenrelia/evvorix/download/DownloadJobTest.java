@@ -2,6 +2,7 @@ package com.fenrelia.evvorix.download;
 
 import com.fenrelia.evvorix.TestServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +109,16 @@ public class DownloadJobTest {
             Await.until(() -> "-3".equals(row(dao, task).getStatus()));
             assertTrue(new File(task.getPathAndName()).length() > 0);
         }
+    }
+
+    @Test
+    public void startAllOnAnEmptyListStartsNothing() {
+        LoadOffCacheActivity list = Robolectric.buildActivity(LoadOffCacheActivity.class).setup().get();
+        TextView all = list.findViewById(R.id.tvLoad);
+        all.performClick(); // pause all
+        all.performClick(); // start all
+        assertEquals(list.getString(R.string.all_pause), all.getText().toString());
+        assertFalse(list.isFinishing());
     }
 
     private static LoadTask row(SDVodDao dao, LoadTask task) {

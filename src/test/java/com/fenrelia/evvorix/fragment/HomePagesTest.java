@@ -124,7 +124,7 @@ public class HomePagesTest {
         View recommend = page(0);
         until(() -> shows(recommend, "Hot", "Harbor Lights", "Newest", "Tech Expo Opens"), recommend);
         View teleplay = page(3);
-        until(() -> shows(teleplay, "Drama", "Urban", "Family Ties", "Old Street"), teleplay);
+        until(() -> shows(teleplay, "Drama", "Urban", "Family Ties", "City Nights"), teleplay);
         assertEquals(14, MainFragment.currentPage);
         View vip = page(1);
         until(() -> shows(vip, "Silent Orbit", "Old Street", "Mountain Life"), vip);
@@ -153,7 +153,7 @@ public class HomePagesTest {
     public void eachMoreOnTheRecommendPageOpensItsColumnsTab() {
         startHome();
         View recommend = page(0);
-        until(() -> shows(recommend, "Hot", "Mountain Life"), recommend);
+        until(() -> shows(recommend, "Hot", "Ocean Worlds"), recommend);
         // the block's frame, the id of the column whose tab its "More" opens, an item of that tab
         Object[][] blocks = {{R.id.frame_hot, 13, "Morning Market Report"}, {R.id.frame_special, 19, "Space Week"},
                 {R.id.frame_tv, 14, "Family Ties"}, {R.id.frame_movie, 15, "Desert Run"}, {R.id.frame_variety, 16, "Sing Along"},
@@ -174,7 +174,7 @@ public class HomePagesTest {
         until(() -> recommend.findViewById(R.id.all_to_search) != null, recommend);
         RankActivity rank = open(recommend.findViewById(R.id.all_to_search), RankActivity.class);
         until(() -> shows(rank.findViewById(R.id.top_ll), "Hot", "Rank", "Documentary", "Harbor Lights",
-                "Mountain Life"), decor(rank));
+                "Ocean Worlds"), decor(rank));
     }
 
     @Test
@@ -183,7 +183,7 @@ public class HomePagesTest {
         View subjects = page(8);
         until(() -> shows(subjects, "Space Week"), subjects);
         SubjectActivity subject = open(subjects.findViewById(R.id.item_img), SubjectActivity.class);
-        until(() -> shows(decor(subject), "Space Week", "Silent Orbit", "Ocean Worlds", "Little Robot"),
+        until(() -> shows(decor(subject), "Space Week", "Sky Rabbits", "Ocean Worlds", "Little Robot"),
                 decor(subject));
     }
 

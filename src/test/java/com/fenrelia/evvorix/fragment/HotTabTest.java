@@ -120,13 +120,13 @@ public class HotTabTest {
 
     @Test
     public void hotVideosPlayInTheirRowsOneAtATime() {
-        ReplacementServer server = TestServer.start();
+        TestServer.start();
         RecyclerView list = openFind();
         HotPlayerVAB first = play(row(list, 0));
-        assertEquals(mediaUrl(server, "n03"), field(first, HotPlayerVAB.class, "url"));
+        assertEquals(Duration.ofMinutes(2).toMillis(), ((IjkVideoView) first.getChildAt(0)).getDuration()); // n03's playlist
 
         HotPlayerVAB second = play(row(list, 1));
-        assertEquals(mediaUrl(server, "n01"), field(second, HotPlayerVAB.class, "url"));
+        assertEquals(Duration.ofMinutes(3).toMillis(), ((IjkVideoView) second.getChildAt(0)).getDuration()); // n01's
         assertFalse(first.isPlaying());
         assertEquals(View.GONE, first.getVisibility());
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.playButton).getVisibility());

@@ -113,6 +113,8 @@ public class MinePageTest {
         MsgCenterActivity centre = open(main, main.findViewById(R.id.mine_message_iv), MsgCenterActivity.class);
         until(() -> "1".equals(text(centre, R.id.iv_unread_activity)), decor(centre));
         assertEquals("1", text(centre, R.id.iv_unread_system));
+        View badge = centre.findViewById(R.id.iv_unread_activity); // on screen, beside the tabs
+        assertTrue(badge.getWidth() > 0 && badge.getRight() <= ((View) badge.getParent()).getWidth());
         View events = null;
         for (Fragment page : centre.getSupportFragmentManager().getFragments()) {
             if (page.getArguments().getInt("bundleType") == 1) events = page.getView();
