@@ -44,8 +44,8 @@ public final class ServerData {
     public transient Map<String, JsonObject> terminals = new HashMap<>();
     /** Uploaded files by path. */
     public transient Map<String, byte[]> files = new HashMap<>();
-    /** Access tokens of WeChat's sign-in service, with the openid each was issued for. */
-    public transient Map<String, String> weChatTokens = new HashMap<>();
+    /** Access tokens of WeChat's sign-in service, with the user each was issued for. */
+    public transient Map<String, WeChatUser> weChatTokens = new HashMap<>();
     /** Order numbers that the pay gateway answers paid: only a test puts one here. */
     public transient Set<String> paidOrders = new HashSet<>();
 
