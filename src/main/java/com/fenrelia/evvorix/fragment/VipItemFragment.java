@@ -293,6 +293,7 @@ public class VipItemFragment extends RxArgFragment implements SwipeRefreshLayout
                 UiUtil.dismissLoading();
             } else if (shelveAdapter.getData().size() == 0) {
                 UiUtil.showLoading(getContext());
+                pageIndex = 0;
                 loadPage(pageIndex);
                 loadColumnRecommend();
             }

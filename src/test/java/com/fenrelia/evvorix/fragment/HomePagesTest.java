@@ -126,8 +126,12 @@ public class HomePagesTest {
         View teleplay = page(3);
         until(() -> shows(teleplay, "Drama", "Urban", "Family Ties", "City Nights"), teleplay);
         assertEquals(14, MainFragment.currentPage);
-        View vip = page(1);
-        until(() -> shows(vip, "Silent Orbit", "Old Street", "Mountain Life"), vip);
+        for (int round = 0; round < 3; round++) { // shown again after swiping away and back
+            View vip = page(1);
+            until(() -> shows(vip, "Silent Orbit", "Old Street", "Mountain Life"), vip);
+            main.mViewPager.setCurrentItem(5, false);
+            until(() -> vip.getParent() == null, decor(home));
+        }
     }
 
     @Test
@@ -210,35 +214,44 @@ public class HomePagesTest {
         assertEquals(View.VISIBLE, play.findViewById(R.id.licence_open_vip_ll).getVisibility());
     }
 
-    /** Types the keyword (the association list shows), then searches it with the keyboard's search and Enter. */
-    private SearchActivity search(String keyword) {
+    /** Types the keyword (its suggestions show), then searches it with the keyboard's search and Enter. */
+    private SearchActivity search(String keyword, String... found) {
         startHome();
         SearchActivity search = open(home.findViewById(R.id.search_entry), SearchActivity.class);
         EditText field = search.findViewById(R.id.et_search);
         field.requestFocus();
         shadowOf(search).setCurrentFocus(field);
         field.setText(keyword);
-        until(() -> shows(search.findViewById(R.id.recycler_key_link), "Silent Orbit"), decor(search));
+        View links = search.findViewById(R.id.recycler_key_link);
+        until(() -> links.isShown() && shows(links, found), decor(search));
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         View results = search.findViewById(R.id.recycler_key_result);
-        until(() -> results.isShown() && shows(results, "Silent Orbit"), decor(search));
+        until(() -> results.isShown() && shows(results, found), decor(search));
         return search;
     }
 
     @Test
     public void searchFindsAnAssetByPartOfItsName() {
-        search("orbit");
+        search("harbor", "Harbor Lights");
+    }
+
+    /** VIP-type videos stand only in the VIP column, behind its trial. */
+    @Test
+    public void searchNeitherOffersNorFindsAVipTypeVideo() {
+        SearchActivity search = search("orbit");
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.recycler_key_link)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_empty_remind_rl).getVisibility());
     }
 
     @Test
     public void emptySearchKeepsTheHistory() {
-        SearchActivity search = search("orbit");
+        SearchActivity search = search("harbor", "Harbor Lights");
         search.findViewById(R.id.tv_search_clear).performClick();
         EditText field = search.findViewById(R.id.et_search);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         View history = search.findViewById(R.id.search_history_ll);
-        until(() -> history.isShown() && shows(history, "orbit"), decor(search));
+        until(() -> history.isShown() && shows(history, "harbor"), decor(search));
         assertEquals(View.GONE, search.findViewById(R.id.rl_search_result).getVisibility());
     }
 }

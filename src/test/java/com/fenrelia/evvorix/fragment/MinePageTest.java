@@ -113,8 +113,11 @@ public class MinePageTest {
         MsgCenterActivity centre = open(main, main.findViewById(R.id.mine_message_iv), MsgCenterActivity.class);
         until(() -> "1".equals(text(centre, R.id.iv_unread_activity)), decor(centre));
         assertEquals("1", text(centre, R.id.iv_unread_system));
-        View badge = centre.findViewById(R.id.iv_unread_activity); // on screen, beside the tabs
-        assertTrue(badge.getWidth() > 0 && badge.getRight() <= ((View) badge.getParent()).getWidth());
+        for (int[] tabAndBadge : new int[][] {{R.id.rb_system, R.id.iv_unread_system}, {R.id.rb_activity, R.id.iv_unread_activity}}) {
+            View badge = centre.findViewById(tabAndBadge[1]); // right after its own tab, clear of "Mark all read"
+            assertTrue(badge.getWidth() > 0 && badge.getLeft() == centre.findViewById(tabAndBadge[0]).getRight());
+            assertTrue(((View) badge.getParent()).getRight() <= centre.findViewById(R.id.tv_all_read).getLeft());
+        }
         View events = null;
         for (Fragment page : centre.getSupportFragmentManager().getFragments()) {
             if (page.getArguments().getInt("bundleType") == 1) events = page.getView();
