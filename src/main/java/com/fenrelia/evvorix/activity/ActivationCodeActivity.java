@@ -156,9 +156,12 @@ public class ActivationCodeActivity extends BaseActivity{
                 .filter(new Func1<MemberInfoResponse, Boolean>() {
                             @Override
                             public Boolean call(MemberInfoResponse response) {
-                                // Responses with a return code other than "0" are dropped, so the
-                                // subscriber is not called and the loading indicator stays up.
-                                return "0".equals(response.getReturnCode());
+                                // Responses with a return code other than "0" are passed to the
+                                // error handler, which dismisses the loading indicator.
+                                if (!"0".equals(response.getReturnCode())) {
+                                    throw new IllegalStateException(response.getReturnCode());
+                                }
+                                return true;
                             }
                         }
                 )
