@@ -4,6 +4,7 @@ package com.jph.takephoto.app;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
@@ -19,6 +20,12 @@ public interface TakePhoto {
 
     /** Makes the pictures taken after this fit the config. */
     void onEnableCompress(CompressConfig config, boolean showCompressDialog);
+
+    /** To be called from the activity's onCreate: takes back a pick that was going on before a restart. */
+    void onCreate(Bundle savedInstanceState);
+
+    /** To be called from the activity's onSaveInstanceState: keeps a pick that is going on. */
+    void onSaveInstanceState(Bundle outState);
 
     /** To be called from the activity's onActivityResult. */
     void onActivityResult(int requestCode, int resultCode, Intent data);

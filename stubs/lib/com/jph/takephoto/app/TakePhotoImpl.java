@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
@@ -52,6 +53,34 @@ public class TakePhotoImpl implements TakePhoto {
     @Override
     public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
         compressConfig = config;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState == null || !savedInstanceState.containsKey("takePhoto.outPutUri")) {
+            return;
+        }
+        outPutUri = savedInstanceState.getParcelable("takePhoto.outPutUri");
+        cropOptions = new CropOptions.Builder().setAspectX(savedInstanceState.getInt("takePhoto.aspectX"))
+                .setAspectY(savedInstanceState.getInt("takePhoto.aspectY")).create();
+        if (savedInstanceState.containsKey("takePhoto.maxSize")) {
+            compressConfig = new CompressConfig.Builder().setMaxSize(savedInstanceState.getInt("takePhoto.maxSize"))
+                    .setMaxPixel(savedInstanceState.getInt("takePhoto.maxPixel")).create();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        if (outPutUri == null) {
+            return;
+        }
+        outState.putParcelable("takePhoto.outPutUri", outPutUri);
+        outState.putInt("takePhoto.aspectX", cropOptions.getAspectX());
+        outState.putInt("takePhoto.aspectY", cropOptions.getAspectY());
+        if (compressConfig != null) {
+            outState.putInt("takePhoto.maxSize", compressConfig.getMaxSize());
+            outState.putInt("takePhoto.maxPixel", compressConfig.getMaxPixel());
+        }
     }
 
     @Override

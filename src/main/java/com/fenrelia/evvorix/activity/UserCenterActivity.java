@@ -553,6 +553,10 @@ public class UserCenterActivity extends BaseTakePhotoActivity {
     public void takeSuccess(TResult result) {
         //返回压缩后的图片路径
         Log.i("Test_UserCenterActivity", "takeSuccess：" + result.getImage().getCompressPath());
+        // After a restart photoFile is gone; the picture was written to the compress path.
+        if (photoFile == null) {
+            photoFile = new File(result.getImage().getCompressPath());
+        }
         try {
             uploadAvatar();
         } catch (Exception e) {
