@@ -119,6 +119,17 @@ public class CollectionActivity extends BaseActivity implements ViewPager.OnPage
         videoFragment = new VideoFavFragment();
         topicFragment = new TopicFavFragment();
         hotFragment = new HotFavFragment();
+        // After a restart the pager shows the pages the fragment manager restored, so the fields
+        // are those pages.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof VideoFavFragment) {
+                videoFragment = (VideoFavFragment) restored;
+            } else if (restored instanceof TopicFavFragment) {
+                topicFragment = (TopicFavFragment) restored;
+            } else if (restored instanceof HotFavFragment) {
+                hotFragment = (HotFavFragment) restored;
+            }
+        }
         fragments.add(videoFragment);
         fragments.add(topicFragment);
         fragments.add(hotFragment);

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -133,6 +134,15 @@ public class HotTabTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3).plusSeconds(1)); // n01's 3-minute playlist ends
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.play_control_centre_ll).getVisibility());
+    }
+
+    @Test
+    public void theFavouritesEnterDeleteModeAfterARotation() {
+        ActivityController<CollectionActivity> collection = Robolectric.buildActivity(CollectionActivity.class).setup();
+        collection.recreate();
+        collection.get().findViewById(R.id.collect_delete).performClick();
+        assertEquals(collection.get().getString(R.string.mine_cancel),
+                ((TextView) collection.get().findViewById(R.id.collect_delete)).getText().toString());
     }
 
     @Test
