@@ -408,8 +408,8 @@ public class HotFullPlayActivity extends BaseActivity implements
     private void resetGestureState() {
         originalVolume = -1;
         originalBrightness = -1f;
-        // Message 0 is separate from messageType (1). The handler treats both the same way: it
-        // hides the overlay and toggles the controls.
+        // Message 0 is separate from messageType (1). The handler hides the overlay for both, but
+        // only messageType hides the controls, and only while they are shown.
         handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 500);
     }
@@ -558,6 +558,10 @@ public class HotFullPlayActivity extends BaseActivity implements
                         mNoNetRemindTv.setVisibility(View.GONE);
                         mMobileNetReminderLl.setVisibility(View.GONE);
                         playBlocked = false;
+                        networkAllowed = true;
+                        if (!playStarted) {
+                            startPlay(playUrl);
+                        }
                         if (mSurfaceView != null) {
                             if (mSurfaceView.isVideoPlaying()) {
                                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -876,8 +880,11 @@ public class HotFullPlayActivity extends BaseActivity implements
             default:
                 break;
         }
-        // Returning true marks the error as handled by this listener. Besides logging, it only
-        // clears keep-screen-on.
+        // Returning true marks the error as handled by this listener. Besides logging, it clears
+        // keep-screen-on and replaces the loading view with a message.
+        mPlayerLoadingRl.setVisibility(View.GONE);
+        mNoNetRemindTv.setText(context.getString(R.string.program_play_failed));
+        mNoNetRemindTv.setVisibility(View.VISIBLE);
         return true;
     }
 
@@ -1008,7 +1015,9 @@ public class HotFullPlayActivity extends BaseActivity implements
         public boolean handleMessage(Message msg) {
             // 设置控件的隐藏
             mVolumeBrightnessLayout.setVisibility(View.GONE);
-            toggleControls();
+            if (msg.what == messageType && mPlayControlBottomLl.getVisibility() == View.VISIBLE) {
+                toggleControls();
+            }
             return false;
         }
     });

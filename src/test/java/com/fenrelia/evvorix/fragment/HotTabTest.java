@@ -174,5 +174,15 @@ public class HotTabTest {
             String contentId = "Funny Cat Compilation".equals(title) ? "n03" : "n01";
             assertEquals(title, mediaUrl(server, contentId), field(player, HotFullPlayActivity.class, "playUrl"));
         }
+
+        // On mobile data a reminder stops the video until it is tapped.
+        App.instance.sendStickyBroadcast(new Intent("com.android.my.action_net_status_change").putExtra("net_type", "mobile_net"));
+        favourites.getChildAt(0).findViewById(R.id.hot_fav_play).performClick();
+        HotFullPlayActivity player = Robolectric.buildActivity(HotFullPlayActivity.class,
+                shadowOf(collection).getNextStartedActivity()).setup().get();
+        View reminder = player.findViewById(R.id.mobile_net_remind_ll);
+        Await.until(() -> reminder.getVisibility() == View.VISIBLE);
+        reminder.performClick();
+        Await.until(((IjkVideoView) player.findViewById(R.id.surfaceView))::isVideoPlaying);
     }
 }
