@@ -59,7 +59,7 @@ public class HotPlayActivity extends BaseActivity implements DownloadDispatcher.
     public void addFragment(int id,Fragment f) {
         if(f!=null){
             getSupportFragmentManager().beginTransaction().
-                    replace(id,f).commit();
+                    replace(id,f).commitAllowingStateLoss();
         }
     }
 
