@@ -318,7 +318,7 @@ public class LoginActivity extends BaseActivity {
         super.onResume();
         if (sFinishOnResume){
             sFinishOnResume = false;
-            finish();
+            onThirdPartyLogin();
         }
     }
 }

@@ -3,7 +3,9 @@ package com.fenrelia.evvorix.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
@@ -47,7 +49,9 @@ public class ThirdPartySignInTest {
 
     /** The login screen goes to WeChat, and WeChat answers on its callback screen. */
     private static ActivityController<LoginActivity> weChatAnswers(int errCode, String code) {
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup().pause();
+        // opened for a result, as the play screen opens it
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(App.instance, LoginActivity.class).putExtra("from_where", true)).setup().pause();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
@@ -66,6 +70,7 @@ public class ThirdPartySignInTest {
         assertEquals("thirdparty", InfoSet.getLastLoginType());
         login.resume();
         assertTrue(login.get().isFinishing());
+        assertTrue(shadowOf(login.get()).getResultIntent().getBooleanExtra("loginResult", false));
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineFragment mine = new MineFragment();
