@@ -98,6 +98,8 @@ public class OffCacheActivity extends BaseActivity implements DownloadListener.S
         mRllMemory.setVisibility(View.VISIBLE);
         mCancel.setVisibility(View.GONE);
         selectCheckBox.setVisibility(View.GONE);
+        selectCheckBox.setChecked(false);
+        adapter.setSelectAll(false);
         adapter.setEditMode(false);
         adapter.notifyDataSetChanged();
         // Cleared last, so a later select-all or delete starts from an empty selection.

@@ -11,9 +11,13 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.LoadOffCacheActivity;
+import com.fenrelia.evvorix.activity.OffCacheActivity;
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.config.StoragePaths;
 import com.fenrelia.evvorix.db.LoadTask;
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.lang.ref.WeakReference;
@@ -119,6 +124,32 @@ public class DownloadJobTest {
         all.performClick(); // start all
         assertEquals(list.getString(R.string.all_pause), all.getText().toString());
         assertFalse(list.isFinishing());
+    }
+
+    @Test
+    public void deletingOneCachedFileAfterACancelledSelectAllKeepsTheUnfinishedDownloads() throws Exception {
+        File cached = new File(StoragePaths.offDataDir, "p71.mp4");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[]{1});
+        SDVodDao dao = new SDVodDao(RuntimeEnvironment.getApplication());
+        LoadTask unfinished = new LoadTask();
+        unfinished.setTaskId(72);
+        unfinished.setDir("c7");
+        unfinished.setContentId("p72");
+        dao.saveLoadTask(unfinished);
+        dao.updateLoadTaskStatus(72, (byte) -2);
+        OffCacheActivity screen = Robolectric.buildActivity(OffCacheActivity.class).setup().get();
+        for (int id : new int[]{R.id.delete, R.id.btn_select, R.id.cancel, R.id.delete}) {
+            screen.findViewById(id).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        CheckBox tick = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ckSelect);
+        tick.performClick();
+        screen.findViewById(R.id.btn_delete).performClick();
+        assertFalse(cached.exists());
+        assertEquals("-2", row(dao, unfinished).getStatus());
+        dao.deleteLoadTask("p72", "c7"); // the download list is left empty for the other cases
     }
 
     private static LoadTask row(SDVodDao dao, LoadTask task) {
