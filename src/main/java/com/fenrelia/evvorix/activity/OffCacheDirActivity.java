@@ -131,6 +131,7 @@ public class OffCacheDirActivity extends BaseActivity {
         // In this screen the select-all flag marks edit mode, and setEditMode serves as
         // select-all. This is the reverse of the other activity.
         adapter.setSelectAll(false);
+        adapter.setEditMode(false);
         adapter.notifyDataSetChanged();
         selectedFiles.clear();
     }
@@ -171,6 +172,9 @@ public class OffCacheDirActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.delete:
+                if (adapter == null) {
+                    break;
+                }
                 mDelete.setVisibility(View.GONE);
                 mRllMemory.setVisibility(View.GONE);
                 mLlSelect.setVisibility(View.VISIBLE);
@@ -182,6 +186,9 @@ public class OffCacheDirActivity extends BaseActivity {
                 exitSelectMode();
                 break;
             case R.id.btn_select:
+                if (adapter == null) {
+                    break;
+                }
                 toggleSelectAll();
                 break;
             case R.id.btn_delete:
