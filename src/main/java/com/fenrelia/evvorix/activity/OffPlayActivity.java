@@ -649,9 +649,11 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
                 case 2: // 隐藏截图分享
                     mLlShare.setVisibility(View.GONE);
                     return false;
-                // Any other code, in practice hideMessageWhat, toggles the controls away.
+                // Any other code, in practice hideMessageWhat, hides the controls if still shown.
                 default:
-                    toggleControls();
+                    if (mPlayLock.getVisibility() == View.VISIBLE) {
+                        toggleControls();
+                    }
                     return false;
             }
         }
@@ -721,6 +723,8 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
                 Logger2.warn("OffPlayActivity", "error net ");
                 break;
         }
+        mPlayerLoadingRl.setVisibility(View.GONE);
+        showToast(getResources().getString(R.string.program_play_failed));
         return true;
     }
 
@@ -994,6 +998,11 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
 
     @Override
     public void onStop() {
+        // A screen that is finishing saved its record already (or finished the file), so only a
+        // screen that is left running saves here.
+        if (!isFinishing()) {
+            saveWatchRecord();
+        }
         mSurfaceView.stopPlayback();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onStop();
