@@ -277,7 +277,7 @@ public class PlayActivity extends BaseActivity implements DownloadDispatcher.Loa
      */
     public void showFragment(int resId, Fragment fragment) {
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().replace(resId, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(resId, fragment).commitAllowingStateLoss();
         }
     }
 
