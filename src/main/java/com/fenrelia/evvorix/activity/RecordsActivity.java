@@ -17,6 +17,7 @@ import com.fenrelia.evvorix.view.FullyGridView;
 import com.fenrelia.evvorix.view.SCCustomTextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -87,6 +88,16 @@ public class RecordsActivity extends BaseActivity implements PlayRecordsAdapter.
 			mDelete.setText(getString(R.string.delete));
 			mDelete.setTextColor(getResources().getColor(R.color.color_969696));
 		}
+	}
+
+	private void clearSelection() {
+		Collections.fill(todaySelected, false);
+		Collections.fill(weekSelected, false);
+		Collections.fill(earlierSelected, false);
+		selectedCount = 0;
+		lastGroup = -1;
+		lastPosition = -1;
+		updateDeleteButton(selectedCount);
 	}
 
 	/**
@@ -196,7 +207,7 @@ public class RecordsActivity extends BaseActivity implements PlayRecordsAdapter.
 			setAdaptersEditable(false);
 			mDeleteTv.setText("");
 			mDeleteTv.setBackgroundResource(R.drawable.ic_delete);
-			selectedCount = 0;
+			clearSelection();
 		} else {
 			mFavMenu.setVisibility(View.VISIBLE);
 			setAdaptersEditable(true);
@@ -238,6 +249,7 @@ public class RecordsActivity extends BaseActivity implements PlayRecordsAdapter.
 		// unchecked. A non-empty selection list means its show method has run, so the adapter
 		// called here is not null.
 		if (todaySelected.contains(false) || weekSelected.contains(false) || earlierSelected.contains(false)) {
+			selectedCount = todaySelected.size() + weekSelected.size() + earlierSelected.size();
 			if (todaySelected.contains(false)) {
 				for (int i = 0; i < todaySelected.size(); i++) {
 					todaySelected.set(i, true);
@@ -257,6 +269,7 @@ public class RecordsActivity extends BaseActivity implements PlayRecordsAdapter.
 				earlierAdapter.notifyDataSetChanged();
 			}
 		} else {
+			selectedCount = 0;
 			if (todaySelected.size() > 0) {
 				for (int i = 0; i < todaySelected.size(); i++) {
 					todaySelected.set(i, false);
@@ -276,6 +289,9 @@ public class RecordsActivity extends BaseActivity implements PlayRecordsAdapter.
 				earlierAdapter.notifyDataSetChanged();
 			}
 		}
+		lastGroup = -1;
+		lastPosition = -1;
+		updateDeleteButton(selectedCount);
 	}
 
 	private void deleteChecked() {
@@ -292,6 +308,8 @@ public class RecordsActivity extends BaseActivity implements PlayRecordsAdapter.
 		if (earlierSelected.contains(true)) {
 			deleteSelected(earlierSelected, earlierAlbums, earlierAdapter);
 		}
+		lastGroup = -1;
+		lastPosition = -1;
 		showEmptyHintIfNeeded();
 	}
 
@@ -374,7 +392,7 @@ public class RecordsActivity extends BaseActivity implements PlayRecordsAdapter.
 			setAdaptersEditable(false);
 			mDeleteTv.setText("");
 			mDeleteTv.setBackgroundResource(R.drawable.ic_delete);
-			selectedCount = 0;
+			clearSelection();
 			return;
 		}
 		setResult(1);
