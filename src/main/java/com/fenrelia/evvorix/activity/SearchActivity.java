@@ -372,8 +372,8 @@ public class SearchActivity extends BaseActivity
         // afterTextChanged to skip scheduling the suggestion task once, for the setText that
         // follows a click.
         isSearching = true;
-        // A query equal to the last one sends nothing; currentQuery is reset only by the clear
-        // button.
+        // A query equal to the last one sends nothing; currentQuery is reset by the clear button
+        // and by typing that schedules suggestions.
         if (currentQuery.equals(text)) {
             return;
         }
@@ -454,6 +454,7 @@ public class SearchActivity extends BaseActivity
                     if (isSearching) {
                         isSearching = false;
                     } else {
+                        currentQuery = "";
                         handler.removeCallbacks(searchTask);
                         // Debounce: each change restarts an 800 ms wait, so suggestions are
                         // fetched only after typing pauses.
