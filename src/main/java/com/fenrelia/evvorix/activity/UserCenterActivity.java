@@ -341,8 +341,8 @@ public class UserCenterActivity extends BaseTakePhotoActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tv_select_ensure:
-                    // If the date was never changed in the picker, birthDate is still "" and
-                    // confirming blanks the birthday.
+                    // If the date was never changed in the picker, birthDate still holds the
+                    // date the picker opened on.
                     infoChanged = true;
                     birthText.setText(birthDate);
                     break;
@@ -429,6 +429,7 @@ public class UserCenterActivity extends BaseTakePhotoActivity {
                 Calendar calendar = Calendar.getInstance();
                 // Calendar.MONTH starts at 0, the same as DatePicker months, so the picker opens
                 // on today's date.
+                birthDate = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DATE);
                 birthPop = new BirthSelectPop(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), birthClickListener, dateChangedListener);
                 birthPop.showAtLocation(backIcon, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
@@ -582,7 +583,7 @@ public class UserCenterActivity extends BaseTakePhotoActivity {
         }
         // With changes and a valid nickname, a save starts and the screen finishes from the save
         // callback. With an invalid nickname, a toast is shown and the screen stays open.
-        if (infoChanged) {
+        if (infoChanged || !TextUtils.equals(originalNickName == null ? "" : originalNickName, nickNameEdit.getText().toString().trim())) {
             if (checkNickName()) {
                 if (getString(R.string.user_center_sex_woman).equals(sexText.getText().toString())) {
                     saveUserInfo(nickNameEdit.getText().toString(), "2", birthText.getText().toString(), zoneText.getText().toString());
@@ -593,6 +594,7 @@ public class UserCenterActivity extends BaseTakePhotoActivity {
                 // Cleared so a second back press while the save is pending exits directly instead
                 // of saving again.
                 infoChanged = false;
+                originalNickName = nickNameEdit.getText().toString().trim();
             }
         } else {
             super.onBackPressed();

@@ -28,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
+import java.util.Calendar;
 import java.util.Locale;
 
 import server.ReplacementServer;
@@ -125,6 +127,26 @@ public class AccountJobsTest {
         Await.until(center::isFinishing);
         assertEquals(center.getString(R.string.user_center_info_save_ok), ShadowToast.getTextOfLatestToast());
         assertEquals(renamed, user.nickName);
+    }
+
+    @Test
+    public void aNicknameTypedStraightIntoItsBoxIsSavedAndAnUnchangedBirthdayIsKept() {
+        Await.until(login(user.password)::isFinishing);
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        Await.until(() -> user.nickName.equals(text(center, R.id.et_nick_name)));
+        ((EditText) center.findViewById(R.id.et_nick_name)).setText("Typed" + user.uid);
+        center.findViewById(R.id.iv_user_center_back).performClick();
+        Await.until(center::isFinishing);
+        assertEquals("Typed" + user.uid, user.nickName);
+
+        UserCenterActivity again = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        Await.until(() -> user.nickName.equals(text(again, R.id.et_nick_name)));
+        again.findViewById(R.id.rl_user_center_birth).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_select_ensure).performClick();
+        Calendar today = Calendar.getInstance(); // the picker opens on today
+        assertEquals(today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DATE),
+                text(again, R.id.tv_birth));
     }
 
     @Test
