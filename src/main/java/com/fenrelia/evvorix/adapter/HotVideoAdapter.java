@@ -61,7 +61,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
         this.context = context;
         sdVodDao = new SDVodDao(context);
         // Snapshot of the saved download tasks; it is refreshed only by refreshLoadTasks, by a
-        // delete, or by a click on a task that has gone.
+        // started download, by a delete, or by a click on a task that has gone.
         loadTasks = sdVodDao.queryAllLoadTask();
         downloadListener = new DownloadListenerAdapter();
         // Added and never removed here, so the updater stays registered after this adapter is no
@@ -206,6 +206,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
         v.setTag(true);
         DownloadManager.getInstance().addTask(loadTask).getRunningTask(loadTask.getTaskId())
                 .setTag(DownloadManager.TAG_PROGRESS, holder);
+        loadTasks = sdVodDao.queryAllLoadTask();
         holder.getTaskAction2().setBackground(context.getResources().getDrawable(R.drawable.icon_wait_load));
         DownloadManager.getInstance().start(loadTask.getTaskId());
     }
