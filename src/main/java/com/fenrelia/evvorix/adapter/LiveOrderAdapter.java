@@ -24,6 +24,15 @@ public class LiveOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private ArrayList<OrderBean> orders;
     private Context context;
 
+    public LiveOrderAdapter() {
+    }
+
+    public LiveOrderAdapter(Context context, ArrayList<OrderBean> orders, OrderCancelListener listener) {
+        this.context = context;
+        this.orders = orders;
+        this.listener = listener;
+    }
+
     /**
      * In Chinese the channel name is always used; otherwise the alias is used unless it is null or
      * empty.
