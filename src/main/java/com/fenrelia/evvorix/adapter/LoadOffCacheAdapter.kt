@@ -68,10 +68,8 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
             if (null != task?.getTag(DownloadManager.TAG_PROGRESS)) {
                 taskViewHolder = task.getTag(DownloadManager.TAG_PROGRESS) as BaseItemViewHolder
                 // the holder may have been rebound to another task
-                if (taskViewHolder.getTaskPosition() != task.id && null != task.getTag(DownloadManager.TAG_TASK)) {
-                    val loadTask = task.getTag(DownloadManager.TAG_TASK) as LoadTask
-                    if (loadTask.taskId != task.id)
-                        return null
+                if (taskViewHolder.getTaskPosition() != task.id) {
+                    return null
                 }
             }
             return taskViewHolder
