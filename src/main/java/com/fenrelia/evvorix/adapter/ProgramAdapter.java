@@ -43,10 +43,14 @@ public class ProgramAdapter extends BaseQuickAdapter {
         // For example, with the offset set: position 1 is the first column, 2 the middle and 3 the
         // last.
         int firstColumn = offsetFirstColumn ? 1 : 0;
+        RelativeLayout.LayoutParams panelLp = (RelativeLayout.LayoutParams) panelImg.getLayoutParams();
+        panelLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+        panelLp.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+        panelLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
         if (position % 3 == firstColumn) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) panelImg.getLayoutParams();
-            // Rules are added and never removed, so a recycled view can carry alignment rules from
-            // an earlier column.
+            // Alignment rules from an earlier column are cleared above, so a recycled view carries
+            // only the rule for its current column.
             lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             lp.setMargins(itemSpacing, 0, 0, 0);
             lp = (RelativeLayout.LayoutParams) textTitle.getLayoutParams();
