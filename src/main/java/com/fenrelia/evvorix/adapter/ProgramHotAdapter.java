@@ -46,6 +46,7 @@ public class ProgramHotAdapter extends BaseQuickAdapter<ShelveAsset, BaseViewHol
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) panelImg.getLayoutParams();
             // The first column hugs the right edge of its cell, with full spacing outside and half
             // spacing toward the centre gap.
+            lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
             lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             lp.setMargins(itemSpacing, 0, itemSpacing / 2, 0);
 
@@ -58,6 +59,7 @@ public class ProgramHotAdapter extends BaseQuickAdapter<ShelveAsset, BaseViewHol
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) panelImg.getLayoutParams();
             // The second column hugs the left edge; the title and description share the same right
             // inset as the image.
+            lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
             lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             lp.setMargins(0, 0, itemSpacing, 0);
 
