@@ -66,6 +66,10 @@ public class ProgramItemAdapter extends BaseQuickAdapter<ShelveAsset, BaseViewHo
     private void applyGridLayout(RelativeLayout itemView, int position) {
         RelativeLayout imgContainer = (RelativeLayout) itemView.getChildAt(0);
         TextView txtTitle = (TextView) itemView.getChildAt(1);
+        RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) imgContainer.getLayoutParams();
+        imgParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+        imgParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+        imgParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
         // The offset shifts the pattern by one, for a grid whose first position is taken by
         // something else. Here 1, 4, 7 are right-aligned, 2, 5, 8 centred, and 0, 3, 6
         // left-aligned.
