@@ -48,13 +48,16 @@ public class RankAdapter extends BaseQuickAdapter<ShelveAsset, BaseViewHolder> {
         TextView textUpdate = (TextView) itemView.getChildAt(2);
 
         int firstColumn = offsetFirstColumn ? 1 : 0;
+        RelativeLayout.LayoutParams panelLp = (RelativeLayout.LayoutParams) panelImg.getLayoutParams();
+        panelLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+        panelLp.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+        panelLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
         // For example, positions 0, 3 and 6 align right; 1, 4 and 7 are centred; 2, 5 and 8 align
         // left.
         if (position % 3 == firstColumn) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) panelImg.getLayoutParams();
             lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            // The addRule calls accumulate on recycled views, because earlier rules are never
-            // cleared.
+            // Rules from an earlier binding of a recycled view are cleared above before adding.
             lp.setMargins(itemSpacing, 0, 0, 0);
             lp = (RelativeLayout.LayoutParams) textTitle.getLayoutParams();
             lp.setMargins(0, 0, 0, 0);
