@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -177,9 +176,8 @@ public class SearchKeyResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String display = getDisplayName(items.get(position));
         if (keyword != null) {
             holder.mTvSearchResultTitle.setText(highlightKeyword(display, keyword));
-            // Set only in the highlighted branch. A recycled holder keeps the movement method
-            // after the keyword is cleared.
-            holder.mTvSearchResultTitle.setMovementMethod(LinkMovementMethod.getInstance());
+            // No movement method, so the title does not take the row's touches.
+            holder.mTvSearchResultTitle.setMovementMethod(null);
         } else {
             holder.mTvSearchResultTitle.setText(display);
         }
