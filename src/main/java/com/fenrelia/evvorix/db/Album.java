@@ -108,6 +108,10 @@ public final class Album {
         this.type = type;
     }
 
+    public final String getSaveTime() {
+        return saveTime;
+    }
+
     public final void setSaveTime(String saveTime) {
         this.saveTime = saveTime;
     }
