@@ -99,20 +99,20 @@ public class DownloadManager {
     public DownloadManager addTask(LoadTask task) {
         int downloadId = DownloadDatabaseListener.generateTaskId(task.getContentId(), task.getPathAndName());
         LoadTask tmpTask = findTask(downloadId);
+        task.setTaskId(downloadId);
         if (tmpTask == null) {
-            task.setTaskId(downloadId);
             taskDao.saveLoadTask(task);
             tasks.add(task);
         } else {
             for (LoadTask task1: tasks) {
                 if (task1.getTaskId() == downloadId) {
                     task1.setUrl(task.getUrl());
-                    taskDao.saveLoadTask(task);
+                    taskDao.saveLoadTask(task1);
                     break;
                 }
             }
         }
-        startTask(task);
+        startTask(tmpTask == null ? task : tmpTask);
         return this;
     }
 
