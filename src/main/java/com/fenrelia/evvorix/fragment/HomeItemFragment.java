@@ -337,6 +337,14 @@ public class HomeItemFragment extends RxArgFragment implements TabLayout.OnTabSe
                         // this same list object.
                         bannerItems.clear();
                         bannerItems.addAll(columnRecommendBean.getData().getAssetList());
+                        // After the first page of tab 0 the header is no longer added with a page.
+                        if (pageIndex != 0 && bannerItems.size() != 0 && bannerHeader.getParent() == null
+                                && mTabLayoutType.getSelectedTabPosition() == 0) {
+                            addBannerHeader();
+                            updateHeaderVisibility();
+                        } else {
+                            bannerAdapter.notifyDataSetChanged();
+                        }
                     }
                 });
     }
@@ -366,6 +374,7 @@ public class HomeItemFragment extends RxArgFragment implements TabLayout.OnTabSe
                         public void onCompleted() {
                             // Tab count 0 at completion means the column list came back empty.
                             if (mTabLayoutType.getTabCount() == 0) {
+                                UiUtil.dismissLoading();
                                 homeAdapter.setEmptyView(R.layout.include_no_net_hint);
                             }
                         }
@@ -374,6 +383,7 @@ public class HomeItemFragment extends RxArgFragment implements TabLayout.OnTabSe
                         public void onError(Throwable e) {
                             e.printStackTrace();
                             if (mTabLayoutType.getTabCount() == 0) {
+                                UiUtil.dismissLoading();
                                 homeAdapter.setEmptyView(R.layout.include_no_net_hint);
                             }
                         }
