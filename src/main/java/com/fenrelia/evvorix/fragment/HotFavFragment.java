@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -73,6 +74,7 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
     private ArrayList<Album> albums;
     private HotFavAdapter adapter;
     private VodDao vodDao;
+    private Subscription favSubscription;
     /**
      * Count of true entries in selectStates; single-item checks adjust it by one instead of
      * recounting.
@@ -383,9 +385,11 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
         selectStates.set(position, check);
         updateDeleteButton(selectNum);
 
-        // Returns null for a row that is not laid out, and viewHolder.itemView would then throw
-        // before the null test below.
+        // Returns null for a row that is not laid out, which is skipped here.
         RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(position);
+        if (viewHolder == null) {
+            return;
+        }
         View itemView = viewHolder.itemView;
         if (itemView != null) {
             if (check) {
@@ -404,7 +408,7 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
      * main thread; failures are only printed.
      */
     public void loadFavorites() {
-        Observable.fromCallable(new Callable<List<Album>>() {
+        favSubscription = Observable.fromCallable(new Callable<List<Album>>() {
             @Override
             public List<Album> call() throws Exception {
                 return vodDao.queryAllAlbumByType(Album.Companion.getDB_FAV_NEWS(), "saveTime", "DESC");
@@ -439,7 +443,7 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
         // Clears all selection after each reload, since stored indices no longer match the new
         // list.
         resetSelection(al);
-        adapter.notifyItemRangeChanged(0, albums.size());
+        adapter.notifyDataSetChanged();
     }
 
     public void setAllChecked(boolean checked) {
@@ -458,6 +462,9 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (favSubscription != null) {
+            favSubscription.unsubscribe();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
