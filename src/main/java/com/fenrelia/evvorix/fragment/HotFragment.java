@@ -250,6 +250,10 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        // A failed later page is asked for again by the next load-more.
+                        if (isLoadMore) {
+                            pageIndex--;
+                        }
                         handleRequestOver();
                     }
 
@@ -662,7 +666,7 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
             pageIndex--;
             Toast.makeText(activityContext, getResources().getString(R.string.load_end), Toast.LENGTH_SHORT).show();
         }
-        adapter.notifyItemChanged(lastIndex + 1, adapter.getData().size());
+        adapter.notifyItemRangeInserted(lastIndex + 1, adapter.getData().size() - (lastIndex + 1));
         lastIndex = adapter.getData().size() - 1;
     }
 
