@@ -300,6 +300,12 @@ public class MessageListFragment extends RxArgFragment implements SwipeRefreshLa
             dao.updateUmengPushIfExist(adapter.getItem(i));
             adapter.notifyDataSetChanged();
         }
+        unreadCount = 0;
+        if (bundleType == 0) {
+            listener.onSystemUnreadChanged(unreadCount);
+        } else {
+            listener.onActivityUnreadChanged(unreadCount);
+        }
     }
 
     public void selectAll(boolean isSelectAll) {
@@ -338,6 +344,7 @@ public class MessageListFragment extends RxArgFragment implements SwipeRefreshLa
                 count++;
             }
         }
+        unreadCount = count;
         if (bundleType == 0) {
             listener.onSystemUnreadChanged(count);
         } else {
