@@ -439,6 +439,9 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
 
                     @Override
                     public void onNext(List<Album> albums) {
+                        // Views are null once unbound, so a late result is dropped.
+                        if (mRecyclerMineHistory == null)
+                            return;
                         // The cast assumes queryAllAlbumByType returns an ArrayList; any other
                         // List type throws ClassCastException here on the main thread.
                         setHistoryAlbums((ArrayList<Album>) albums);
@@ -483,6 +486,8 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mRecyclerMineLoad == null)
+                            return;
                         // On a query failure the download list is hidden rather than left showing
                         // old tasks.
                         mRecyclerMineLoad.setVisibility(View.GONE);
@@ -490,6 +495,8 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
 
                     @Override
                     public void onNext(List<LoadTask> loadTasks) {
+                        if (mRecyclerMineLoad == null)
+                            return;
                         setLoadTasks(loadTasks);
                     }
                 });
