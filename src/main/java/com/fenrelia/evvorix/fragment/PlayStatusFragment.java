@@ -399,7 +399,7 @@ public class PlayStatusFragment extends PlainFragment implements View.OnClickLis
         if (sharePop != null && sharePop.isShowing()) {
             sharePop.dismiss();
         }
-        if (loadDialog != null && loadDialog.getDialog() != null && loadDialog.getDialog().isShowing()) {
+        if (loadDialog != null && loadDialog.getDialog() != null) {
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 loadDialog.getDialog().show();
             } else {
@@ -427,6 +427,9 @@ public class PlayStatusFragment extends PlainFragment implements View.OnClickLis
     public void onLikedChanged(boolean checked) {
         // Adjusts the shown count by one from its current text, for example "12" becomes "13" on
         // like and "11" on unlike.
+        if (mTvLike == null || mIvLike == null) {
+            return;
+        }
         if (checked) {
             mTvLike.setText(String.valueOf(Integer.parseInt(mTvLike.getText().toString()) + 1));
         } else {
