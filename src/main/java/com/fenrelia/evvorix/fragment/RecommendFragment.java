@@ -134,12 +134,12 @@ public class RecommendFragment extends RxArgFragment implements SwipeRefreshLayo
     }
 
     /**
-     * Stops the refresh spinner so a failed load does not leave it spinning; the loading dialog is
-     * not dismissed here.
+     * Stops the refresh spinner and dismisses the loading dialog so a failed load does not leave
+     * either on screen.
      */
     private void onLoadError(Throwable e) {
         e.printStackTrace();
-        refreshLayout.setRefreshing(false);
+        finishRefresh();
     }
 
     private void openPlay(RecommendContent recommendContent) {
