@@ -148,6 +148,9 @@ public class SubjectFragment extends RxArgFragment implements SwipeRefreshLayout
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                if (pageIndex > 1) {
+                    page--;
+                }
                 onLoadError();
             }
 
@@ -160,8 +163,8 @@ public class SubjectFragment extends RxArgFragment implements SwipeRefreshLayout
 
     private void onLoadError() {
         mRefreshLayout.setRefreshing(false);
-        // Marks load-more as failed so the footer lets the user try again. Here page is not rolled
-        // back, unlike the empty-page case.
+        // Marks load-more as failed so the footer lets the user try again. A failed later page has
+        // already had page rolled back by the caller, as in the empty-page case.
         adapter.loadMoreFail();
         UiUtil.dismissLoading();
     }
