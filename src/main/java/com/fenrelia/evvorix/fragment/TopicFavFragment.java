@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 
 import swl.com.requestframe.entity.ChildColumn;
@@ -73,6 +74,7 @@ public class TopicFavFragment extends BaseFragment implements View.OnClickListen
     private int selectedCount;
     Unbinder unbinder;
     private VodDao vodDao;
+    private Subscription albumsSubscription;
 
     private void updateEmptyHint(List<Album> arrayList) {
         if (arrayList.size() > 0) {
@@ -164,9 +166,12 @@ public class TopicFavFragment extends BaseFragment implements View.OnClickListen
         }
         selectedStates.set(pos, isChecked);
         updateDeleteButton(selectedCount);
-        // Redraws only the checkbox of this one row. The view holder is read before the null
-        // check, so a row that is off screen and not bound will fail here.
+        // Redraws only the checkbox of this one row. A row that is off screen and not bound is
+        // skipped here.
         RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(pos);
+        if (viewHolder == null) {
+            return;
+        }
         View itemView = viewHolder.itemView;
         if (itemView == null) {
             return;
@@ -230,8 +235,8 @@ public class TopicFavFragment extends BaseFragment implements View.OnClickListen
             updateFavHint();
         }
         updateEmptyHint(arrayList);
-        // Range-changed covers only the new size, so a shrinking list may leave stale rows behind.
-        adapter.notifyItemRangeChanged(0, albums.size());
+        // Refreshes every row, so a shrinking list leaves no stale rows behind.
+        adapter.notifyDataSetChanged();
     }
 
     public void setEditMode(boolean isEdit) {
@@ -257,7 +262,7 @@ public class TopicFavFragment extends BaseFragment implements View.OnClickListen
      */
     public void loadAlbums() {
         // query the database off the main thread, then update the list on it
-        Observable.fromCallable(new Callable<List<Album>>() {
+        albumsSubscription = Observable.fromCallable(new Callable<List<Album>>() {
             @Override
             public List<Album> call() throws Exception {
                 return vodDao.queryAllAlbumByType(Album.Companion.getDB_FAV_TOPIC(),
@@ -309,6 +314,9 @@ public class TopicFavFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (albumsSubscription != null) {
+            albumsSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
