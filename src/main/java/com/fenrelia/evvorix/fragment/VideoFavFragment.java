@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -54,6 +55,7 @@ public class VideoFavFragment extends BaseFragment implements View.OnClickListen
     private int checkedCount;
     private VideoFavAdapter adapter;
     private VodDao vodDao;
+    private Subscription favSubscription;
     @BindView(R.id.fragment_video_recycler)
     CustomRecyclerView mRecyclerView;
     @BindView(R.id.fav_all_delete)
@@ -259,8 +261,8 @@ public class VideoFavFragment extends BaseFragment implements View.OnClickListen
         }
         resetSelection(arrayList);
         toggleEmptyHint(arrayList);
-        // Range covers only the new size; if the list shrank, rows past it are not notified here.
-        adapter.notifyItemRangeChanged(0, albums.size());
+        // Refreshes the whole grid, so rows past the new size are dropped when the list shrank.
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -295,7 +297,7 @@ public class VideoFavFragment extends BaseFragment implements View.OnClickListen
     public void loadFavorites() {
         // The database query runs on a computation thread; setAlbums then runs on the main thread,
         // where views may be touched.
-        Observable.fromCallable(new Callable<List<Album>>() {
+        favSubscription = Observable.fromCallable(new Callable<List<Album>>() {
             @Override
             public List<Album> call() throws Exception {
                 return vodDao.queryAllAlbumByType(Album.Companion.getDB_FAV_VIDEO(), "saveTime", "DESC");
@@ -340,6 +342,9 @@ public class VideoFavFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onDestroy() {
+        if (favSubscription != null) {
+            favSubscription.unsubscribe();
+        }
         if (binder != null) {
             binder.unbind();
         }
