@@ -152,6 +152,12 @@ public class VipItemFragment extends RxArgFragment implements SwipeRefreshLayout
                         // Reassigning it would detach the banner.
                         bannerAssets.clear();
                         bannerAssets.addAll(recommendBean.getData().getAssetList());
+                        if (pageIndex != 0 && bannerAssets.size() != 0 && bannerContainer.getParent() == null) {
+                            addBannerHeader();
+                            updateHeaderState();
+                        } else {
+                            bannerAdapter.notifyDataSetChanged();
+                        }
                     }
 
                     @Override

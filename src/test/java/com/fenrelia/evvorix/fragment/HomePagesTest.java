@@ -195,10 +195,13 @@ public class HomePagesTest {
     public void aVipPagesVideoStopsWhenItsFiveMinuteTrialEnds() {
         startHome();
         View vip = page(1);
-        until(() -> shows(vip, "Silent Orbit"), vip);
-        View list = vip.findViewById(R.id.recycler_main); // a tap on its first item, Silent Orbit
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 50, 50, 0));
+        RecyclerView list = vip.findViewById(R.id.recycler_main);
+        // the column's recommendations stand in a banner above its items
+        until(() -> shows(vip, "Silent Orbit") && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() == 1, vip);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View first = list.findViewHolderForAdapterPosition(1).itemView; // a tap on its first item, Silent Orbit
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, first.getLeft() + 50, first.getTop() + 50, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, first.getLeft() + 50, first.getTop() + 50, 0));
         Intent next = shadowOf(home).getNextStartedActivity();
         // On Wi-Fi, as NetService tells the player by its sticky broadcast
         shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo
