@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -82,8 +83,13 @@ public class DateUtils {
 		String dateStr = null;
 		try {
 			long nowInMillis = System.currentTimeMillis();
-			long correctedNowInMillis = 24 * 60 * 60 * 1000 * (nowInMillis / (24 * 60 * 60 * 1000)) - TimeZone.getDefault().getRawOffset() + 24 * 60 * 60 * 1000
-					- 1;
+			Calendar cal = Calendar.getInstance(TimeZone.getDefault());
+			cal.setTimeInMillis(nowInMillis);
+			cal.set(Calendar.HOUR_OF_DAY, 23);
+			cal.set(Calendar.MINUTE, 59);
+			cal.set(Calendar.SECOND, 59);
+			cal.set(Calendar.MILLISECOND, 999);
+			long correctedNowInMillis = cal.getTimeInMillis();
 
 			resultDate = new Date(correctedNowInMillis);
 
