@@ -22,8 +22,12 @@ public class FileSizeUtil {
          if  (file.exists()){
              FileInputStream fis =  null ;
              fis =  new  FileInputStream(file);
-             // available() returns an int, so files of 2 GB or more are not counted correctly.
-             size = fis.available();
+             try {
+                 // available() returns an int, so files of 2 GB or more are not counted correctly.
+                 size = fis.available();
+             } finally {
+                 fis.close();
+             }
          }
          else {
              // Asking for the size of a missing file creates it as an empty file.
