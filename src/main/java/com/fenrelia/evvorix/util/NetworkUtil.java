@@ -31,9 +31,10 @@ public class NetworkUtil {
 		}
 
 		if (isAvailable) {
-			// getNetworkInfo may return null on devices without Wi-Fi; here that would throw.
-			NetworkInfo.State wifiState = connectivityManager.getNetworkInfo(
-					ConnectivityManager.TYPE_WIFI).getState();
+			// getNetworkInfo may return null on devices without Wi-Fi; that counts as not connected.
+			NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(
+					ConnectivityManager.TYPE_WIFI);
+			NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
 
 			// CONNECTING counts as connected, and Wi-Fi wins over mobile when both are up.
 			if (wifiState != NetworkInfo.State.CONNECTED
