@@ -14,7 +14,10 @@ public class PosterObservables {
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                if(TextUtils.isEmpty(str)) subscriber.onError(new Exception("头像不存在"));
+                if(TextUtils.isEmpty(str)) {
+                    subscriber.onError(new Exception("头像不存在"));
+                    return;
+                }
                 subscriber.onNext(str);
                 subscriber.onCompleted();
             }
@@ -25,11 +28,15 @@ public class PosterObservables {
         return Observable.create(new Observable.OnSubscribe<ShelvePoster>() {
             @Override
             public void call(Subscriber<? super ShelvePoster> subscriber) {
-                if(posters == null || posters.size() == 0) subscriber.onError(new Exception("图片不存在"));
+                if(posters == null || posters.size() == 0) {
+                    subscriber.onError(new Exception("图片不存在"));
+                    return;
+                }
                 for (ShelvePoster poster : posters) {
                     if (type.equals(poster.getFileType())) {
                         subscriber.onNext(poster);
                         subscriber.onCompleted();
+                        return;
                     }
                 }
                 subscriber.onError(new Exception("图片不存在"));
