@@ -130,10 +130,14 @@ public class UiUtil {
 			// size plus the decoded bitmap.
 			byte[] bytes = new byte[1024];
 			InputStream inputStream = new FileInputStream(file);
-			int len = inputStream.read(bytes);
-			while (len != -1) {
-				byteArrayOutputStream.write(bytes, 0, len);
-				len = inputStream.read(bytes);
+			try {
+				int len = inputStream.read(bytes);
+				while (len != -1) {
+					byteArrayOutputStream.write(bytes, 0, len);
+					len = inputStream.read(bytes);
+				}
+			} finally {
+				inputStream.close();
 			}
 
 			byte[] data = byteArrayOutputStream.toByteArray();
