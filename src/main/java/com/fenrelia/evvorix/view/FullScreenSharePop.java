@@ -150,8 +150,8 @@ public class FullScreenSharePop extends PopupWindow implements View.OnClickListe
                 }
                 break;
 
-            // Facebook and Twitter skip checkInstall and pass the popup itself to shareViaApp.
-            // Only Facebook dismisses here, and the Instagram entry has no case.
+            // Facebook, Twitter and Instagram skip checkInstall and pass the popup itself to shareViaApp.
+            // Only Facebook and Instagram dismiss here.
             case R.id.rl_share_facebook:
                 new ShareManager().shareViaApp(this, context, "facebook", "image/jpeg", content, pictureUrl);
                 dismiss();
@@ -159,6 +159,11 @@ public class FullScreenSharePop extends PopupWindow implements View.OnClickListe
 
             case R.id.rl_share_twitter:
                 new ShareManager().shareViaApp(this, context, "twitter", "image/jpeg", content, pictureUrl);
+                break;
+
+            case R.id.rl_share_ins:
+                new ShareManager().shareViaApp(this, context, "instagram", "image/jpeg", content, pictureUrl);
+                dismiss();
                 break;
         }
     }

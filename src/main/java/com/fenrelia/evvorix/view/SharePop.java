@@ -143,13 +143,17 @@ public class SharePop extends PopupWindow implements View.OnClickListener {
                 }
                 break;
             case R.id.rl_share_facebook:
-                // Facebook and Twitter skip the install check; shareViaApp receives this popup
+                // Facebook, Twitter and Instagram skip the install check; shareViaApp receives this popup
                 // along with the target name.
                 new ShareManager().shareViaApp(this, context, "facebook", "image/jpeg", content, pictureUrl);
                 dismiss();
                 break;
             case R.id.rl_share_twitter:
                 new ShareManager().shareViaApp(this, context, "twitter", "image/jpeg", content, pictureUrl);
+                dismiss();
+                break;
+            case R.id.rl_share_ins:
+                new ShareManager().shareViaApp(this, context, "instagram", "image/jpeg", content, pictureUrl);
                 dismiss();
                 break;
             case R.id.share_cancel:
