@@ -159,13 +159,14 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
 
     /**
      * Runs once on the first layout of the target, so positions come from real window coordinates.
-     * The listener is then removed either way. If the guide was already shown, this view is still
-     * attached to the decor view and blocks touches until hidden() is called.
+     * The listener is then removed either way. If the guide was already shown, this view is
+     * removed from the decor view.
      */
     @Override
     public void onGlobalLayout() {
         if (hasShown() && isShowOnce) {
             // 如果已经显示过, 且只需要执行一次, 则不再显示
+            hidden();
         } else {
             int[] location = new int[2];
             targetView.getLocationInWindow(location);
