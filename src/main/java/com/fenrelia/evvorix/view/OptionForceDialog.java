@@ -107,6 +107,14 @@ public class OptionForceDialog extends Dialog {
             }
 
             @Override
+            protected void error(BaseDownloadTask task, Throwable e) {
+                super.error(task, e);
+                Logger2.log(TAG, "download error:" + e);
+                dialogSubmit.setClickable(true);
+                dialogSubmit.setText(R.string.mine_setting_update_pos);
+            }
+
+            @Override
             protected BaseNotificationItem create(BaseDownloadTask task) {
                 return new DownloadNotification(task.getId(), task.getFilename(), getContext().getResources().getString(R.string.status), false);
             }
