@@ -69,6 +69,7 @@ public class BannerHomeItemView extends RelativeLayout {
             setVisibility(View.GONE);
             return;
         } else {
+            setVisibility(View.VISIBLE);
             bannerList.clear();
             imageViewList.clear();
             //只有一张图的时候，添加4个进去
