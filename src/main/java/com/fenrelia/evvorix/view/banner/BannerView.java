@@ -75,6 +75,7 @@ public class BannerView extends RelativeLayout {
             setVisibility(View.GONE);
             return;
         } else {
+            setVisibility(View.VISIBLE);
             bannerList.clear();
             imageViewList.clear();
             bannerList.addAll(list);
