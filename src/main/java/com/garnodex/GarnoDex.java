@@ -271,6 +271,7 @@ public class GarnoDex
         if (methods == null || bankInfo == null) {
 
             // 检查account、terminal、secureCode等字段
+            this.updateSDKSettingsWithRequest();
             Map<String, Object> errInfo  = this.checkSDKSettingError();
             if (!((Boolean)errInfo.get("result"))) {
                 this.listener.onResult(null, false, errInfo);
