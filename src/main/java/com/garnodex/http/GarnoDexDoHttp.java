@@ -176,6 +176,7 @@ public class GarnoDexDoHttp {
 
 				String responseString = null;
 
+				try {
 				if (reqType.compareTo(GarnoDex.OceanReqType.OceanReqTypePayMethods) == 0) {
 
 					responseString = response.body().string();
@@ -188,6 +189,10 @@ public class GarnoDexDoHttp {
 					}
 				} else {
 					responseString = response.body().string();
+				}
+				} catch (IOException e) {
+					onFailure(call, e);
+					return;
 				}
 
 				// 处理响应字符串
