@@ -129,7 +129,7 @@ public class MethodsActivity extends Activity {
             String postData = CommonUtil.getPostString(GarnoDex.getInstance().getReqInfo());
 
             Log.v("WEBPAY", "url:[" + url + "]");
-            Log.v("WEBPAY", "sdata:[" + postData + "]");
+            Log.v("WEBPAY", "sdata length:[" + postData.length() + "]");
             // The activity finishes only if encoding succeeds. On failure it stays open with
             // nothing started.
             try {
