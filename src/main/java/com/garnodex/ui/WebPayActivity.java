@@ -62,7 +62,7 @@ public class WebPayActivity extends Activity {
     @SuppressLint("SetJavaScriptEnabled")
     public void initWebview(WebView webview) {
         if (Build.VERSION.SDK_INT >= 21) {
-            webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);// 支持通过JS打开新窗口
