@@ -47,10 +47,10 @@ public class ColumnContentsData implements Serializable {
 
     /**
      * Non-static inner class, so each instance keeps a reference to its enclosing
-     * ColumnContentsData. Because of that reference, BaseIcon is not Serializable, so serializing
-     * a ColumnContentsData with icons throws.
+     * ColumnContentsData. That reference is serialized along with the icon, which works because
+     * ColumnContentsData is itself Serializable.
      */
-    public class BaseIcon {
+    public class BaseIcon implements Serializable {
         private int id;
         private String iconCode;
         private String iconFirst;
