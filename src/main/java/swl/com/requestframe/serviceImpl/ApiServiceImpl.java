@@ -80,14 +80,14 @@ public interface ApiServiceImpl {
      * @param map
      * @return
      */
-    @Headers("Cache-Control:no-store;Content-type:application/json;charset=utf-8")
+    @Headers({"Cache-Control:no-store", "Content-type:application/json;charset=utf-8"})
     @POST("/api/portalCore/getColumnContents")
     Observable<GetColumnContentsResult> getColumnContents(@Body String map);
 
     /**
      * 查询专区内容 (栏目、子栏目、分页)
      */
-    @Headers("Cache-Control:no-store;Content-type:application/json;charset=utf-8")
+    @Headers({"Cache-Control:no-store", "Content-type:application/json;charset=utf-8"})
     @POST("/api/portalCore/getColumnContents")
     Observable<ColumnContentsBean> getColumnContentsBean(@Body String map);
 
