@@ -1,7 +1,7 @@
 package swl.com.requestframe.ugcSystem.body;
 
 /**
- * Request body for a complaint; type starts at 0 because the constructor leaves it unset.
+ * Request body for a complaint; the constructor sets every field, including type.
  */
 public class UgcAddComplainBody {
     private int type;
@@ -10,10 +10,10 @@ public class UgcAddComplainBody {
     private String contentId;
     private String content;
 
-    // The type argument is not stored; use setType to set it.
+    // The type argument is stored; setType can change it later.
     public UgcAddComplainBody(String userToken, int uid, String contentId, int type, String content) {
-        // Only four of the five arguments are copied here, so getType returns 0 until setType is
-        // called.
+        // All five arguments are copied here.
+        this.type = type;
         this.userToken = userToken;
         this.uid = uid;
         this.contentId = contentId;
