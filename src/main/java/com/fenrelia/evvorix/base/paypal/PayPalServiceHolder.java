@@ -7,7 +7,7 @@ import com.paypal.android.sdk.payments.PayPalConfiguration;
 import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.PayPalService;
 import com.paypal.android.sdk.payments.PaymentActivity;
-import com.fenrelia.evvorix.base2.BaseActivityHolder;
+import com.fenrelia.evvorix.base.BaseActivityHolder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -1,6 +1,6 @@
 package com.fenrelia.evvorix.base.subscription;
 
-import com.fenrelia.evvorix.base2.BaseActivityHolder;
+import com.fenrelia.evvorix.base.BaseActivityHolder;
 import com.fenrelia.evvorix.util.UiUtil;
 
 import rx.Subscription;

@@ -1,4 +1,4 @@
-package com.fenrelia.evvorix.base2;
+package com.fenrelia.evvorix.base;
 
 import android.app.Activity;
 
