@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.util.LanguageUtil;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.view.LiveOrderDialog;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -66,7 +66,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
                     }
                 }
             } catch (Throwable e) {
-                Logger2.e(context.getPackageName(), e.getLocalizedMessage());
+                Logger.e(context.getPackageName(), e.getLocalizedMessage());
             }
         }
     }

@@ -15,7 +15,7 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.sms.ConfigInitializer;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.SmsCodeTimer;
 import com.fenrelia.evvorix.util.UiUtil;
@@ -123,7 +123,7 @@ public class BlindPhoneActivity extends BaseActivity implements ConfigInitialize
 
             // substring(1) drops the leading "+" that onActivityResult puts before the code, e.g.
             // "+86" becomes "86". An empty field would throw here.
-            Logger2.d("Test_BlindPhoneActivity", "区号：" + nationCode.substring(1, nationCode.length()) + "  phone:" + phoneNumber + "  inputCode：" + verificationCode);
+            Logger.d("Test_BlindPhoneActivity", "区号：" + nationCode.substring(1, nationCode.length()) + "  phone:" + phoneNumber + "  inputCode：" + verificationCode);
             //验证手机号验证码
             presenter.verifySmsCode(nationCode.substring(1, nationCode.length()), phoneNumber, verificationCode);
         }
@@ -141,7 +141,7 @@ public class BlindPhoneActivity extends BaseActivity implements ConfigInitialize
     public void sendCode() {
         countDownTimer = new SmsCodeTimer(60000, 1000, mRegisterCodeTv);
         countDownTimer.start();
-        Logger2.d("Test_BlindPhoneActivity", "code:" + nationCode + "  phone:" + phoneNumber);
+        Logger.d("Test_BlindPhoneActivity", "code:" + nationCode + "  phone:" + phoneNumber);
         //获取短信验证码
         presenter.sendSmsCode(nationCode, phoneNumber);
     }
@@ -158,10 +158,10 @@ public class BlindPhoneActivity extends BaseActivity implements ConfigInitialize
             public void run() {
                 if (result == -1) {
                     if (event == 3) {
-                        Logger2.d("Test_BlindPhoneActivity", "SMS_SUBMIT_CODE_OK");
+                        Logger.d("Test_BlindPhoneActivity", "SMS_SUBMIT_CODE_OK");
                         onCodeVerified();
                     } else if (event == 2) {
-                        Logger2.d("Test_BlindPhoneActivity", "SMS_GET_CODE_OK");
+                        Logger.d("Test_BlindPhoneActivity", "SMS_GET_CODE_OK");
                     }
                 } else {
                     // data.toString() is called before the check, so a null data throws before the
@@ -229,7 +229,7 @@ public class BlindPhoneActivity extends BaseActivity implements ConfigInitialize
                 } else if (!UiUtil.isValidPhoneNumber(nationCode.substring(1, nationCode.length()), phoneNumber)) {
                     showShortToast(getString(R.string.phone_country_mismatch_error));
                 } else {
-                    Logger2.d("Test_BlindPhoneActivity", "code:" + nationCode);
+                    Logger.d("Test_BlindPhoneActivity", "code:" + nationCode);
                     nationCode = nationCode.substring(1, nationCode.length());
                     sendCode();
                 }

@@ -17,7 +17,7 @@ import com.fenrelia.evvorix.bean.event.FavDeleteBtnHideEvent;
 import com.fenrelia.evvorix.fragment.HotFavFragment;
 import com.fenrelia.evvorix.fragment.TopicFavFragment;
 import com.fenrelia.evvorix.fragment.VideoFavFragment;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.view.SCCustomTextView;
 
 import java.util.ArrayList;
@@ -235,7 +235,7 @@ public class CollectionActivity extends BaseActivity implements ViewPager.OnPage
     @Subscribe(sticky = true)
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void hideShowDeleteBtn(FavDeleteBtnHideEvent event) {
-        Logger2.d(tag, "hideShowDeleteBtn:" + event.getFlag());
+        Logger.d(tag, "hideShowDeleteBtn:" + event.getFlag());
         if ("fav_hide_show_btn".equals(event.getType())) {
             int currentItem = mCollectViewpager.getCurrentItem();
             if (event.getFlag() == 1) {

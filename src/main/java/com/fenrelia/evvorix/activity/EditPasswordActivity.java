@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.content.ApiClient;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.UiUtil;
 
@@ -69,7 +69,7 @@ public class EditPasswordActivity extends BaseActivity implements TextWatcher, V
     private class RequestSubscriber extends ResponseSubscriber<BaseResponse> {
         public void handleResult(BaseResponse t) {
             UiUtil.dismissCustomLoading();
-            Logger2.log("Test_EditPasswordActivity", "result " + "\n" + ":" + t.toString());
+            Logger.log("Test_EditPasswordActivity", "result " + "\n" + ":" + t.toString());
             if ("0".equals(t.getReturnCode())) {
                 if ("pwd_edit".equals(changeType)) {
                     showShortToast(getString(R.string.edit_pwd_success));

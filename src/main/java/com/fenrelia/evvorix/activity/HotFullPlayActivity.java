@@ -29,7 +29,7 @@ import com.kb.widget.listener.PlayerListeners;
 import com.kb.widget.media.IjkVideoView;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.content.ApiClient;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.TimeUtil;
 import com.fenrelia.evvorix.view.SCCustomTextView;
@@ -431,7 +431,7 @@ public class HotFullPlayActivity extends BaseActivity implements
             tracking = false;
             float position = (float) seekBar.getProgress()
                     * (duration / 1000);
-            Logger2.verbose("HotFullPlayActivity", "seek.position = " + position);
+            Logger.verbose("HotFullPlayActivity", "seek.position = " + position);
             mSurfaceView.seekToPosition(Math.round(position));
         }
 
@@ -610,7 +610,7 @@ public class HotFullPlayActivity extends BaseActivity implements
         // false in that case, so the next network broadcast tries again.
         if (isNetworkAllowed() && !TextUtils.isEmpty(url)) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            Logger2.debug("HotFullPlayActivity", "startPlay playUrl:" + playUrl);
+            Logger.debug("HotFullPlayActivity", "startPlay playUrl:" + playUrl);
             mSurfaceView.setVideoPath(url);
             playStarted = true;
         }
@@ -622,7 +622,7 @@ public class HotFullPlayActivity extends BaseActivity implements
      */
     public void updateNetReminder(String netType) {
         this.netType = netType;
-        Logger2.debug("HotFullPlayActivity", "netReminderInfo:  " + this.netType);
+        Logger.debug("HotFullPlayActivity", "netReminderInfo:  " + this.netType);
         if ("unReach".equals(netType)) {
             mPlayerLoadingRl.setVisibility(View.GONE);
             mMobileNetReminderLl.setVisibility(View.GONE);
@@ -745,11 +745,11 @@ public class HotFullPlayActivity extends BaseActivity implements
     private void updatePlayState() {
         switch (playState) {
             case -2:
-                Logger2.verbose("HotFullPlayActivity", "none...");
+                Logger.verbose("HotFullPlayActivity", "none...");
                 mPlayerLoadingRl.setVisibility(View.GONE);
                 break;
             case 0:
-                Logger2.verbose("HotFullPlayActivity", "loading...");
+                Logger.verbose("HotFullPlayActivity", "loading...");
                 mSeekBarControl.setEnabled(false);
                 // During loading, seeking and play/pause are both disabled until buffering or
                 // playback starts. The loading text is not shown while a network reminder is
@@ -761,7 +761,7 @@ public class HotFullPlayActivity extends BaseActivity implements
                 }
                 break;
             case 1:
-                Logger2.verbose("HotFullPlayActivity", "buffering...");
+                Logger.verbose("HotFullPlayActivity", "buffering...");
                 mBtControlPlayPause.setEnabled(true);
                 mSeekBarControl.setEnabled(true);
                 if (!playBlocked) {
@@ -770,14 +770,14 @@ public class HotFullPlayActivity extends BaseActivity implements
                 }
                 break;
             case 2:
-                Logger2.verbose("HotFullPlayActivity", "playing...");
+                Logger.verbose("HotFullPlayActivity", "playing...");
                 mBtControlPlayPause.setEnabled(true);
                 mSeekBarControl.setEnabled(true);
                 mPlayerLoadingRl.setVisibility(View.GONE);
                 scheduleHideControls();
                 break;
             case 3:
-                Logger2.verbose("HotFullPlayActivity", "pause...");
+                Logger.verbose("HotFullPlayActivity", "pause...");
                 mBtControlPlayPause.setEnabled(true);
                 mSeekBarControl.setEnabled(true);
                 mPlayerLoadingRl.setVisibility(View.GONE);
@@ -804,7 +804,7 @@ public class HotFullPlayActivity extends BaseActivity implements
      * @param time
      */
     private void initDuration(long time) {
-        Logger2.debug("HotFullPlayActivity", "length:" + time);
+        Logger.debug("HotFullPlayActivity", "length:" + time);
         duration = time;
         setDuration(duration);
         setTotalTimeText(TimeUtil.formatTime(duration));
@@ -854,28 +854,28 @@ public class HotFullPlayActivity extends BaseActivity implements
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         switch (what) {
             case -10000:
-                Logger2.warn("HotFullPlayActivity", "error net ");
+                Logger.warn("HotFullPlayActivity", "error net ");
                 break;
             case -1004:
-                Logger2.warn("HotFullPlayActivity", "error happened io");
+                Logger.warn("HotFullPlayActivity", "error happened io");
                 break;
             case -1007:
-                Logger2.warn("HotFullPlayActivity", "error happened malformed");
+                Logger.warn("HotFullPlayActivity", "error happened malformed");
                 break;
             case -110:
-                Logger2.warn("HotFullPlayActivity", "error timed out");
+                Logger.warn("HotFullPlayActivity", "error timed out");
                 break;
             case -1010:
-                Logger2.warn("HotFullPlayActivity", "error unsupported");
+                Logger.warn("HotFullPlayActivity", "error unsupported");
                 break;
             case 200:
-                Logger2.warn("HotFullPlayActivity", "error not valid for progressive playback");
+                Logger.warn("HotFullPlayActivity", "error not valid for progressive playback");
                 break;
             case 100:
-                Logger2.warn("HotFullPlayActivity", "error server died");
+                Logger.warn("HotFullPlayActivity", "error server died");
                 break;
             case 1:
-                Logger2.warn("HotFullPlayActivity", "error happened unknown");
+                Logger.warn("HotFullPlayActivity", "error happened unknown");
                 break;
             default:
                 break;
@@ -898,26 +898,26 @@ public class HotFullPlayActivity extends BaseActivity implements
     public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
         switch (what) {
             case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
-                Logger2.warn("HotFullPlayActivity", "hot info buffering end");
+                Logger.warn("HotFullPlayActivity", "hot info buffering end");
                 mPlayerLoadingRl.setVisibility(View.GONE);
                 onBufferingEnd();
                 break;
             case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
-                Logger2.warn("HotFullPlayActivity", "hot info buffering start");
+                Logger.warn("HotFullPlayActivity", "hot info buffering start");
                 mPlayerLoadingRl.setVisibility(View.VISIBLE);
                 onBufferingStart();
                 break;
             case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
-                Logger2.warn("HotFullPlayActivity", "hot info video rendering start ");
+                Logger.warn("HotFullPlayActivity", "hot info video rendering start ");
                 break;
             case IMediaPlayer.MEDIA_INFO_AUDIO_RENDERING_START:
-                Logger2.warn("HotFullPlayActivity", "hot info audio rendering start");
+                Logger.warn("HotFullPlayActivity", "hot info audio rendering start");
                 break;
             case IMediaPlayer.MEDIA_INFO_UNKNOWN:
-                Logger2.warn("HotFullPlayActivity", "hot info unknown");
+                Logger.warn("HotFullPlayActivity", "hot info unknown");
                 break;
             case 10001:
-                Logger2.warn("HotFullPlayActivity", "hot info rotation changed");
+                Logger.warn("HotFullPlayActivity", "hot info rotation changed");
                 break;
             default:
                 break;
@@ -972,7 +972,7 @@ public class HotFullPlayActivity extends BaseActivity implements
 
     @Override
     public void timeChange() {
-        Logger2.verbose("HotFullPlayActivity", "time change");
+        Logger.verbose("HotFullPlayActivity", "time change");
         long endTimes = mSurfaceView.getCurrentPosition();
         // Every time tick forces the playing state. That hides the loading view and keeps the
         // hide-controls timer scheduled.

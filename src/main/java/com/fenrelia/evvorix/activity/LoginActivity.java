@@ -17,7 +17,7 @@ import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.config.StoragePaths;
 import com.fenrelia.evvorix.social.FacebookLogin;
 import com.fenrelia.evvorix.social.WeChatLogin;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.UiUtil;
 import com.twitter.sdk.android.core.Callback;
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void failure(TwitterException exception) {
                 // A failed Twitter sign-in is only logged; the user sees no message.
-                Logger2.debug("Test_LoginActivity", "exception:" + exception.toString());
+                Logger.debug("Test_LoginActivity", "exception:" + exception.toString());
             }
         });
     }
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void failure(TwitterException exc) {
                 UiUtil.dismissCustomLoading();
-                Logger2.debug("Test_LoginActivity", "exc:" + exc.toString());
+                Logger.debug("Test_LoginActivity", "exc:" + exc.toString());
             }
         });
     }

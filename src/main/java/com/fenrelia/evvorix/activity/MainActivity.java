@@ -25,7 +25,7 @@ import com.fenrelia.evvorix.fragment.LiveFragment;
 import com.fenrelia.evvorix.fragment.MainFragment;
 import com.fenrelia.evvorix.fragment.MineFragment;
 import com.fenrelia.evvorix.content.ApiClient;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.UiUtil;
 import com.fenrelia.evvorix.view.NavButton;
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         @Override
         public void onNext(LoginResult result) {
-            Logger2.debug("MainActivity", "result = " + result.toString());
+            Logger.debug("MainActivity", "result = " + result.toString());
             App.instance.setReturnCode2(result.getReturnCode());
             userName = result.getData().getUserName();
             userToken = result.getData().getUserToken();
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
-            Logger2.error("MainActivity", "login failed by network");
+            Logger.error("MainActivity", "login failed by network");
             // A failed login still dismisses the loading indicator and shows the live fragment.
             MainActivity.this.finishLoading();
         }
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onNext(GetColumnContentsResult result) {
                 columnContents = result;
-                Logger2.debug(tag, "Column: " + result.toString());
+                Logger.debug(tag, "Column: " + result.toString());
                 // The fragment is shown before the event is posted, so it is attached when
                 // ShowProgramEvent arrives.
                 finishLoading();

@@ -38,7 +38,7 @@ import com.fenrelia.evvorix.db.LoadTask;
 import com.fenrelia.evvorix.db.SDVodDao;
 import com.fenrelia.evvorix.util.CacheFileUtil;
 import com.fenrelia.evvorix.util.DensityUtil;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.TimeUtil;
 import com.fenrelia.evvorix.util.UiUtil;
 import com.fenrelia.evvorix.view.CustomToast;
@@ -312,7 +312,7 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
 
 
     private void handleDuration(long length) {
-        Logger2.debug("OffPlayActivity", "length:" + length);
+        Logger.debug("OffPlayActivity", "length:" + length);
         duration = length;
         setDuration2(duration);
         setTotalTimeText(TimeUtil.formatTime(duration));
@@ -426,7 +426,7 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
         // A null path passes this check; startPlay then skips it via TextUtils.isEmpty.
         if (!"".equals(videoPath)) {
             hidePopupsIfShowing();
-            Logger2.debug("OffPlayActivity", "playVideo");
+            Logger.debug("OffPlayActivity", "playVideo");
             startPlay(videoPath);
         }
     }
@@ -526,11 +526,11 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
         // controls to hide.
         switch (playState) {
             case -2:// 守候状态
-                Logger2.verbose("OffPlayActivity", "none...");
+                Logger.verbose("OffPlayActivity", "none...");
                 mPlayerLoadingRl.setVisibility(View.GONE);
                 break;
             case 0:// 加载过程
-                Logger2.verbose("OffPlayActivity", "loading...");
+                Logger.verbose("OffPlayActivity", "loading...");
                 mSeekBar.setEnabled(false);
                 mBtControlPlayPause.setEnabled(false);
                 if (!suppressLoading) {
@@ -539,7 +539,7 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
                 }
                 break;
             case 1:// buffering过程
-                Logger2.verbose("OffPlayActivity", "buffering...");
+                Logger.verbose("OffPlayActivity", "buffering...");
                 mBtControlPlayPause.setEnabled(true);
                 mSeekBar.setEnabled(true);
                 if (!suppressLoading) {
@@ -548,14 +548,14 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
                 }
                 break;
             case 2:// 播放过程
-                Logger2.verbose("OffPlayActivity", "playing...");
+                Logger.verbose("OffPlayActivity", "playing...");
                 mBtControlPlayPause.setEnabled(true);
                 mSeekBar.setEnabled(true);
                 mPlayerLoadingRl.setVisibility(View.GONE);
                 scheduleControlsHide();
                 break;
             case 3:// 暂停
-                Logger2.verbose("OffPlayActivity", "pause...");
+                Logger.verbose("OffPlayActivity", "pause...");
                 mBtControlPlayPause.setEnabled(true);
                 mSeekBar.setEnabled(true);
                 mPlayerLoadingRl.setVisibility(View.GONE);
@@ -687,7 +687,7 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
             // Same 0..1000 scale as the live label, so the seek lands where the label pointed; the
             // bar stays disabled until the next play state re-enables it.
             float position = seekBar.getProgress() * (duration / 1000);
-            Logger2.verbose("OffPlayActivity", "seek.position = " + position);
+            Logger.verbose("OffPlayActivity", "seek.position = " + position);
 
             mSurfaceView.seekTo((int) (Math.round(position)));
         }
@@ -699,28 +699,28 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         switch (what) {
             case IMediaPlayer.MEDIA_ERROR_UNSUPPORTED:
-                Logger2.warn("OffPlayActivity", "error unsupported");
+                Logger.warn("OffPlayActivity", "error unsupported");
                 break;
             case IMediaPlayer.MEDIA_ERROR_IO:
-                Logger2.warn("OffPlayActivity", "error happened io");
+                Logger.warn("OffPlayActivity", "error happened io");
                 break;
             case IMediaPlayer.MEDIA_ERROR_MALFORMED:
-                Logger2.warn("OffPlayActivity", "error happened malformed");
+                Logger.warn("OffPlayActivity", "error happened malformed");
                 break;
             case IMediaPlayer.MEDIA_ERROR_SERVER_DIED:
-                Logger2.warn("OffPlayActivity", "error server died");
+                Logger.warn("OffPlayActivity", "error server died");
                 break;
             case IMediaPlayer.MEDIA_ERROR_TIMED_OUT:
-                Logger2.warn("OffPlayActivity", "error timed out");
+                Logger.warn("OffPlayActivity", "error timed out");
                 break;
             case IMediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
-                Logger2.warn("OffPlayActivity", "error not valid for progressive playback");
+                Logger.warn("OffPlayActivity", "error not valid for progressive playback");
                 break;
             case IMediaPlayer.MEDIA_ERROR_UNKNOWN:
-                Logger2.warn("OffPlayActivity", "error happened unknown");
+                Logger.warn("OffPlayActivity", "error happened unknown");
                 break;
             case IMediaPlayer.MEDIA_ERROR_IJK_PLAYER:
-                Logger2.warn("OffPlayActivity", "error net ");
+                Logger.warn("OffPlayActivity", "error net ");
                 break;
         }
         mPlayerLoadingRl.setVisibility(View.GONE);
@@ -754,26 +754,26 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
     public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
         switch (what) {
             case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
-                Logger2.warn("OffPlayActivity", "hot info video rendering start ");
+                Logger.warn("OffPlayActivity", "hot info video rendering start ");
                 break;
             case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
-                Logger2.warn("OffPlayActivity", "hot info buffering start");
+                Logger.warn("OffPlayActivity", "hot info buffering start");
                 mPlayerLoadingRl.setVisibility(View.VISIBLE);
                 onBufferingStart();
                 break;
             case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
-                Logger2.warn("OffPlayActivity", "hot info buffering end");
+                Logger.warn("OffPlayActivity", "hot info buffering end");
                 mPlayerLoadingRl.setVisibility(View.GONE);
                 onBufferingEnd();
                 break;
             case IMediaPlayer.MEDIA_INFO_VIDEO_ROTATION_CHANGED:
-                Logger2.warn("OffPlayActivity", "hot info rotation changed");
+                Logger.warn("OffPlayActivity", "hot info rotation changed");
                 break;
             case IMediaPlayer.MEDIA_INFO_AUDIO_RENDERING_START:
-                Logger2.warn("OffPlayActivity", "hot info audio rendering start");
+                Logger.warn("OffPlayActivity", "hot info audio rendering start");
                 break;
             case IMediaPlayer.MEDIA_INFO_UNKNOWN:
-                Logger2.warn("OffPlayActivity", "hot info unknown");
+                Logger.warn("OffPlayActivity", "hot info unknown");
                 break;
         }
         // Returning false lets the view's own info handling still run.
@@ -837,7 +837,7 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
     public void startPlay(String playUrl) {
         if (!TextUtils.isEmpty(playUrl)) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            Logger2.debug("OffPlayActivity", "startPlay playUrl:" + videoPath);
+            Logger.debug("OffPlayActivity", "startPlay playUrl:" + videoPath);
             mSurfaceView.setVideoPath(playUrl);
         }
     }
@@ -917,7 +917,7 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
     public void onPrepared(IMediaPlayer iMediaPlayer) {
         // Resumes from the saved play time; a file with no record starts at 0.
         long position = loadSavedPosition();
-        Logger2.verbose("OffPlayActivity", "seek to " + position);
+        Logger.verbose("OffPlayActivity", "seek to " + position);
         mSurfaceView.seekToTime(position);
         updatePosition(position);
         handleDuration(mSurfaceView.getDuration());
@@ -1010,7 +1010,7 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
 
     @Override
     public void timeChange() {
-        Logger2.verbose("OffPlayActivity", "time change");
+        Logger.verbose("OffPlayActivity", "time change");
         playTime = mSurfaceView.getCurrentPosition();
         setPlayState(2);
         setCurrentTimeText(TimeUtil.formatTime(playTime));

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.adapter.OrderAdapter;
 import com.fenrelia.evvorix.content.ApiClient;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.UiUtil;
 import com.fenrelia.evvorix.view.LinearLayoutManagerWrapper;
 
@@ -82,7 +82,7 @@ public class OrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger2.log("Test_OrderActivity", "onError:" + e.toString());
+                        Logger.log("Test_OrderActivity", "onError:" + e.toString());
                         mNoOrderRl.setVisibility(View.VISIBLE);
                         UiUtil.dismissLoading();
                     }
@@ -101,7 +101,7 @@ public class OrderActivity extends BaseActivity {
      */
     private void handleOrderResponse(OrderTrackResponse orderResponse) {
         UiUtil.dismissLoading();
-        Logger2.log("Test_OrderActivity", "result:\n" + orderResponse.toString());
+        Logger.log("Test_OrderActivity", "result:\n" + orderResponse.toString());
         // Clear then addAll keeps the same list object the adapter holds, followed by
         // notifyDataSetChanged to redraw.
         if (orderList != null && orderResponse.getData() != null && orderResponse.getData().getOrderInfoList() != null && orderResponse.getData().getOrderInfoList().size() > 0) {

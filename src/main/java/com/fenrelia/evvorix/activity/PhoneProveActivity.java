@@ -14,7 +14,7 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.sms.ConfigInitializer;
 import com.fenrelia.evvorix.util.AnalyticsEvents;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.SmsCodeTimer;
 import com.fenrelia.evvorix.util.UiUtil;
 
@@ -86,7 +86,7 @@ public class PhoneProveActivity extends BaseActivity implements ConfigInitialize
      * password editor.
      */
     private void onSmsCodeVerified() {
-        Logger2.log("Test_PhoneProveActivity","SMS_SUBMIT_CODE_OK");
+        Logger.log("Test_PhoneProveActivity","SMS_SUBMIT_CODE_OK");
         if ("phone_register".equals(proveType)) {
             submitRegister();
         } else if ("phone_find_pwd".equals(proveType)) {
@@ -120,7 +120,7 @@ public class PhoneProveActivity extends BaseActivity implements ConfigInitialize
         // object.
         countDownTimer = new SmsCodeTimer(60000L, 1000L, mRegisterCodeTv);
         countDownTimer.start();
-        Logger2.log("Test_PhoneProveActivity","code:"+nationCode+"  phone:"+account);
+        Logger.log("Test_PhoneProveActivity","code:"+nationCode+"  phone:"+account);
         presenter.sendSmsCode(nationCode, account);
 
     }
@@ -137,7 +137,7 @@ public class PhoneProveActivity extends BaseActivity implements ConfigInitialize
                     if (event == 3) {
                         onSmsCodeVerified();
                     } else if (event == 2) {
-                        Logger2.log("Test_PhoneProveActivity","SMS_GET_CODE_OK");
+                        Logger.log("Test_PhoneProveActivity","SMS_GET_CODE_OK");
                     }
                 } else {
                     // data is dereferenced without a null check, so a failure with null data
@@ -166,7 +166,7 @@ public class PhoneProveActivity extends BaseActivity implements ConfigInitialize
                 .compose(this.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     public void handleRegisterResponse(BaseResponse baseResponse) {
-                        Logger2.log("Test_PhoneProveActivity","result:\n" + baseResponse.toString());
+                        Logger.log("Test_PhoneProveActivity","result:\n" + baseResponse.toString());
                         UiUtil.dismissCustomLoading();
                         // Return code "0" means success; any other code is shown as an error toast
                         // and the user stays on this screen.
@@ -182,7 +182,7 @@ public class PhoneProveActivity extends BaseActivity implements ConfigInitialize
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger2.log("Test_PhoneProveActivity","onError:" + e.toString());
+                        Logger.log("Test_PhoneProveActivity","onError:" + e.toString());
                         UiUtil.dismissCustomLoading();
                         showShortToast(getString(R.string.register_fail));
                     }

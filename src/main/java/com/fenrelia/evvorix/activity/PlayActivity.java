@@ -24,7 +24,7 @@ import com.fenrelia.evvorix.fragment.PlayStatusFragment;
 import com.fenrelia.evvorix.fragment.SimilarRecommendFragment;
 import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.util.DensityUtil;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.view.AutoFitHeightFrameLayout;
 
 import rx.Subscriber;
@@ -192,7 +192,7 @@ public class PlayActivity extends BaseActivity implements DownloadDispatcher.Loa
                 .subscribe(new Subscriber<ItemAssetData>() {
                     @Override
                     public void onCompleted() {
-                        Logger2.debug("PlayActivity", "onCompleted");
+                        Logger.debug("PlayActivity", "onCompleted");
                     }
 
                     @Override

@@ -33,7 +33,7 @@ import com.fenrelia.evvorix.bean.ShelveDataBySequenceBean;
 import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.fragment.MainFragment;
 import com.fenrelia.evvorix.util.DensityUtil;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.NetworkUtil;
 import com.fenrelia.evvorix.util.SearchHistoryUtils;
 import com.fenrelia.evvorix.view.GridLayoutManagerWrapper;
@@ -166,7 +166,7 @@ public class SearchActivity extends BaseActivity
             showEmptyResult(mEtSearch.getText().toString().trim());
             // 设置未搜索到相关影片提示框
         } else {
-            Logger2.log(tag, "SearchInfoSuccess");
+            Logger.log(tag, "SearchInfoSuccess");
             hideNoNet();  // 隐藏无网络布局
             List<String> names = data.getName();  // 获取到的提示关联文本
             // Only applies suggestions if the field still holds exactly the text the request was
@@ -195,7 +195,7 @@ public class SearchActivity extends BaseActivity
     }
 
     private void onAssociateError(Throwable e) {
-        Logger2.log(tag, "SearchInfoError:" + e.toString());
+        Logger.log(tag, "SearchInfoError:" + e.toString());
         if (lastKeyword.equals(mEtSearch.getText().toString())) { // 当前输入文本和上一次输入的内容是否一致
             if (keyLinks != null && keyLinks.size() > 0) {
                 int size = keyLinks.size();
@@ -629,7 +629,7 @@ public class SearchActivity extends BaseActivity
     }
 
     private void showNoNet() {
-        Logger2.log(tag, "showNoNetReminder");
+        Logger.log(tag, "showNoNetReminder");
         final String networkType = NetworkUtil.getNetworkType(context);
         if ("unReach".equals(networkType)) {
             // Only acts when the network type is "unReach"; otherwise the current layout stays as

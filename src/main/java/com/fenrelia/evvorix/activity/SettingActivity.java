@@ -25,7 +25,7 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.util.CacheUtil;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.UiUtil;
 import com.fenrelia.evvorix.view.NeedVipDialog;
@@ -151,7 +151,7 @@ public class SettingActivity extends BaseActivity {
             // Bytes to megabytes, e.g. 3,145,728 bytes become 3.00 MB.
             cacheSize = cacheSize / 1024 / 1024;
         } catch (Exception e) {
-            Logger2.error(TAG, "error:" + e.toString());
+            Logger.error(TAG, "error:" + e.toString());
             // Any failure while measuring shows 0.00 MB, which also makes the clear-cache button
             // report the cache as already empty.
             cacheSize = 0;

@@ -30,7 +30,7 @@ import com.fenrelia.evvorix.bean.event.UpdateInfoEvent;
 import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.util.ImageLoader;
 import com.fenrelia.evvorix.util.KeyboardListener;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.PosterObservables;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.UiUtil;
@@ -217,7 +217,7 @@ public class UserCenterActivity extends BaseTakePhotoActivity {
 
                         @Override
                         public void onNext(final MemberInfoResponse memberInfoResponse) {
-                            Logger2.log("Test_UserCenterActivity", "result: \n" + memberInfoResponse.toString());
+                            Logger.log("Test_UserCenterActivity", "result: \n" + memberInfoResponse.toString());
                             // Return code "0" means success; any other code is passed to the error
                             // toast. A null return code would throw here.
                             if (memberInfoResponse.getReturnCode().equals("0")) {
@@ -648,7 +648,7 @@ public class UserCenterActivity extends BaseTakePhotoActivity {
                     .subscribe(new ResponseSubscriber<BaseResponse>() {
                         @Override
                         public void onError(Throwable e) {
-                            Logger2.log("Test_UserCenterActivity", "onError:" + e.toString());
+                            Logger.log("Test_UserCenterActivity", "onError:" + e.toString());
                             UiUtil.dismissCustomLoading();
                             onSaveFailed();
                         }
@@ -659,7 +659,7 @@ public class UserCenterActivity extends BaseTakePhotoActivity {
                         }
 
                         private void handleSaveResult(BaseResponse baseResponse) {
-                            Logger2.log("Test_UserCenterActivity", "result: \n" + baseResponse.toString());
+                            Logger.log("Test_UserCenterActivity", "result: \n" + baseResponse.toString());
                             UiUtil.dismissCustomLoading();
                             if ("0".equals(baseResponse.getReturnCode())) {
                                 showShortToast(getString(R.string.user_center_info_save_ok));

@@ -25,7 +25,7 @@ import com.fenrelia.evvorix.base.paypal.PayPalServiceHolder;
 import com.fenrelia.evvorix.base.subscription.SubscriptionHolder;
 import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.util.ImageLoader;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.PosterObservables;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.UiUtil;
@@ -468,7 +468,7 @@ public class VipActivity extends BaseActivity {
             @Override
             public void onNext(MemberPackageResponse memberPackageResponse) {
                 UiUtil.dismissLoading();
-                Logger2.log("Test_VipActivity", "result: \n" + memberPackageResponse.toString());
+                Logger.log("Test_VipActivity", "result: \n" + memberPackageResponse.toString());
                 // Stored for later row taps and purchases. selectPackage and purchasePackage read
                 // this field, so they depend on a response having arrived.
                 packageResponse = memberPackageResponse;
@@ -669,7 +669,7 @@ public class VipActivity extends BaseActivity {
                 .compose(bindToLifecycle()).subscribe(new Action1<MemberInfoResponse>() {
             @Override
             public void call(MemberInfoResponse memberInfoResponse) {
-                Logger2.log("Test_VipActivity", "result:\n" + memberInfoResponse.toString());
+                Logger.log("Test_VipActivity", "result:\n" + memberInfoResponse.toString());
                 // Only return code "0" updates the cached login info and the user type. Any other
                 // code is shown as an error, and the screen is left unchanged.
                 if ("0".equals(memberInfoResponse.getReturnCode())) {
@@ -721,7 +721,7 @@ public class VipActivity extends BaseActivity {
                     @Override
                     public void onNext(CreateOrderResponse response) {
                         UiUtil.dismissCustomLoading();
-                        Logger2.log("Test_VipActivity", "result:\n" + response.toString());
+                        Logger.log("Test_VipActivity", "result:\n" + response.toString());
                         if (payType == 3) {
                             activityHelper = new PayPalServiceHolder(VipActivity.this);
                             activityHelper.startPayment(info.getActualPrice() * amount, info.getCurrencyCode(),
@@ -765,7 +765,7 @@ public class VipActivity extends BaseActivity {
         garnoDex.startPayWithParams(this, request, new GarnoDex.GarnoDexListener() {
             @Override
             public void onResult(Object result, boolean isPaySuccess, Map<String, Object> errInfo) {
-                Logger2.log("Test_VipActivity", "pay result: " + isPaySuccess + " " + errInfo);
+                Logger.log("Test_VipActivity", "pay result: " + isPaySuccess + " " + errInfo);
                 openPayStatus(isPaySuccess, order.getOrderCode());
             }
         });
@@ -833,7 +833,7 @@ public class VipActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger2.log("Test_VipActivity", "requestCode:" + requestCode + "  resultCode:" + resultCode);
+        Logger.log("Test_VipActivity", "requestCode:" + requestCode + "  resultCode:" + resultCode);
         // With RESULT_OK, an activation result closes this screen. Any other request code is
         // treated as a payment result, first as a PayPal confirmation and otherwise as a
         // "payResult" flag.
@@ -865,7 +865,7 @@ public class VipActivity extends BaseActivity {
                             @Override
                             public void onNext(PayBean payBean) {
                                 if (payBean != null) {
-                                    Logger2.log("Test_VipActivity", "result:\n" + payBean.toString());
+                                    Logger.log("Test_VipActivity", "result:\n" + payBean.toString());
                                 }
                                 openPayStatus(payBean != null && "0".equals(payBean.getReturnCode()), result);
                             }

@@ -17,7 +17,7 @@ import com.fenrelia.evvorix.db.LiveOrder;
 import com.fenrelia.evvorix.db.VodDao;
 import com.fenrelia.evvorix.util.AlarmUtil;
 import com.fenrelia.evvorix.util.DateUtils;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class LivePopOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 item.setContentId(guide.getId());
                 item.setType(type);
                 vodDao.saveLiveOrder(item);
-                Logger2.log(tag, "添加预约成功");
+                Logger.log(tag, "添加预约成功");
                 AlarmUtil.setAlarm(context, alarmManager, item); // 闹钟提示
             }
             // true is returned even when the order already existed.
@@ -99,7 +99,7 @@ public class LivePopOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // collisions between programs are possible.
             final String guidId = guide.getChannelCode() + orderTime;
             AlarmUtil.cancelAlarm(context, alarmManager, guidId.hashCode());
-            Logger2.log(tag, "删除预约成功");
+            Logger.log(tag, "删除预约成功");
         }
         return isOrder;
     }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteException;
 
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.fenrelia.evvorix.config.StoragePaths;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.TimeUtil;
 
 import java.io.File;
@@ -149,13 +149,13 @@ public final class SDVodDao implements FinalDb.DbUpdateListener {
         // Insert happens only when no row has this taskId. Otherwise every row with that taskId is
         // updated from this object.
         String where = "taskId='" + load.getTaskId() + "'";
-        Logger2.log(this.TAG, "where=" + where);
+        Logger.log(this.TAG, "where=" + where);
         if (this.getDb().findAllByWhere(LoadTask.class, where).size() == 0) {
-            Logger2.log("alexkPause", "saveLoadTask  添加..taskId = " + load.getId() + "status = " + load.getStatus());
+            Logger.log("alexkPause", "saveLoadTask  添加..taskId = " + load.getId() + "status = " + load.getStatus());
             this.getDb().save(load);
         } else {
             this.getDb().update(load, where);
-            Logger2.log("alexkPause", "saveLoadTask  修改..taskId = " + load.getId() + "status = " + load.getStatus());
+            Logger.log("alexkPause", "saveLoadTask  修改..taskId = " + load.getId() + "status = " + load.getStatus());
         }
 
     }
@@ -211,7 +211,7 @@ public final class SDVodDao implements FinalDb.DbUpdateListener {
         } else {
             where = "contentId='" + escapeSql(contentId) + "' and dir ='" + escapeSql(dir) + "'";
         }
-        Logger2.log(this.TAG, "where = " + where);
+        Logger.log(this.TAG, "where = " + where);
         this.getDb().deleteByWhere(LoadTask.class, where);
     }
 
@@ -237,7 +237,7 @@ public final class SDVodDao implements FinalDb.DbUpdateListener {
     public final void errorLoadTaskStatus(int taskId, String exception) {
         // taskId is an int, so it is used unquoted and needs no escaping.
         String where = "taskId=" + taskId;
-        Logger2.log(this.TAG, "where=" + where);
+        Logger.log(this.TAG, "where=" + where);
         List<LoadTask> list = this.getDb().findAllByWhere(LoadTask.class, where);
         if (list.size() > 0) {
             String saveTime = TimeUtil.getCurrentTime();
@@ -249,7 +249,7 @@ public final class SDVodDao implements FinalDb.DbUpdateListener {
             task.setSaveTime(saveTime);
             task.setException(exception);
             this.getDb().update(task, where);
-            Logger2.log("alexkPause", "errorLoadTaskStatus  修改..taskId = " + taskId + " status =" + task.getStatus());
+            Logger.log("alexkPause", "errorLoadTaskStatus  修改..taskId = " + taskId + " status =" + task.getStatus());
             LoadCacheObserver.setChange(true);
         }
     }
@@ -261,7 +261,7 @@ public final class SDVodDao implements FinalDb.DbUpdateListener {
      */
     public final void updateLoadTaskStatus(int taskId, byte status) {
         String where = "taskId=" + taskId;
-        Logger2.log(this.TAG, "where=" + where);
+        Logger.log(this.TAG, "where=" + where);
         List<LoadTask> list = this.getDb().findAllByWhere(LoadTask.class, where);
         if (list.size() > 0) {
             String nowTime = TimeUtil.getCurrentTime();
@@ -269,7 +269,7 @@ public final class SDVodDao implements FinalDb.DbUpdateListener {
             task.setStatus(String.valueOf(status));
             task.setSaveTime(nowTime);
             this.getDb().update(task, where);
-            Logger2.log("alexkPause", "updateLoadTaskStatus  修改..taskId = " + taskId + " status = " + (int) status);
+            Logger.log("alexkPause", "updateLoadTaskStatus  修改..taskId = " + taskId + " status = " + (int) status);
             LoadCacheObserver.setChange(true);
         }
     }

@@ -26,7 +26,7 @@ import com.fenrelia.evvorix.bean.event.BroadCastEvent;
 import com.fenrelia.evvorix.bean.event.FavDeleteBtnHideEvent;
 import com.fenrelia.evvorix.db.Album;
 import com.fenrelia.evvorix.db.VodDao;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.view.CustomRecyclerView;
 import com.fenrelia.evvorix.view.LinearLayoutManagerWrapper;
 import com.fenrelia.evvorix.view.SCCustomTextView;
@@ -148,7 +148,7 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
             selectNum = 0;
         }
         adapter.notifyDataSetChanged();
-        Logger2.log("CollectionActivity", "selectDeleteAll selectNum:" + selectNum);
+        Logger.log("CollectionActivity", "selectDeleteAll selectNum:" + selectNum);
         updateDeleteButton(selectNum);
     }
 
@@ -242,7 +242,7 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onChildViewDetachedFromWindow(View child) {
                 int index = mRecyclerView.getChildAdapterPosition(child);
-                Logger2.log("CollectionActivity", "index:" + index + "  curPosition:" + curPosition);
+                Logger.log("CollectionActivity", "index:" + index + "  curPosition:" + curPosition);
                 if (index == curPosition && restorePending) {
                     showPlayButton();
                 }
@@ -488,7 +488,7 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        Logger2.log("CollectionActivity", "hotVisibleHint:" + getUserVisibleHint());
+        Logger.log("CollectionActivity", "hotVisibleHint:" + getUserVisibleHint());
         // albums is null until initView runs, and this hint can arrive before that.
         if (getUserVisibleHint() && albums != null) {
             updateDeleteBtnVisibility();

@@ -38,7 +38,7 @@ import com.fenrelia.evvorix.db.Album;
 import com.fenrelia.evvorix.db.VodDao;
 import com.fenrelia.evvorix.util.AnalyticsEvents;
 import com.fenrelia.evvorix.util.DensityUtil;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.NetworkUtil;
 import com.fenrelia.evvorix.util.TimeUtil;
 import com.fenrelia.evvorix.util.UiUtil;
@@ -155,7 +155,7 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
      * if the adapter holds nothing.
      */
     private void onHotDataLoaded(ShelveDataBean shelveDataBean, boolean isLoadMore) {
-        Logger2.log(tag, "hotVideoInfoSuccess:");
+        Logger.log(tag, "hotVideoInfoSuccess:");
         UiUtil.dismissLoading();
         showContentView();
         totalSize = shelveDataBean.getData().getAssetListTotalSize();
@@ -236,7 +236,7 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
     }
 
     private void requestHotPrograms(final boolean isLoadMore, int channelId) {
-        Logger2.log(tag, "hotProgramCode " + channelId);
+        Logger.log(tag, "hotProgramCode " + channelId);
 
         ApiClient.instance.getApi().getHotPrograms(channelId, pageIndex, pageSize)
                 .compose(this.<ShelveDataBean>bindToLifecycle())
@@ -351,7 +351,7 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
      */
     private void handleRequestOver() {
         UiUtil.dismissLoading();
-        Logger2.log(tag, "handleRequestOver");
+        Logger.log(tag, "handleRequestOver");
         if (null != mRefreshLayout) {
             mRefreshLayout.setRefreshing(false);
             mEmptyRefreshLayout.setRefreshing(false);
@@ -418,7 +418,7 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
      */
     @Subscribe(sticky = true)
     public void UpdateHotPlayFav(BroadCastEvent event) {
-        Logger2.log(tag, "UpdateHotPlayFav");
+        Logger.log(tag, "UpdateHotPlayFav");
         if ("hot_fav_update".equals(event.getType())) {
             EventBus.getDefault().removeStickyEvent(event);
             if (adapter != null) {
@@ -620,14 +620,14 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
                 vodDao.addAlbums(album);
                 AnalyticsEvents.reportFavorite(getContext(), shelveAsset.getName());
 
-                Logger2.log(tag, "添加收藏成功");
+                Logger.log(tag, "添加收藏成功");
             } else {
-                Logger2.log(tag, "收藏已经添加");
+                Logger.log(tag, "收藏已经添加");
                 result = false;
             }
         } else {
             vodDao.deleteByAlbum(shelveAsset.getContentId(), Album.Companion.getDB_FAV_NEWS());
-            Logger2.log(tag, "删除收藏成功");
+            Logger.log(tag, "删除收藏成功");
         }
 
         return result;
@@ -648,7 +648,7 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
      * for the same page again.
      */
     public void appendMoreItems(ShelveDataBean shelveDataBean) {
-        Logger2.log(tag, "addMoreEndItem:size" + shelveDataBean.getData().getAssetList().size());
+        Logger.log(tag, "addMoreEndItem:size" + shelveDataBean.getData().getAssetList().size());
         if (shelveDataBean.getData().getAssetList().size() > 0) {
             List<ShelveAsset> newData = new ArrayList<>();
             for (int i = 0; i < shelveDataBean.getData().getAssetList().size(); i++) {
@@ -843,7 +843,7 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Logger2.log(tag, "onConfigurationChanged");
+        Logger.log(tag, "onConfigurationChanged");
         if (getUserVisibleHint()) {
             toggleFullScreen();
             scrollToCurrentItem();

@@ -18,7 +18,7 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.adapter.FragmentListAdapter;
 import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.bean.event.ShowProgramEvent;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.UiUtil;
 
@@ -210,7 +210,7 @@ public class LiveFragment extends RxArgFragment {
 	 */
 	@Subscribe(sticky = true)
 	public void showProgram(ShowProgramEvent event) {
-		Logger2.info(tag, "栏目获取成功");
+		Logger.info(tag, "栏目获取成功");
 		columnResult = event.getResult();
 
 
@@ -239,7 +239,7 @@ public class LiveFragment extends RxArgFragment {
 				} else {
 					//更新"我的收藏"
 					updateFavTab();
-					Logger2.d(tag, "节目为null");
+					Logger.d(tag, "节目为null");
 				}
 			}
 		});

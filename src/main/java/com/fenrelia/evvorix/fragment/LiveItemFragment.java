@@ -32,7 +32,7 @@ import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.db.LiveChannel;
 import com.fenrelia.evvorix.presenter.SlbInfoPresenter;
 import com.fenrelia.evvorix.util.DensityUtil;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.NetworkUtil;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.SchedulerUtils;
@@ -216,12 +216,12 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
                         // Counts completed loads; onRefresh resets it to 0.
                         incrementPage();
                         hideLoading();
-                        Logger2.debug("LiveItemFragment", "onCompleted");
+                        Logger.debug("LiveItemFragment", "onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger2.debug("LiveItemFragment", "onError" + e.getMessage());
+                        Logger.debug("LiveItemFragment", "onError" + e.getMessage());
                         hideLoading();
                         showNetworkError();
                         Toast.makeText(context5, getString(R.string.check_result_error), Toast.LENGTH_SHORT).show();
@@ -321,14 +321,14 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
         if (curPlayIndex == position && (curPlayIndex != 0) && !firstPlay
                 || channelAdapter.getData() == null) {
             if (channelAdapter.getData() == null) {
-                Logger2.info("LiveItemFragment", "\u4e0d\u64ad\u653e\uff0cData\u4e3anull");
+                Logger.info("LiveItemFragment", "\u4e0d\u64ad\u653e\uff0cData\u4e3anull");
             } else {
-                Logger2.info("LiveItemFragment", "\u4e0d\u64ad\u653e\uff0c\u5f53\u524dcurPlayIndex\uff1a" + curPlayIndex);
+                Logger.info("LiveItemFragment", "\u4e0d\u64ad\u653e\uff0c\u5f53\u524dcurPlayIndex\uff1a" + curPlayIndex);
             }
             return;
         }
         firstPlay = false;
-        Logger2.info("LiveItemFragment", "\u6362\u53f0 position: " + position);
+        Logger.info("LiveItemFragment", "\u6362\u53f0 position: " + position);
         setPlayIndex(position);
         // The channel is persisted before the play event is posted.
         saveLastPlayed(channelAdapter.getData(), curPlayIndex);
@@ -436,14 +436,14 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
                 channel.setSequence(channelList.getChannelNumber());
 
                 vodDao.saveLiveChannel(channel);
-                Logger2.debug("LiveItemFragment", "\u6dfb\u52a0\u6536\u85cf\u6210\u529f");
+                Logger.debug("LiveItemFragment", "\u6dfb\u52a0\u6536\u85cf\u6210\u529f");
             } else {
-                Logger2.debug("LiveItemFragment", "\u6536\u85cf\u5df2\u7ecf\u6dfb\u52a0");
+                Logger.debug("LiveItemFragment", "\u6536\u85cf\u5df2\u7ecf\u6dfb\u52a0");
                 success = false;
             }
         } else {
             vodDao.deleteLiveChannelByCode(channelList.getChannelCode());
-            Logger2.debug("LiveItemFragment", "\u5220\u9664\u6536\u85cf\u6210\u529f");
+            Logger.debug("LiveItemFragment", "\u5220\u9664\u6536\u85cf\u6210\u529f");
         }
         return success;
     }
@@ -455,7 +455,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
         // Stopping first keeps at most one timer. The first run and the period are both 10 × 60 ×
         // 1000 = 600000 ms, that is 10 minutes.
         stopAutoRefresh();
-        Logger2.debug("LiveItemFragment", "updateAdvance \u542f\u52a8\u5237\u65b0\u8282\u76ee\u5355");
+        Logger.debug("LiveItemFragment", "updateAdvance \u542f\u52a8\u5237\u65b0\u8282\u76ee\u5355");
         // A cancelled Timer cannot be rescheduled, so a new one is made each time.
         timer = new Timer();
         timer.scheduleAtFixedRate(new ChannelRefreshTask(), 10 * 60 * 1000, 10 *
@@ -483,7 +483,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
      * 定时刷新节目表，取消
      */
     public void stopAutoRefresh() {
-        Logger2.debug("LiveItemFragment", "cancelUpdateAdvanceTask " + "\u53d6\u6d88\u5237\u65b0\u8282\u76ee\u5355");
+        Logger.debug("LiveItemFragment", "cancelUpdateAdvanceTask " + "\u53d6\u6d88\u5237\u65b0\u8282\u76ee\u5355");
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -546,7 +546,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
 
     @Subscribe
     public void fullScreenFavUpdate(BroadCastEvent event) {
-        Logger2.debug("LiveItemFragment", "fullScreenFavUpdate:" + event.getType());
+        Logger.debug("LiveItemFragment", "fullScreenFavUpdate:" + event.getType());
         if ("live_fav".equals(event.getType())) {
             // Cancelling stops further subscribers from handling this event, whatever this page's
             // type.
@@ -581,19 +581,19 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
 
     @Override
     public void getSlbInfoError(String errorMessage) {
-        Logger2.info("LiveItemFragment", "SlbInfoError: " + errorMessage);
+        Logger.info("LiveItemFragment", "SlbInfoError: " + errorMessage);
     }
 
     @Override
     public void getSlbInfoSuccess(GetSlbInfoBeanResult slbInfoData) {
-        Logger2.info("LiveItemFragment", "SlbInfoData: " + slbInfoData.getData().toString());
+        Logger.info("LiveItemFragment", "SlbInfoData: " + slbInfoData.getData().toString());
         // New SLB data is stored and the saved channel is played again; unchanged data plays
         // nothing.
         if (MainActivity.slbInfo == null || !slbInfoData.equals(MainActivity.slbInfo)) {
             MainActivity.slbInfo = slbInfoData.getData();
             playLastChannel();
         } else {
-            Logger2.info("LiveItemFragment", "slbInfoData\u548c\u4e0a\u6b21\u76f8\u540c\uff0c\u4e0d\u66f4\u65b0\uff0c\u4e0d\u91cd\u65b0\u64ad\u653e");
+            Logger.info("LiveItemFragment", "slbInfoData\u548c\u4e0a\u6b21\u76f8\u540c\uff0c\u4e0d\u66f4\u65b0\uff0c\u4e0d\u91cd\u65b0\u64ad\u653e");
         }
     }
 
@@ -624,7 +624,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger2.debug("LiveItemFragment", "onDestroy");
+        Logger.debug("LiveItemFragment", "onDestroy");
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -661,7 +661,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
      * 获取收藏列表的最新数据
      */
     public void loadFavorites() {
-        Logger2.debug("LiveItemFragment", "getFavNewestData");
+        Logger.debug("LiveItemFragment", "getFavNewestData");
         if (favChannels != null) {
             // 清空上一次数据
             favChannels.clear();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.fenrelia.evvorix.activity.MainActivity;
 import com.fenrelia.evvorix.bean.event.UpdateChannelEvent;
 import com.fenrelia.evvorix.presenter.LivePlayUrlPresenter;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.kb.widget.media.IjkVideoView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,14 +62,14 @@ public class LivePlayFragment extends RxArgFragment implements IGetLivePlayUrlV2
         if (result == null || videoView == null) {
             return;
         }
-        Logger2.info(TAG, "play " + result.getPlayUrl());
+        Logger.info(TAG, "play " + result.getPlayUrl());
         videoView.setVideoPath(result.getPlayUrl());
         videoView.start();
     }
 
     @Override
     public void requestPlayUrlV2Error(Throwable e) {
-        Logger2.error(TAG, "no play url: " + e);
+        Logger.error(TAG, "no play url: " + e);
     }
 
     /** What the player says: false while it prepares, after it failed or was released. */

@@ -49,7 +49,7 @@ import com.fenrelia.evvorix.db.VodDao;
 import com.fenrelia.evvorix.util.DensityUtil;
 import com.fenrelia.evvorix.util.GuideHelper;
 import com.fenrelia.evvorix.util.ImageLoader;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.PosterObservables;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.UiUtil;
@@ -505,7 +505,7 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger2.log("Test_MineFragment", "requestCode:" + requestCode + "  resultCode:" + resultCode);
+        Logger.log("Test_MineFragment", "requestCode:" + requestCode + "  resultCode:" + resultCode);
         switch (requestCode) {
             case 90:
                 if (data != null) {
@@ -548,7 +548,7 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
                 startActivity(new Intent(context4, ScanLoginActivity.class));
                 break;
             case R.id.relayout_mine_vip:
-                Logger2.log("Test_MineFragment", "loginType:" + loginType);
+                Logger.log("Test_MineFragment", "loginType:" + loginType);
                 startForResultIfLoggedIn(VipActivity.class);
                 break;
             case R.id.relayout_play_load:

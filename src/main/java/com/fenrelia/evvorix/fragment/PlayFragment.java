@@ -46,7 +46,7 @@ import com.fenrelia.evvorix.db.VodDao;
 import com.fenrelia.evvorix.download.DownloadDispatcher;
 import com.fenrelia.evvorix.download.ItemAssetListener;
 import com.fenrelia.evvorix.util.AnalyticsEvents;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.TimeUtil;
 import com.fenrelia.evvorix.util.UiUtil;
@@ -258,7 +258,7 @@ public class PlayFragment extends PlainFragment implements
         public void onStopTrackingTouch(SeekBar seekBar) {
             mFragmentPlayPc.setIsSeeking(false);
             long newPosition = (durationMs / 1000) * seekBar.getProgress();
-            Logger2.info(TAG, "seek.position = " + newPosition);
+            Logger.info(TAG, "seek.position = " + newPosition);
             seekPending = false;
             mFragmentVideoView.seekToPosition((int) newPosition);
         }
@@ -577,7 +577,7 @@ public class PlayFragment extends PlainFragment implements
         // reads that entry.
         if (vod.getSimpleProgramList() == null
                 || vod.getSimpleProgramList().size() <= currentIndex) {
-            Logger2.error(TAG, "restoreElapseMsec..mPlayer=null||vod=null");
+            Logger.error(TAG, "restoreElapseMsec..mPlayer=null||vod=null");
         } else {
             saveHistory(vod, currentTime);
         }
@@ -821,7 +821,7 @@ public class PlayFragment extends PlainFragment implements
                 try {
                     errorOccurred = false;
                     mFragmentPlayPc.setPlayError(View.GONE);
-                    Logger2.info(TAG, "playing..length = " + mFragmentVideoView.getDuration());
+                    Logger.info(TAG, "playing..length = " + mFragmentVideoView.getDuration());
                     setTotalDuration(mFragmentVideoView.getDuration());
 
                     // Only full viewers resume from the saved position. A limited trial always
@@ -835,7 +835,7 @@ public class PlayFragment extends PlainFragment implements
                     // If preparation finishes after the fragment went to the background, playback
                     // is paused straight away so audio does not play unseen.
                     if (inBackground) {
-                        Logger2.info(TAG, "background pause");
+                        Logger.info(TAG, "background pause");
                         if (mFragmentVideoView != null) {
                             mFragmentVideoView.pausePlayback();
                         }
@@ -849,7 +849,7 @@ public class PlayFragment extends PlainFragment implements
         mFragmentVideoView.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(IMediaPlayer iMediaPlayer) {
-                Logger2.info(TAG, "stopped..");
+                Logger.info(TAG, "stopped..");
                 // Set when an episode ends. The flag is cleared by any explicit user action (play,
                 // retry, seek, new path).
                 seekPending = true;
@@ -866,7 +866,7 @@ public class PlayFragment extends PlainFragment implements
             @Override
             public boolean onError(IMediaPlayer iMediaPlayer, int what, int i1) {
                 errorCount++;
-                Logger2.info(TAG, what + "... " + i1);
+                Logger.info(TAG, what + "... " + i1);
                 errorOccurred = true;
 
                 if (mFragmentPlayPc != null)
@@ -901,13 +901,13 @@ public class PlayFragment extends PlainFragment implements
             public boolean onInfo(IMediaPlayer mp, int what, int extra) {
                 switch (what) {
                     case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
-                        Logger2.info(TAG, "Buffering start..");
+                        Logger.info(TAG, "Buffering start..");
                         AnalyticsEvents.reportBuffering(context, asset.getName()); //统计-卡顿
                         bufferStartTime = String.valueOf(System.currentTimeMillis() / 1000);
                         showBuffering();
                         break;
                     case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
-                        Logger2.info(TAG, "Buffering end..");
+                        Logger.info(TAG, "Buffering end..");
                         bufferEndTime = String.valueOf(System.currentTimeMillis() / 1000);
                         hideBuffering();
                         break;
@@ -922,10 +922,10 @@ public class PlayFragment extends PlainFragment implements
             @Override
             public void playStateChange(int state) {
                 if (state == 1) {
-                    Logger2.info(TAG, "preparing..");
+                    Logger.info(TAG, "preparing..");
                     setControllerState(0);
                 } else if (state == 2) {
-                    Logger2.info(TAG, "playing..");
+                    Logger.info(TAG, "playing..");
                     setControllerState(2);
                     boolean isPlaying = mFragmentVideoView.isVideoPlaying();
 
@@ -933,7 +933,7 @@ public class PlayFragment extends PlainFragment implements
                         mFragmentPlayPc.setProgressState(false);
                     }
                 } else if (state == 3) {
-                    Logger2.info(TAG, "paused..");
+                    Logger.info(TAG, "paused..");
                     setControllerState(3);
                 }
 
@@ -964,7 +964,7 @@ public class PlayFragment extends PlainFragment implements
         // A position from this session takes priority over the stored history record for the
         // current episode.
         if (playTime != 0) {
-            Logger2.info(TAG, "seek to " + playTime);
+            Logger.info(TAG, "seek to " + playTime);
             mFragmentVideoView.seekToPosition(playTime);
             updateProgress(playTime);
         } else {
@@ -973,7 +973,7 @@ public class PlayFragment extends PlainFragment implements
             // No stored record means playback starts from the beginning.
             if (linksList.size() != 0) {
                 long recordTime = linksList.get(0).getRecordTime();
-                Logger2.info(TAG, "seek to " + recordTime);
+                Logger.info(TAG, "seek to " + recordTime);
                 mFragmentVideoView.seekToPosition(recordTime);
                 updateProgress(recordTime);
             }
@@ -1045,14 +1045,14 @@ public class PlayFragment extends PlainFragment implements
     public void onAssetUpdated(ItemAssetData asset, String version, boolean isSave) {
         if (isSave) {
             saveFavorite(asset, version);
-            Logger2.info(TAG, "fav success..");
+            Logger.info(TAG, "fav success..");
         } else {
             if (TextUtils.equals(asset.getProgramType(), "news")) {
                 vodDao.deleteByAlbum(asset.getContentId(), Album.Companion.getDB_FAV_NEWS());
             } else {
                 vodDao.deleteByAlbum(asset.getContentId(), Album.Companion.getDB_FAV_VIDEO());
             }
-            Logger2.info(TAG, "delete success..");
+            Logger.info(TAG, "delete success..");
         }
     }
 
@@ -1265,7 +1265,7 @@ public class PlayFragment extends PlainFragment implements
         try {
             context2.unregisterReceiver(netStatusReceiver);  //取消注册
         } catch (Exception e) {
-            Logger2.info(TAG, e.getMessage());
+            Logger.info(TAG, e.getMessage());
         }
         if (unbinder != null) {
             unbinder.unbind();
@@ -1283,14 +1283,14 @@ public class PlayFragment extends PlainFragment implements
 
     @Override
     public void onPause() {
-        Logger2.info(TAG, "onPause..");
+        Logger.info(TAG, "onPause..");
         super.onPause();
         pauseForBackground();
     }
 
     @Override
     public void onResume() {
-        Logger2.info(TAG, "onResume..");
+        Logger.info(TAG, "onResume..");
         super.onResume();
         inBackground = false;
         resumePlayback();
@@ -1299,7 +1299,7 @@ public class PlayFragment extends PlainFragment implements
 
     @Override
     public void onStop() {
-        Logger2.info(TAG, "onStop..");
+        Logger.info(TAG, "onStop..");
         super.onStop();
     }
 
@@ -1365,10 +1365,10 @@ public class PlayFragment extends PlainFragment implements
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            Logger2.debug(TAG, "action:" + action);
+            Logger.debug(TAG, "action:" + action);
             if ("com.android.my.action_net_status_change".equals(action)) {
                 netType = intent.getStringExtra("net_type");
-                Logger2.debug(TAG, "netReminderInfo:  " + netType);
+                Logger.debug(TAG, "netReminderInfo:  " + netType);
                 // The first broadcast after registration only records the network type. It does
                 // not pause or reload playback.
                 if (ignoreNetChange) {
@@ -1535,7 +1535,7 @@ public class PlayFragment extends PlainFragment implements
      * 释放播放器
      */
     public void releasePlayer() {
-        Logger2.info(TAG, "releasePlayer..");
+        Logger.info(TAG, "releasePlayer..");
         // Progress is saved before the view is released, while the position can still be read.
         saveProgress(asset, false);
         releaseVideoView();
@@ -1603,7 +1603,7 @@ public class PlayFragment extends PlainFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger2.info(TAG, "requestCode:" + requestCode + "  resultCode:" + resultCode);
+        Logger.info(TAG, "requestCode:" + requestCode + "  resultCode:" + resultCode);
         if (requestCode == requestPay) {
             if (data != null && data.getBooleanExtra("payResult", false)) {
                 vipLimited = false;

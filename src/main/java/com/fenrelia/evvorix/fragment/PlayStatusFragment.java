@@ -29,7 +29,7 @@ import com.fenrelia.evvorix.db.VodDao;
 import com.fenrelia.evvorix.download.DownloadDispatcher;
 import com.fenrelia.evvorix.util.AnalyticsEvents;
 import com.fenrelia.evvorix.util.GuideHelper;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 import com.fenrelia.evvorix.util.TimeUtil;
 import com.fenrelia.evvorix.view.CustomToast;
@@ -147,14 +147,14 @@ public class PlayStatusFragment extends PlainFragment implements View.OnClickLis
     public void setFavorite(ItemAssetData asset, String type, boolean isSaveToSQL) {
         if (isSaveToSQL) {
             saveFavorite(asset, type);
-            Logger2.log(tag, "fav success..");
+            Logger.log(tag, "fav success..");
         } else {
             if (TextUtils.equals(asset.getProgramType(), "news")) {
                 vodDao.deleteByAlbum(asset.getContentId(), Album.Companion.getDB_FAV_NEWS());
             } else {
                 vodDao.deleteByAlbum(asset.getContentId(), Album.Companion.getDB_FAV_VIDEO());
             }
-            Logger2.log(tag, "delete success..");
+            Logger.log(tag, "delete success..");
         }
     }
     /**

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.adapter.SelectEpisodeGridViewAdapter;
 import com.fenrelia.evvorix.download.DownloadDispatcher;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.view.FullyGridView;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public class SelectEpisodeFragment extends BaseFragment implements AdapterView.O
             episodeGrid.setAdapter(adapter);
 
         } else {
-            Logger2.log(tag, "vodInfo == null || vodInfo.getStreaming() == null");
+            Logger.log(tag, "vodInfo == null || vodInfo.getStreaming() == null");
         }
     }
 

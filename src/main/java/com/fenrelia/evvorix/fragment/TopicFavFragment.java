@@ -19,7 +19,7 @@ import com.fenrelia.evvorix.adapter.SpecialFavAdapter;
 import com.fenrelia.evvorix.bean.event.FavDeleteBtnHideEvent;
 import com.fenrelia.evvorix.db.Album;
 import com.fenrelia.evvorix.db.VodDao;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.view.CustomRecyclerView;
 import com.fenrelia.evvorix.view.LinearLayoutManagerWrapper;
 import com.fenrelia.evvorix.view.SCCustomTextView;
@@ -120,7 +120,7 @@ public class TopicFavFragment extends BaseFragment implements View.OnClickListen
             selectedCount = 0;
         }
         adapter.notifyDataSetChanged();
-        Logger2.log(logTag, "selectDeleteAll selectNum:" + selectedCount);
+        Logger.log(logTag, "selectDeleteAll selectNum:" + selectedCount);
         updateDeleteButton(selectedCount);
     }
 
@@ -331,7 +331,7 @@ public class TopicFavFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        Logger2.log(logTag, "topicVisibleHint:" + getUserVisibleHint());
+        Logger.log(logTag, "topicVisibleHint:" + getUserVisibleHint());
         // The albums list is null until initView runs, and this method can be called before that.
         if (!getUserVisibleHint() || albums == null) {
             return;

@@ -20,7 +20,7 @@ import com.fenrelia.evvorix.bean.event.FavDeleteBtnHideEvent;
 import com.fenrelia.evvorix.db.Album;
 import com.fenrelia.evvorix.db.VodDao;
 import com.fenrelia.evvorix.util.DensityUtil;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.view.CustomRecyclerView;
 import com.fenrelia.evvorix.view.GridLayoutManagerWrapper;
 import com.fenrelia.evvorix.view.SCCustomTextView;
@@ -363,7 +363,7 @@ public class VideoFavFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        Logger2.log(logTag, "videoVisibleHint:" + getUserVisibleHint());
+        Logger.log(logTag, "videoVisibleHint:" + getUserVisibleHint());
         // albums is null until initView runs, and this callback can arrive before that.
         if (getUserVisibleHint() && albums != null) {
             postFavHideEvent();

@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.Task;
 import com.fenrelia.evvorix.R;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ public class ApkDownloadCallback extends Aria.SimpleSchedulerListener {
     public void onTaskPre(Task task) {
         super.onTaskPre(task);
 
-        Logger2.info("DownloadApkCallback", "onTaskPre");
+        Logger.info("DownloadApkCallback", "onTaskPre");
 
         notification.contentView.setTextViewText(R.id.text_title, context.getString(R.string.begin_download));
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
@@ -56,18 +56,18 @@ public class ApkDownloadCallback extends Aria.SimpleSchedulerListener {
     public void onTaskResume(Task task) {
         super.onTaskResume(task);
 
-        Logger2.info("DownloadApkCallback", "onTaskResume");
+        Logger.info("DownloadApkCallback", "onTaskResume");
     }
 
     @Override
     public void onTaskStart(Task task) {
-        Logger2.info("DownloadApkCallback", "onTaskStart");
+        Logger.info("DownloadApkCallback", "onTaskStart");
 
     }
 
     @Override
     public void onTaskRunning(Task task) {
-        Logger2.info("DownloadApkCallback", "onTaskRunning");
+        Logger.info("DownloadApkCallback", "onTaskRunning");
 
         long current = task.getCurrentProgress();
         long total = task.getFileSize();
@@ -87,19 +87,19 @@ public class ApkDownloadCallback extends Aria.SimpleSchedulerListener {
 
     @Override
     public void onTaskStop(Task task) {
-        Logger2.info("DownloadApkCallback", "onTaskStop");
+        Logger.info("DownloadApkCallback", "onTaskStop");
 
     }
 
     @Override
     public void onTaskCancel(Task task) {
-        Logger2.info("DownloadApkCallback", "onTaskCancel");
+        Logger.info("DownloadApkCallback", "onTaskCancel");
 
     }
 
     @Override
     public void onTaskFail(Task task) {
-        Logger2.info("DownloadApkCallback", "onTaskFail");
+        Logger.info("DownloadApkCallback", "onTaskFail");
         notification.contentView.setTextViewText(R.id.text_title, context.getString(R.string.download_failed_retry));
         notification.contentView.setProgressBar(R.id.progress_download, 100, 0, false);
         notification.flags &= ~Notification.FLAG_ONGOING_EVENT;
@@ -108,7 +108,7 @@ public class ApkDownloadCallback extends Aria.SimpleSchedulerListener {
 
     @Override
     public void onTaskComplete(Task task) {
-        Logger2.info("DownloadApkCallback", "onTaskComplete");
+        Logger.info("DownloadApkCallback", "onTaskComplete");
 
         notification.contentView.setTextViewText(R.id.text_title, context.getString(R.string.download_over_installing));
         notification.contentView.setProgressBar(R.id.progress_download, 100, 100, false);

@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 import com.fenrelia.download.DownloadCallback;
 import com.fenrelia.autoupdate.AutoUpdater;
 import com.fenrelia.evvorix.R;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 
 import java.io.File;
 
@@ -44,7 +44,7 @@ public class DownloadService extends IntentService{
                 .setContent(remoteViews)
                 .build();
 
-        Logger2.info("check_update", "downloadUrl:" + downloadUrl);
+        Logger.info("check_update", "downloadUrl:" + downloadUrl);
 
         updater.download(getApplicationContext(), downloadUrl, new DownloadCallback<File>() {
             @Override

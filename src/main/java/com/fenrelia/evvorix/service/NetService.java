@@ -16,7 +16,7 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.MainActivity;
 import com.fenrelia.evvorix.bean.event.NetworkEvent;
 import com.fenrelia.evvorix.presenter.HeartBeatPresenter;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.NetworkUtil;
 
 import java.net.InetAddress;
@@ -78,7 +78,7 @@ public class NetService extends Service implements IHeartBeatView{
     private BroadcastReceiver netReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Logger2.debug("Test_NetService", "onReceive");
+            Logger.debug("Test_NetService", "onReceive");
             // 有变化 ，检查能否访问互联网
             checkInternetState();
         }
@@ -100,7 +100,7 @@ public class NetService extends Service implements IHeartBeatView{
 
 
     private void notifyNetStatus() {
-        Logger2.debug("Test_NetService", "sendLocalMsg::isConnected=" + netType);
+        Logger.debug("Test_NetService", "sendLocalMsg::isConnected=" + netType);
 
         if (netHandler != null) {
             netHandler.removeMessages(0);
@@ -109,7 +109,7 @@ public class NetService extends Service implements IHeartBeatView{
                 netHandler.sendEmptyMessageDelayed(0, 7 * 1000);
             }
             else {//发送广播
-                Logger2.debug("Test_NetService", "\u53d1\u9001\u6709\u7f51\u7edc\u5e7f\u64ad");
+                Logger.debug("Test_NetService", "\u53d1\u9001\u6709\u7f51\u7edc\u5e7f\u64ad");
                 netHandler.sendEmptyMessage(0);
             }
 
@@ -128,7 +128,7 @@ public class NetService extends Service implements IHeartBeatView{
 
     private void checkInternetState() {
         String netType = NetworkUtil.getNetworkType(this);
-        Logger2.error("Test_NetService", "_checkInternetState=>" + netType);
+        Logger.error("Test_NetService", "_checkInternetState=>" + netType);
 
         this.netType = netType;
 
@@ -145,7 +145,7 @@ public class NetService extends Service implements IHeartBeatView{
     private void checkInternetAccess() {
         String setting = ConfigPrefs.getConfigString(this, "reach_host");
         final String host = TextUtils.isEmpty(setting) ? getString(R.string.reach_host) : setting;
-        Logger2.debug("Test_NetService", "checkInternetAccess::" + host);
+        Logger.debug("Test_NetService", "checkInternetAccess::" + host);
 
         new Thread(new Runnable() {
             @Override
@@ -156,14 +156,14 @@ public class NetService extends Service implements IHeartBeatView{
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Logger2.error("Test_NetService", "checkInternetAccess::" + host + "=>" + e.getMessage());
+                    Logger.error("Test_NetService", "checkInternetAccess::" + host + "=>" + e.getMessage());
                     addr = null;
                 }
                 if (addr != null) {
-                    Logger2.debug("Test_NetService", "checkInternetAccess::" + host + "=>" + addr.getHostAddress());
+                    Logger.debug("Test_NetService", "checkInternetAccess::" + host + "=>" + addr.getHostAddress());
                     notifyNetStatus();
                 } else {
-                    Logger2.debug("Test_NetService", "checkInternetAccess::" + host + "=>unknown");
+                    Logger.debug("Test_NetService", "checkInternetAccess::" + host + "=>unknown");
                     netType = "unReach";
                     notifyNetStatus();
                 }

@@ -14,7 +14,7 @@ import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.fenrelia.evvorix.R;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,7 +46,7 @@ public class FacebookLogin {
         getLoginManager().registerCallback(this.callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                Logger2.log("Test_FaceBookLogin", "facebook登录成功了" + loginResult.getAccessToken());
+                Logger.log("Test_FaceBookLogin", "facebook登录成功了" + loginResult.getAccessToken());
                 AccessToken token = loginResult.getAccessToken();
              // The profile is fetched after login because only the token comes back from the login
              // result.
@@ -55,14 +55,14 @@ public class FacebookLogin {
 
             @Override
             public void onCancel() {
-                Logger2.log("Test_FaceBookLogin","facebook登录取消了");
+                Logger.log("Test_FaceBookLogin","facebook登录取消了");
                 // A cancel shows the same failure message as an error.
                 showToast(activity.getString(R.string.login_login_fail));
             }
 
             @Override
             public void onError(FacebookException exception) {
-                Logger2.log("Test_FaceBookLogin","facebook登录失败了error:" + exception.toString());
+                Logger.log("Test_FaceBookLogin","facebook登录失败了error:" + exception.toString());
                 showToast(activity.getString(R.string.login_login_fail));
             }
         });
@@ -90,7 +90,7 @@ public class FacebookLogin {
                 // A null object means the request returned no profile. Nothing is logged or shown
                 // then.
                 if (object != null) {
-                    Logger2.log("Test_FaceBookLogin", object.toString());
+                    Logger.log("Test_FaceBookLogin", object.toString());
                     // optString returns an empty string when a field is missing, so the id and
                     // name passed on are never null.
                     String openId = object.optString("id");

@@ -24,7 +24,7 @@ import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.UiUtil;
 import com.fenrelia.evvorix.wxapi.WXEntryActivity;
 
@@ -79,7 +79,7 @@ public class ShareManager {
      * @return
      */
     private File getShareImageFile(String pictureUrl) {
-        Logger2.log("ShareManager","pictureUrl:" + pictureUrl);
+        Logger.log("ShareManager","pictureUrl:" + pictureUrl);
         File file;
         // With no path, a logo file is written once to external storage and reused after that. The
         // else branch treats the argument as a local file path, not a URL.

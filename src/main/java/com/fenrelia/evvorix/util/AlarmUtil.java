@@ -27,7 +27,7 @@ public class AlarmUtil {
 		Intent intent = new Intent("live_alarm_reminder");
 		intent.putExtra("live_alarm_channel_name", orderlist.getChannelName());
 		intent.putExtra("live_alarm_advance_name", orderlist.getProgramName());
-		Logger2.log("AlarmUtil","advance name:"+orderlist.getProgramName());
+		Logger.log("AlarmUtil","advance name:"+orderlist.getProgramName());
 		intent.putExtra("live_alarm_start_time", orderlist.getStartTime());
 		// The "program_time" extra carries the channel code, not a time; receivers must read it
 		// under this key.
@@ -47,7 +47,7 @@ public class AlarmUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Logger2.log("AlarmUtil","beforeTime:"+calendar.getTimeInMillis()+"  curTime:"+System.currentTimeMillis());
+		Logger.log("AlarmUtil","beforeTime:"+calendar.getTimeInMillis()+"  curTime:"+System.currentTimeMillis());
 		// RTC_WAKEUP wakes the device; a time already past fires immediately.
 		alarm.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);	
 		 

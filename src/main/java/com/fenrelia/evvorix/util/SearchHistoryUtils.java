@@ -50,7 +50,7 @@ public class SearchHistoryUtils {
         if (getSearchHistory(context)==null || getSearchHistory(context).length() == 0) {
             return list;
         }
-        Logger2.info("SaveSearchHistoryUtil", getSearchHistory(context));
+        Logger.info("SaveSearchHistoryUtil", getSearchHistory(context));
         String[] historyArray = getSearchHistory(context).split("&");
         for (String s : historyArray) {
             if ("".equals(s)) {

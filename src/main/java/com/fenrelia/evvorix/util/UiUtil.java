@@ -236,7 +236,7 @@ public class UiUtil {
 			e.printStackTrace();
 		}
 
-		Logger2.log("phone", error);
+		Logger.log("phone", error);
 		String message = "";
 		// switch on a String throws NullPointerException if it is null.
 		switch (error) {

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.social.ShareManager;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 
 /**
  * 全屏播放器的分享Pop
@@ -127,7 +127,7 @@ public class FullScreenSharePop extends PopupWindow implements View.OnClickListe
                 break;
 
             case R.id.rl_share_wx_contact:
-                Logger2.log("Test", "rl_share_wx_contact");
+                Logger.log("Test", "rl_share_wx_contact");
                 // The first argument 0 selects the WeChat contact target and 1 selects friends.
                 // Both go through the same package check.
                 if (checkInstall("com.tencent.mm")) {

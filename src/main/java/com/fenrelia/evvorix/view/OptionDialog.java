@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.arialyy.aria.core.Aria;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.service.ApkDownloadCallback;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 
 /**
  * @className: OptionDialog
@@ -61,7 +61,7 @@ public class OptionDialog extends Dialog {
                     dismiss();
                 }
                 if(downloadUrl!=null){
-                    Logger2.log(TAG,"downloadUrl:"+downloadUrl);
+                    Logger.log(TAG,"downloadUrl:"+downloadUrl);
                     initDownLoadApkFile(context,downloadUrl);
                 }
             }

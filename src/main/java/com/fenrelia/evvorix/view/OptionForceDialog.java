@@ -19,7 +19,7 @@ import com.liulishuo.filedownloader.notification.FileDownloadNotificationListene
 import com.fenrelia.bean.UpdateBean;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.download.DownloadNotification;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 
 import java.io.File;
 
@@ -72,7 +72,7 @@ public class OptionForceDialog extends Dialog {
                 dialogSubmit.setText(R.string.loading_now);
                 dialogSubmit.setClickable(false);
                 if (updateBean.getUrl() != null) {
-                    Logger2.log(TAG, "downloadUrl:" + updateBean.getUrl());
+                    Logger.log(TAG, "downloadUrl:" + updateBean.getUrl());
                     initDownLoadApkFile(activity, updateBean.getUrl());
                 }
             }
@@ -109,7 +109,7 @@ public class OptionForceDialog extends Dialog {
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
                 super.error(task, e);
-                Logger2.log(TAG, "download error:" + e);
+                Logger.log(TAG, "download error:" + e);
                 dialogSubmit.setClickable(true);
                 dialogSubmit.setText(R.string.mine_setting_update_pos);
             }

@@ -30,7 +30,7 @@ import com.fenrelia.evvorix.download.ItemAssetListener;
 import com.fenrelia.evvorix.fragment.PlayFragment;
 import com.fenrelia.evvorix.util.DensityUtil;
 import com.fenrelia.evvorix.util.GuideHelper;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.NetworkUtil;
 import com.fenrelia.evvorix.util.PreferencesUtils;
 
@@ -462,28 +462,28 @@ public class PlayerController extends RelativeLayout implements View.OnClickList
     private void setControllerState() {
         switch (mState) {
             case PlayerState.STATE_NONE:
-                Logger2.log(TAG, "none...");
+                Logger.log(TAG, "none...");
                 mLoadingRl.setVisibility(View.VISIBLE);
                 break;
             case PlayerState.STATE_LOADING:
-                Logger2.log(TAG, "loading...");
+                Logger.log(TAG, "loading...");
                 mSeekBar.setEnabled(false);
                 mPlayPauseRl.setEnabled(false);
                 mLoadingTv.setText(R.string.player_loading);
                 break;
             case PlayerState.STATE_BUFFERING_END:
-                Logger2.d(TAG, "buffering end ");
+                Logger.d(TAG, "buffering end ");
                 mLoadingRl.setVisibility(View.GONE);
                 break;
             case PlayerState.STATE_BUFFERING:
-                Logger2.d(TAG, "buffering...start");
+                Logger.d(TAG, "buffering...start");
                 mPlayPauseRl.setEnabled(!isLock);
                 mSeekBar.setEnabled(!isLock);
                 mLoadingTv.setText(R.string.player_buffering);
                 mLoadingRl.setVisibility(View.VISIBLE);
                 break;
             case PlayerState.STATE_PAUSE:
-                Logger2.log(TAG, "pause...");
+                Logger.log(TAG, "pause...");
                 hideNetRemindTV();
                 mPlayPauseRl.setEnabled(!isLock);
                 mSeekBar.setEnabled(!isLock);
@@ -492,7 +492,7 @@ public class PlayerController extends RelativeLayout implements View.OnClickList
                 mLoadingRl.setVisibility(View.GONE);
                 break;
             case PlayerState.STATE_PLAYING:
-                Logger2.log(TAG, "playing...");
+                Logger.log(TAG, "playing...");
                 hideNetRemindTV();
                 mPlayPauseIv.setBackgroundResource(R.drawable.btn_play_play_selector);
                 mPlayPauseRl.setEnabled(!isLock);
@@ -958,7 +958,7 @@ public class PlayerController extends RelativeLayout implements View.OnClickList
 
     public void setPlayerState() {
         if (!isLock) {
-            Logger2.log(TAG, "mState:" + mState);
+            Logger.log(TAG, "mState:" + mState);
             // The controller switches its own state before the listener is told. Any state other
             // than PLAYING, including LOADING or BUFFERING, becomes PLAYING.
             setControllerState((mState == PlayerState.STATE_PLAYING) ? PlayerState.STATE_PAUSE : PlayerState.STATE_PLAYING);

@@ -18,7 +18,7 @@ import com.fenrelia.evvorix.adapter.LivePopOrderAdapter;
 import com.fenrelia.evvorix.content.ApiClient;
 import com.fenrelia.evvorix.db.VodDao;
 import com.fenrelia.evvorix.util.DateUtils;
-import com.fenrelia.evvorix.util.Logger2;
+import com.fenrelia.evvorix.util.Logger;
 import com.fenrelia.evvorix.util.UiUtil;
 
 import java.util.ArrayList;
@@ -76,8 +76,8 @@ public class ProgramOrderPop extends PopupWindow {
         public boolean handleMessage(Message message) {
             switch (message.what) {
                 case MSG_UPDATE_ADVANCE:
-                    Logger2.info(TAG, "mData size:" + liveProgramBean.size());
-                    Logger2.info(TAG, "updateChannelData");
+                    Logger.info(TAG, "mData size:" + liveProgramBean.size());
+                    Logger.info(TAG, "updateChannelData");
                     livePopOrderAdapter.notifyDataSetChanged();
                     break;
             }
@@ -112,7 +112,7 @@ public class ProgramOrderPop extends PopupWindow {
      * state.
      */
     private void cancelUpdateAdvanceTask() {
-        Logger2.info(TAG, "cancelUpdateAdvanceTask");
+        Logger.info(TAG, "cancelUpdateAdvanceTask");
         if (null != timer) {
             timer.cancel();
             timer = null;
@@ -191,12 +191,12 @@ public class ProgramOrderPop extends PopupWindow {
                     @Override
                     public void onCompleted() {
                         UiUtil.dismissLoading();
-                        Logger2.info(TAG, "onCompleted");
+                        Logger.info(TAG, "onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger2.info(TAG, "onError" + e.getMessage());
+                        Logger.info(TAG, "onError" + e.getMessage());
                         UiUtil.dismissLoading();
                         // On failure the loading text is replaced with the "no advance" message
                         // and the list stays hidden.
@@ -236,7 +236,7 @@ public class ProgramOrderPop extends PopupWindow {
     private void updateAdvance() {
         cancelUpdateAdvanceTask();
 
-        Logger2.info(TAG, "updateAdvance");
+        Logger.info(TAG, "updateAdvance");
         timer = new Timer();
         timer.scheduleAtFixedRate(new UpdateAdvanceTask(), UPDATE_TIME * 60 * 1000L, UPDATE_TIME * 60 * 1000L);
     }
@@ -248,7 +248,7 @@ public class ProgramOrderPop extends PopupWindow {
     @Override
     public void dismiss() {
         this.bgView.setVisibility(View.GONE);
-        Logger2.info(TAG, "Dismiss");
+        Logger.info(TAG, "Dismiss");
         mSubscriptions.clear();
         cancelUpdateAdvanceTask();
         super.dismiss();
@@ -268,7 +268,7 @@ public class ProgramOrderPop extends PopupWindow {
             Message msg = new Message();
             msg.what = MSG_UPDATE_ADVANCE;
             handler.sendMessage(msg);
-            Logger2.debug(TAG, "UpdateAdvanceTask over");
+            Logger.debug(TAG, "UpdateAdvanceTask over");
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
  * 日志管理类
  *
  */
-public class Logger2 {
+public class Logger {
 
 	public static int currentLevel = 2;
 
