@@ -16,7 +16,7 @@ import com.jude.rollviewpager.OnItemClickListener;
 import com.jude.rollviewpager.RollPagerView;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.PlayActivity;
-import com.fenrelia.evvorix.adapter.BannerPagerAdapter2;
+import com.fenrelia.evvorix.adapter.RecommendBannerPagerAdapter;
 import com.fenrelia.evvorix.bean.event.FloatingButtonVisibleEvent;
 import com.fenrelia.evvorix.bean.event.ScrollUpEvent;
 import com.fenrelia.evvorix.content.ApiClient;
@@ -59,7 +59,7 @@ public class RecommendFragment extends RxArgFragment implements SwipeRefreshLayo
      * keeps the same reference.
      */
     List<RecommendContent> bannerContents;
-    BannerPagerAdapter2 bannerAdapter;
+    RecommendBannerPagerAdapter bannerAdapter;
 
     /**
      * Ordered by column sequence: index = sequence - 1, so sequence 1 is hot and 9 is documentary.
@@ -439,7 +439,7 @@ public class RecommendFragment extends RxArgFragment implements SwipeRefreshLayo
         bannerView = (RollPagerView) view.findViewById(R.id.home_recommend_banner);
         scrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         bannerContents = new ArrayList<>();
-        bannerAdapter = new BannerPagerAdapter2(bannerView, bannerContents);
+        bannerAdapter = new RecommendBannerPagerAdapter(bannerView, bannerContents);
         bannerView.setAdapter(bannerAdapter);
         bannerView.setOnTouchListener(new View.OnTouchListener() {
             @Override

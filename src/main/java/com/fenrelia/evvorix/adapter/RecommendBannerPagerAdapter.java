@@ -18,10 +18,10 @@ import swl.com.requestframe.entity.RecommendContent;
 /**
  * 轮播图2 适配器
  */
-public class BannerPagerAdapter2 extends LoopPagerAdapter {
+public class RecommendBannerPagerAdapter extends LoopPagerAdapter {
     private List<RecommendContent> contents;
 
-    public BannerPagerAdapter2(RollPagerView vp, List<RecommendContent> contents) {
+    public RecommendBannerPagerAdapter(RollPagerView vp, List<RecommendContent> contents) {
         super(vp);
         this.contents = contents;
     }
