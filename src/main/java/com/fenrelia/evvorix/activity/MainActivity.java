@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         @Override
         public void onNext(LoginResult result) {
             Logger.debug("MainActivity", "result = " + result.toString());
-            App.instance.setReturnCode2(result.getReturnCode());
+            App.instance.setLoginReturnCode(result.getReturnCode());
             userName = result.getData().getUserName();
             userToken = result.getData().getUserToken();
             // Only the first portal code of the list is used. An empty list makes this lookup
@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void requestLogin() {
         ApiClient.getInstance().userService().login("YOUR_LOGIN_ID", "YOUR_LOGIN_PASSWORD",
-                "", "", MacAddressUtil.getMacAddress2(), "", "",
+                "", "", MacAddressUtil.getCachedMacAddress(), "", "",
                 "","", "com.mobile.brasiltv", "")
                 .compose(bindToLifecycle()).subscribe(loginSubscriber);
     }

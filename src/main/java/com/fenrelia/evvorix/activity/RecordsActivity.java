@@ -184,9 +184,9 @@ public class RecordsActivity extends BaseActivity implements PlayRecordsAdapter.
 		initSelectionLists();
 		// Each group arrives in its own callback. An empty group keeps its section hidden, its
 		// selection list empty and its adapter null.
-		presenter.loadAlbumsType0();
-		presenter.loadAlbumsType1();
-		presenter.loadAlbumsType2();
+		presenter.loadTodayAlbums();
+		presenter.loadWeekAlbums();
+		presenter.loadEarlierAlbums();
 	}
 
 	private void showTodayAlbums(List<Album> todayAlbums) {
@@ -363,21 +363,21 @@ public class RecordsActivity extends BaseActivity implements PlayRecordsAdapter.
 	}
 
 	@Override
-	public void onAlbumsType0(List<Album> albums) {
+	public void onTodayAlbums(List<Album> albums) {
 		if (albums.size() > 0) {
 			showTodayAlbums(albums);
 		}
 	}
 
 	@Override
-	public void onAlbumsType1(List<Album> albums) {
+	public void onWeekAlbums(List<Album> albums) {
 		if (albums.size() > 0) {
 			showWeekAlbums(albums);
 		}
 	}
 
 	@Override
-	public void onAlbumsType2(List<Album> albums) {
+	public void onEarlierAlbums(List<Album> albums) {
 		if (albums.size() > 0) {
 			showEarlierAlbums(albums);
 		}

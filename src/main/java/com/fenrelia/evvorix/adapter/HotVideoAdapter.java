@@ -141,9 +141,9 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
      * when a saved task with the same content id and dir is found.
      */
     private void updateDownloadState(IconStatusViewHolder holder, LoadTask loadTask) {
-        holder.getTaskAction2().setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_hot_download_normal));
-        holder.getTaskAction2().setText("");
-        holder.getTaskAction2().setTag(false);
+        holder.getTaskAction().setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_hot_download_normal));
+        holder.getTaskAction().setText("");
+        holder.getTaskAction().setTag(false);
 
         for (LoadTask task : loadTasks) {
             if (!TextUtils.equals(loadTask.getContentId(), task.getContentId()) ||
@@ -151,7 +151,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
                 continue;
             // The stored status string must parse as a byte, or this throws NumberFormatException.
             holder.updateIcon(Byte.parseByte(task.getStatus()));
-            holder.getTaskAction2().setTag(true);
+            holder.getTaskAction().setTag(true);
             break;
         }
     }
@@ -207,7 +207,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
         DownloadManager.getInstance().addTask(loadTask).getRunningTask(loadTask.getTaskId())
                 .setTag(DownloadManager.TAG_PROGRESS, holder);
         loadTasks = sdVodDao.queryAllLoadTask();
-        holder.getTaskAction2().setBackground(context.getResources().getDrawable(R.drawable.icon_wait_load));
+        holder.getTaskAction().setBackground(context.getResources().getDrawable(R.drawable.icon_wait_load));
         DownloadManager.getInstance().start(loadTask.getTaskId());
     }
 
@@ -226,7 +226,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
         // The holder records which task it shows; getHolder drops updates whose task id no longer
         // matches after the holder has been reused.
         holder.setTaskPosition(taskId);
-        holder.getTaskAction2().setOnClickListener(new View.OnClickListener() {
+        holder.getTaskAction().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 // A missing or false tag means no download is known for this row yet.
@@ -239,7 +239,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
                 // reloaded.
                 if (task == null) {
                     loadTasks = sdVodDao.queryAllLoadTask();
-                    holder.getTaskAction2().setBackground(context.getResources()
+                    holder.getTaskAction().setBackground(context.getResources()
                             .getDrawable(R.drawable.icon_hot_download_normal));
                     Toast.makeText(context, R.string.delete_it, Toast.LENGTH_SHORT).show();
                     v.setTag(false);
@@ -254,7 +254,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
         String userType = (String) PreferencesUtils.getValue(context, "user_type", "tourist");
         // Login is asked for only when the user is a tourist and the app return code is "0";
         // otherwise the download goes ahead.
-        if ("tourist".equals(userType) && "0".equals(App.instance.getReturnCode2())) {
+        if ("tourist".equals(userType) && "0".equals(App.instance.getLoginReturnCode())) {
             context.startActivity(new Intent(context, LoginActivity.class));
             return false;
         } else

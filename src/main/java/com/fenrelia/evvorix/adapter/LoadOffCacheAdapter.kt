@@ -141,9 +141,9 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
         statusClickListener = View.OnClickListener { view ->
             if (view.tag != null) {
                 val holder = view.tag as TaskItemViewHolder
-                val downloadBtn = holder.getTaskAction2()
-                val loadSpeed = holder.getTaskSpeed2()
-                val loadStatus = holder.getTaskStatus2()
+                val downloadBtn = holder.getTaskAction()
+                val loadSpeed = holder.getTaskSpeed()
+                val loadStatus = holder.getTaskStatus()
                 if (downloadBtn.text == downloadBtn.resources.getString(R.string.pause)) {
                     startTaskOrWarn(holder, downloadBtn, loadStatus)
                 } else if (downloadBtn.text == downloadBtn.resources.getString(R.string.start)) {
@@ -252,7 +252,7 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
         val appLevel = App.getInstance().getAccountType()
         // Only a tourist who is also not logged in is sent to login; a user at level 2 is sent to
         // the VIP page, and any other level does nothing.
-        if ("tourist" == userLevel && "0" == App.getInstance().getReturnCode2()) {
+        if ("tourist" == userLevel && "0" == App.getInstance().getLoginReturnCode()) {
             val intent = Intent(context, LoginActivity::class.java)
             intent.putExtra("from_where", true)
             context.startActivity(intent)
@@ -298,7 +298,7 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
         // Until DownloadManager reports ready, the button stays disabled and a loading label is
         // shown instead of a status.
         if (DownloadManager.getInstance().isRunning()) {
-            helper.getTaskAction2().isEnabled = true
+            helper.getTaskAction().isEnabled = true
             val status = DownloadManager.getInstance().getStatus(item.taskId).toByte()
             if (DownloadManager.getInstance().isCompleted(status)) {
                 helper.onTaskComplete()
@@ -330,8 +330,8 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
                     DownloadManager.getInstance().getTotalBytes(item.taskId))
             }
         } else {
-            helper.getTaskStatus2().setText(R.string.tasks_manager_demo_status_loading)
-            helper.getTaskAction2().isEnabled = false
+            helper.getTaskStatus().setText(R.string.tasks_manager_demo_status_loading)
+            helper.getTaskAction().isEnabled = false
         }
         if (selectMode) {
             helper.getView<CheckBox>(R.id.ckSelect).visibility = View.VISIBLE
@@ -347,15 +347,15 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
             val checkBox = it as CheckBox
             itemCheckListener.onItemChecked(checkBox, checkBox.isChecked, helper.adapterPosition, this@LoadOffCacheAdapter)
         })
-        helper.getTaskOpenVip2().visibility = View.GONE
-        helper.getTaskSpeed2().visibility = View.GONE
-        helper.getTaskOpenVip2().setOnClickListener(View.OnClickListener { navigateByUserType() })
+        helper.getTaskOpenVip().visibility = View.GONE
+        helper.getTaskSpeed().visibility = View.GONE
+        helper.getTaskOpenVip().setOnClickListener(View.OnClickListener { navigateByUserType() })
         // Users at level 3 or above see the fixed boost text; everyone else sees the VIP speed-up
         // prompt.
         if (App.getInstance().getAccountType() >= 3) {
-            helper.getTaskOpenVip2().text = "+100KB/s"
+            helper.getTaskOpenVip().text = "+100KB/s"
         } else {
-            helper.getTaskOpenVip2().setText(R.string.vip_up_speed)
+            helper.getTaskOpenVip().setText(R.string.vip_up_speed)
         }
     }
 

@@ -191,8 +191,8 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
     fun showDownloadStatus(helper: LoadItemViewHolder, loadTask: LoadTask) {
         // Reset to the idle icon and empty text first, since a recycled holder may still show
         // another task's state.
-        helper.taskAction2.setBackgroundDrawable(loadDialogView.activity!!.resources.getDrawable(R.drawable.icon_no_load))
-        helper.taskStatus2.text = ""
+        helper.taskAction.setBackgroundDrawable(loadDialogView.activity!!.resources.getDrawable(R.drawable.icon_no_load))
+        helper.taskStatus.text = ""
         val temps = mDaoLoadTasks
                 .filterTo(ArrayList<LoadTask>()) { loadTask.contentId == it.contentId }
         temps
@@ -238,8 +238,8 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
 
     private fun startLoad(view: View, helper: LoadItemViewHolder, task: LoadTask) {
         view.tag = true
-        helper.taskStatus2.visibility = View.VISIBLE
-        helper.taskStatus2.text = view.resources.getString(R.string.waiting)
+        helper.taskStatus.visibility = View.VISIBLE
+        helper.taskStatus.text = view.resources.getString(R.string.waiting)
         val downloadTask = DownloadManager.getInstance().addTask(task)
         // A freshly added task is tagged with this holder at once, so progress from its first
         // callbacks already reaches the row.
@@ -247,7 +247,7 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
         if (runningTask != null) {
             runningTask.setTag(DownloadManager.TAG_PROGRESS, helper)
         }
-        helper.taskAction2.background = loadDialogView.activity!!.resources.getDrawable(R.drawable.icon_wait_load)
+        helper.taskAction.background = loadDialogView.activity!!.resources.getDrawable(R.drawable.icon_wait_load)
         DownloadManager.getInstance().start(task.taskId)
         loadDialogView.unLoadStatus()
     }

@@ -44,7 +44,7 @@ public class App extends RequestFrameApp {
     /** The member login's answer: the member's id and token. */
     private LoginInfoData member;
     /** The return code of the start-up (device) login: "0" when the app's session is valid. */
-    private String returnCode2;
+    private String loginReturnCode;
     private MemberInfoData loginInfo;
     private boolean running;
     private Drawable drawable;
@@ -74,12 +74,12 @@ public class App extends RequestFrameApp {
         return member == null ? null : member.getUserToken();
     }
 
-    public String getReturnCode2() {
-        return returnCode2;
+    public String getLoginReturnCode() {
+        return loginReturnCode;
     }
 
-    public void setReturnCode2(String returnCode2) {
-        this.returnCode2 = returnCode2;
+    public void setLoginReturnCode(String loginReturnCode) {
+        this.loginReturnCode = loginReturnCode;
     }
 
     /** Whether a member is logged in. */

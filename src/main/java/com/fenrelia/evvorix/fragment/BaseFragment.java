@@ -14,14 +14,14 @@ import android.view.ViewGroup;
 public abstract class BaseFragment extends RxArgFragment {
 
     protected View rootView;
-    protected Context context2;
-    protected Activity activity2;
+    protected Context hostContext;
+    protected Activity hostActivity;
     protected String tag = "BaseFragment";
 
     protected View inflateLayout(int layoutId, ViewGroup container) {
         // attachToRoot is false because the fragment manager adds the view to its container
         // itself.
-        rootView = LayoutInflater.from(context2).inflate(layoutId, container, false);
+        rootView = LayoutInflater.from(hostContext).inflate(layoutId, container, false);
         return rootView;
     }
 
@@ -49,8 +49,8 @@ public abstract class BaseFragment extends RxArgFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Both fields hold the activity rather than the passed context.
-        context2 = getActivity();
-        activity2 = getActivity();
+        hostContext = getActivity();
+        hostActivity = getActivity();
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.Timer;
  * Creates its VodDao and Timer in onCreate, so they are null before that.
  */
 public class DbTimerFragment extends RxArgFragment {
-    protected Context context5;
+    protected Context hostContext;
     protected Timer timer;
     protected VodDao vodDao;
 
@@ -23,8 +23,8 @@ public class DbTimerFragment extends RxArgFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context5 = getActivity();
-        vodDao = new VodDao(context5);
+        hostContext = getActivity();
+        vodDao = new VodDao(hostContext);
         timer = new Timer();
     }
 }

@@ -30,7 +30,7 @@ public class EpisodeFragment extends PlainFragment implements View.OnClickListen
     private ItemAssetData assetData;
     private List<ItemAssetSimpleProgram> programList;
     private String programType;
-    private String trySee3;
+    private String trySeeArg;
     private SelectEpisodeAdapter adapter;
 
 
@@ -51,7 +51,7 @@ public class EpisodeFragment extends PlainFragment implements View.OnClickListen
             // Throws if the arguments have no "playInfo" entry.
             programList = assetData.getSimpleProgramList();
             programType = args.getString("type");
-            trySee3 = args.getString("trySee");
+            trySeeArg = args.getString("trySee");
         }
     }
 
@@ -59,7 +59,7 @@ public class EpisodeFragment extends PlainFragment implements View.OnClickListen
      * 初始化view
      */
     private void setupRecycler() {
-        recyclerView.setLayoutManager(new LinearLayoutManagerWrapper(context2, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManagerWrapper(hostContext, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.addItemDecoration(new LinerItemDecoration(0, 16, false));
         // With no data the area is hidden only when assetData exists; if assetData is null the
         // visibility is left as it is in the layout.
@@ -71,7 +71,7 @@ public class EpisodeFragment extends PlainFragment implements View.OnClickListen
         }
         setRootVisibility(View.VISIBLE);
         updateEpisodeCountText();
-        adapter = new SelectEpisodeAdapter(context2, programList, programType, trySee3);
+        adapter = new SelectEpisodeAdapter(hostContext, programList, programType, trySeeArg);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
@@ -159,7 +159,7 @@ public class EpisodeFragment extends PlainFragment implements View.OnClickListen
 
     public void openSelectEpisode() {
         if (assetData != null) {
-            Intent intent = new Intent(context2, SelectEpisodeActivity.class);
+            Intent intent = new Intent(hostContext, SelectEpisodeActivity.class);
             intent.putExtra("info", assetData);
             intent.putExtra("type", programType);
             startActivity(intent);

@@ -220,13 +220,13 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
     @Override
     protected void initView(Bundle savedInstanceState, ViewGroup container) {
         unbinder = ButterKnife.bind(this, inflateLayout(R.layout.fragment_hot_fav, container));
-        mRecyclerView.setLayoutManager(new LinearLayoutManagerWrapper(context2,
+        mRecyclerView.setLayoutManager(new LinearLayoutManagerWrapper(hostContext,
                 LinearLayoutManager.VERTICAL, false));
         albums = new ArrayList<>();
         selectStates = new ArrayList<>();
-        adapter = new HotFavAdapter(context2, albums, selectStates);
+        adapter = new HotFavAdapter(hostContext, albums, selectStates);
         mRecyclerView.setAdapter(adapter);
-        vodDao = new VodDao(context2);
+        vodDao = new VodDao(hostContext);
         intentFilter = new IntentFilter();
         intentFilter.addAction("com.android.my.action_hot_FAV");
 
@@ -362,7 +362,7 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
      */
     public void openFullPlay(Album album) {
         restorePending = false;
-        Intent intent = new Intent(context2, HotFullPlayActivity.class);
+        Intent intent = new Intent(hostContext, HotFullPlayActivity.class);
         intent.putExtra("name", album.getName());
         intent.putExtra("contentId", album.getContentId());
         // An empty or null trySee is sent as 0; other text must parse as an integer or valueOf
@@ -475,14 +475,14 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
         super.onPause();
         // Pairs with the registration in onResume, so the receiver is registered only while
         // resumed.
-        context2.unregisterReceiver(favReceiver);
+        hostContext.unregisterReceiver(favReceiver);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         loadFavorites();
-        context2.registerReceiver(favReceiver, intentFilter);
+        hostContext.registerReceiver(favReceiver, intentFilter);
     }
 
     @Override

@@ -69,7 +69,7 @@ import swl.com.requestframe.cyhd.slb.IGetSlbInfoView;
 /**
  * One page of the live channel pager, selected by the "bundleLiveType" argument. "live_fav" lists
  * favourites from the local database. "0" caches its channels in LiveFragment.channelMap and
- * restores the saved channel. Other types only show the server list. vodDao, timer and context5
+ * restores the saved channel. Other types only show the server list. vodDao, timer and hostContext
  * are inherited from DbTimerFragment, visibleToUser and viewCreated from RxArgFragment.
  */
 public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLayout.OnRefreshListener,
@@ -224,7 +224,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
                         Logger.debug("LiveItemFragment", "onError" + e.getMessage());
                         hideLoading();
                         showNetworkError();
-                        Toast.makeText(context5, getString(R.string.check_result_error), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(hostContext, getString(R.string.check_result_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -267,7 +267,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
         new SlbInfoPresenter(this).getSlbInfo(new GetSlbInfoBean(MainActivity.userToken,
                 MainActivity.userName, MainActivity.portalCode,
                 10001, "pt",
-                category, MacAddressUtil.getMacAddress2()));
+                category, MacAddressUtil.getCachedMacAddress()));
     }
 
     private void incrementPage() {
@@ -278,7 +278,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
         // With no saved code, position 0 plays. If the saved code is not in channelList, or the
         // list is empty, nothing plays.
         final String channelCode = (String) PreferencesUtils.getValue(
-                context5.getApplicationContext(), "live_last_play_chanel", "");
+                hostContext.getApplicationContext(), "live_last_play_chanel", "");
         if (!TextUtils.isEmpty(channelCode)) {
             //有previouschannel
             if (channelList != null && channelList.size() > 0) {
@@ -409,7 +409,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
         if (curPlayIndex != -1) {
             if (channelList != null && channelList.size() > curPlayIndex) {
                 LiveFragment.lastPlayChannel = channelList.get(curPlayIndex).getChannelCode();
-                PreferencesUtils.putValue(context5.getApplicationContext(), "live_last_play_chanel", LiveFragment.lastPlayChannel);
+                PreferencesUtils.putValue(hostContext.getApplicationContext(), "live_last_play_chanel", LiveFragment.lastPlayChannel);
             }
         }
     }
@@ -468,7 +468,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
      */
     public void playChannelByCode(String channelCode) {
         LiveFragment.lastPlayChannel = channelCode;
-        PreferencesUtils.putValue(context5.getApplicationContext(),
+        PreferencesUtils.putValue(hostContext.getApplicationContext(),
                 "live_last_play_chanel", LiveFragment.lastPlayChannel);
         for (int i = 0; i < channelAdapter.getData().size(); i++) {
             if (channelCode.equals(channelAdapter.getData().get(i).getChannelCode())) {
@@ -651,8 +651,8 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
     public void showLoading() {
         // No dialog is shown during a swipe refresh or when the network type is "unReach". The
         // running flag follows the dialog.
-        if (!refreshing && !"unReach".equals(NetworkUtil.getNetworkType(context5))) {
-            UiUtil.showLoading(context5);
+        if (!refreshing && !"unReach".equals(NetworkUtil.getNetworkType(hostContext))) {
+            UiUtil.showLoading(hostContext);
             App.instance.setRunning(true);
         }
     }
@@ -758,7 +758,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
         int[] at = new int[2];
         shade.getLocationInWindow(at);
         int height = getActivity().getWindow().getDecorView().getHeight() - at[1] - shade.getHeight();
-        new ProgramOrderPop(context5, categoryCode, channel.getChannelCode(), channel.getName(), vodDao,
+        new ProgramOrderPop(hostContext, categoryCode, channel.getChannelCode(), channel.getName(), vodDao,
                 liveType, channel.getAlias(), height, shade).showAtLocation(mRecyclerViewLiveInfo, Gravity.BOTTOM, 0, 0);
         shade.setVisibility(View.VISIBLE);
     }
@@ -798,7 +798,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
         if (!"0".equals(liveType)) {
             // The live page picks this flag up in lazyLoad and plays the saved channel.
             LiveFragment.isPlayerReady = true;
-            ViewPager viewPager = (ViewPager) ((MainActivity) context5).findViewById(R.id.view_pager_live);
+            ViewPager viewPager = (ViewPager) ((MainActivity) hostContext).findViewById(R.id.view_pager_live);
             viewPager.setCurrentItem(0, false);
         } else {
             playLastChannel();
@@ -809,7 +809,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
      * If the saved code is not in the list, nothing is selected.
      */
     public void scrollToLastPlayed() {
-        LiveFragment.lastPlayChannel = (String) PreferencesUtils.getValue(context5,
+        LiveFragment.lastPlayChannel = (String) PreferencesUtils.getValue(hostContext,
                 "live_last_play_chanel", "");
         for (int i = 0; i < channelAdapter.getData().size(); i++) {
             ChannelList channel = channelAdapter.getData().get(i);
@@ -829,7 +829,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
         // With no saved code, the "0" page selects its first channel and persists it. Otherwise
         // the saved row is selected. Only the "0" page re-saves it. Neither path posts a play
         // event.
-        LiveFragment.lastPlayChannel = (String) PreferencesUtils.getValue(context5.getApplicationContext(),
+        LiveFragment.lastPlayChannel = (String) PreferencesUtils.getValue(hostContext.getApplicationContext(),
                 "live_last_play_chanel", "");
         if ("".equals(LiveFragment.lastPlayChannel)) {
             if ("0".equals(liveType) && channelAdapter.getData().size() > 0) {
@@ -854,7 +854,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
      */
     public void showNetworkError() {
         // "unReach" shows both hints; any other type shows only the top hint.
-        if ("unReach".equals(NetworkUtil.getNetworkType(context5))) {
+        if ("unReach".equals(NetworkUtil.getNetworkType(hostContext))) {
             mRefreshLayout.setVisibility(View.GONE);
             mNoFavReminderRl.setVisibility(View.GONE);
             mEmptyRefreshLayout.setVisibility(View.VISIBLE);

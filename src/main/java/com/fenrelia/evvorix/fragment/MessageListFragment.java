@@ -86,7 +86,7 @@ public class MessageListFragment extends RxArgFragment implements SwipeRefreshLa
     private void openIfLoggedIn(Class<?> activity) {
         String user_type = (String) PreferencesUtils.getValue(getActivity(), "user_type", "tourist");
         // Tourists, and users whose return code is not "0", are sent to login instead.
-        if ("tourist".equals(user_type) || !"0".equals(App.instance.getReturnCode2())) {
+        if ("tourist".equals(user_type) || !"0".equals(App.instance.getLoginReturnCode())) {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             startActivity(intent);
         } else {

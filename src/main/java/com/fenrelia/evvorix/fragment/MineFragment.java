@@ -124,7 +124,7 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
     @BindView(R.id.tv_vip_reminder)
     TextView mTvVipReminder;
 
-    private Context context4;
+    private Context hostContext;
     private Unbinder unbinder;
     //历史观影数据适配器
     private MineHistoryAdapter historyAdapter;
@@ -154,20 +154,20 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
         // A user counts as logged in only when the stored type is not "tourist" and the app's
         // second return code is exactly "0". Otherwise the login screen opens instead of the
         // target.
-        if ("tourist".equals(loginType) || !"0".equals(App.instance.getReturnCode2())) {
+        if ("tourist".equals(loginType) || !"0".equals(App.instance.getLoginReturnCode())) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
-            startActivity(new Intent(context4, target));
+            startActivity(new Intent(hostContext, target));
         }
     }
 
     private void startForResultIfLoggedIn(Class target) {
-        if ("tourist".equals(loginType) || !"0".equals(App.instance.getReturnCode2())) {
+        if ("tourist".equals(loginType) || !"0".equals(App.instance.getLoginReturnCode())) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
             // Request code 90 is matched in onActivityResult, where a true "payResult" extra
             // refreshes the account view.
-            startActivityForResult(new Intent(context4, target), 90);
+            startActivityForResult(new Intent(hostContext, target), 90);
         }
     }
 
@@ -210,13 +210,13 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
         // Scrolling by the view's own height moves toward the bottom, where the cache area sits,
         // before the area guide is shown on it.
         mScrollView.scrollTo(0, mScrollView.getHeight());
-        GuideHelper.showAreaGuide(context4, mRelativeLayoutCacheArea);
+        GuideHelper.showAreaGuide(hostContext, mRelativeLayoutCacheArea);
     }
 
     private void setupCacheArea() {
         // The area guide is chained to the cache guide's click, so it appears only after the cache
         // guide is dismissed.
-        GuideHelper.showCacheGuide(context4, mRelativeLayoutCacheContainer, new View.OnClickListener() {
+        GuideHelper.showCacheGuide(hostContext, mRelativeLayoutCacheContainer, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 scrollToCache();
@@ -228,7 +228,7 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
         // loginType is refreshed here because the startIfLoggedIn checks and updateUserAccountInfo
         // rely on this field.
         loginType = (String) PreferencesUtils.getValue(getActivity(), "user_type", "tourist");
-        if ("tourist".equals(loginType) || !"0".equals(App.instance.getReturnCode2())) {
+        if ("tourist".equals(loginType) || !"0".equals(App.instance.getLoginReturnCode())) {
             mTvVipReminder.setText(getString(R.string.mine_vip_no_login));
         } else if (2 == App.instance.getLoginInfo().getAccoutType()) {
             mTvVipReminder.setText(getString(R.string.mine_vip_login));
@@ -241,7 +241,7 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
 
     private void refreshAccountView() {
         loginType = (String) PreferencesUtils.getValue(getActivity(), "user_type", "tourist");
-        if ("tourist".equals(loginType) || !"0".equals(App.instance.getReturnCode2())) {
+        if ("tourist".equals(loginType) || !"0".equals(App.instance.getLoginReturnCode())) {
             mMineAccountRl.setVisibility(View.GONE);
             mMineRegisterRl.setVisibility(View.VISIBLE);
             mTvVipReminder.setText(getString(R.string.mine_vip_no_login));
@@ -288,16 +288,16 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
     }
 
     public void initViews() {
-        mRecyclerMineHistory.setLayoutManager(new LinearLayoutManagerWrapper(context4, LinearLayoutManager.HORIZONTAL, false));
+        mRecyclerMineHistory.setLayoutManager(new LinearLayoutManagerWrapper(hostContext, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerMineHistory.addItemDecoration(new LinerItemDecoration(0,
-                DensityUtil.dp2px(context4, 8.0F), false));
+                DensityUtil.dp2px(hostContext, 8.0F), false));
 
-        mRecyclerMineLoad.setLayoutManager(new LinearLayoutManagerWrapper(context4, LinearLayoutManager.HORIZONTAL, false));
+        mRecyclerMineLoad.setLayoutManager(new LinearLayoutManagerWrapper(hostContext, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerMineLoad.addItemDecoration(new LinerItemDecoration(0,
-                DensityUtil.dp2px(context4, 8.0F), false));
+                DensityUtil.dp2px(hostContext, 8.0F), false));
 
         albums = new ArrayList<>();
-        historyAdapter = new MineHistoryAdapter(context4, albums);
+        historyAdapter = new MineHistoryAdapter(hostContext, albums);
         mRecyclerMineHistory.setAdapter(historyAdapter);
 
         loadAdapter = new MineLoadAdapter(getActivity());
@@ -341,7 +341,7 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
 
     @Override
     public void onHistoryClick(Album album) {
-        Intent intent = new Intent(context4, PlayActivity.class);
+        Intent intent = new Intent(hostContext, PlayActivity.class);
         intent.putExtra("enterType", 1);
         intent.putExtra("type", album.getType());
         intent.putExtra("contentId", album.getContentId());
@@ -539,13 +539,13 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 break;
             case R.id.mine_account_rl:
-                startActivity(new Intent(context4, UserCenterActivity.class));
+                startActivity(new Intent(hostContext, UserCenterActivity.class));
                 break;
             case R.id.mine_message_iv:
-                startActivity(new Intent(context4, MsgCenterActivity.class));
+                startActivity(new Intent(hostContext, MsgCenterActivity.class));
                 break;
             case R.id.mine_scan_iv:
-                startActivity(new Intent(context4, ScanLoginActivity.class));
+                startActivity(new Intent(hostContext, ScanLoginActivity.class));
                 break;
             case R.id.relayout_mine_vip:
                 Logger.log("Test_MineFragment", "loginType:" + loginType);
@@ -556,22 +556,22 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
                 mLoadHasNew.setVisibility(View.GONE);
                 // The new-task badge is cleared before opening the cache screen, so it will not
                 // show again on return unless a new task is flagged.
-                startActivityForResult(new Intent(context4, OffCacheActivity.class), 10010);
+                startActivityForResult(new Intent(hostContext, OffCacheActivity.class), 10010);
                 break;
             case R.id.relayout_play_record:
-                startActivityForResult(new Intent(context4, RecordsActivity.class), 1);
+                startActivityForResult(new Intent(hostContext, RecordsActivity.class), 1);
                 break;
             case R.id.relayout_mine_collect:
-                startActivity(new Intent(context4, CollectionActivity.class));
+                startActivity(new Intent(hostContext, CollectionActivity.class));
                 break;
             case R.id.relayout_mine_setting:
-                startActivity(new Intent(context4, SettingActivity.class));
+                startActivity(new Intent(hostContext, SettingActivity.class));
                 break;
             case R.id.relayout_mine_order:
                 startIfLoggedIn(OrderActivity.class);
                 break;
             case R.id.relayout_mine_area_and_language:
-                startActivity(new Intent(context4, SettingAreaAndLangActivity.class));
+                startActivity(new Intent(hostContext, SettingAreaAndLangActivity.class));
                 break;
             default:
                 break;
@@ -581,9 +581,9 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context4 = getActivity();
-        vodDao = new VodDao(context4);
-        sdVodDao = new SDVodDao(context4);
+        hostContext = getActivity();
+        vodDao = new VodDao(hostContext);
+        sdVodDao = new SDVodDao(hostContext);
     }
 
     @Override
@@ -629,10 +629,10 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
     public void updateUserAccountInfo(UpdateInfoEvent event) {
         // An avatar error falls back to the default head image, so a stale avatar is not left on
         // screen.
-        PosterObservables.stringObservable((String) PreferencesUtils.getValue(context4, "user_avatar", "")).subscribe(new Action1<String>() {
+        PosterObservables.stringObservable((String) PreferencesUtils.getValue(hostContext, "user_avatar", "")).subscribe(new Action1<String>() {
             @Override
             public void call(String avatar) {
-                ImageLoader.loadUserHead(context4, avatar, mMineHeadPictureIv, R.drawable.ic_user_head);
+                ImageLoader.loadUserHead(hostContext, avatar, mMineHeadPictureIv, R.drawable.ic_user_head);
             }
         }, new Action1<Throwable>() {
             @Override

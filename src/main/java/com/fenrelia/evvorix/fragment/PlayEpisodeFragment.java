@@ -49,7 +49,7 @@ public class PlayEpisodeFragment extends BaseFragment implements View.OnClickLis
     private ItemAssetData itemData;
     private String contentId;
     private String type;
-    private String trySee2;
+    private String trySeeArg;
     private ArrayList<String> episodeTitles;
     private TitledFragmentPagerAdapter episodeAdapter;
     private ArrayList<Fragment> episodeFragments;
@@ -120,7 +120,7 @@ public class PlayEpisodeFragment extends BaseFragment implements View.OnClickLis
             itemData = (ItemAssetData) args.getSerializable("playInfo");
             type = args.getString("type");//视频类型，例如电影、电视剧等类型
             contentId = args.getString("contentId");
-            trySee2 = args.getString("trySee");
+            trySeeArg = args.getString("trySee");
         }
     }
 
@@ -175,7 +175,7 @@ public class PlayEpisodeFragment extends BaseFragment implements View.OnClickLis
         args.putInt("pageIndex", pageIndex);
         args.putSerializable("playInfo", itemData);
         args.putString("type", type);
-        args.putString("trySee", trySee2);
+        args.putString("trySee", trySeeArg);
         fragment.setArguments(args);
     }
 
@@ -280,10 +280,10 @@ public class PlayEpisodeFragment extends BaseFragment implements View.OnClickLis
     private void updateViewPagerHeight(int programCount) {
         int height = 0;
         if (programCount >= 15) {
-            height = Math.round(context2.getResources().getDimension(R.dimen.px2dp_400px));//计算得到对应的px
+            height = Math.round(hostContext.getResources().getDimension(R.dimen.px2dp_400px));//计算得到对应的px
         } else if (programCount > 0) {//1-14集
             int lineCount = (int) Math.ceil(programCount / 5f);//不足1行也算1行,3集的话算1行
-            height = Math.round(context2.getResources().getDimension(R.dimen.px2dp_140px)) * lineCount;
+            height = Math.round(hostContext.getResources().getDimension(R.dimen.px2dp_140px)) * lineCount;
         }
         // Any earlier GONE state is undone whenever a program list is present.
         setRootVisibility(View.VISIBLE);
@@ -316,7 +316,7 @@ public class PlayEpisodeFragment extends BaseFragment implements View.OnClickLis
     public void openSelectEpisode() {
         // Does nothing when no item data was passed in.
         if (itemData != null) {
-            Intent intent = new Intent(context2, SelectEpisodeActivity.class);
+            Intent intent = new Intent(hostContext, SelectEpisodeActivity.class);
             intent.putExtra("info", itemData);
             intent.putExtra("type", type);
             startActivity(intent);

@@ -160,15 +160,15 @@ public class PlayFragment extends PlainFragment implements
     private void shareVideo() {
         if (asset != null) {
             if (fullScreen) {
-                fullScreenSharePopup = new FullScreenSharePop(activity2, asset.getName(), null);
+                fullScreenSharePopup = new FullScreenSharePop(hostActivity, asset.getName(), null);
                 fullScreenSharePopup.showAtLocation(mFragmentVideoView, Gravity.RIGHT, 0, 0);
             } else {
                 setWindowAlpha(0.65f);
-                sharePopup = new SharePop(activity2, asset.getName(), "");
+                sharePopup = new SharePop(hostActivity, asset.getName(), "");
                 sharePopup.showAtLocation(mFragmentVideoView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         } else {
-            Toast.makeText(activity2, getResources().getString(R.string.share_content_empty), Toast.LENGTH_SHORT).show();
+            Toast.makeText(hostActivity, getResources().getString(R.string.share_content_empty), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -182,11 +182,11 @@ public class PlayFragment extends PlainFragment implements
             // onOrientationPortrait clear it.
             forcedLandscape = true;
             orientationListener.disable();
-            activity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             forcedPortrait = true;
             orientationListener.disable();
-            activity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
@@ -217,14 +217,14 @@ public class PlayFragment extends PlainFragment implements
     private void applyBrightness() {
         // A negative value means no brightness has been chosen yet, so the window is left alone.
         if (windowBrightness < 0) return;
-        WindowManager.LayoutParams lp = activity2.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = hostActivity.getWindow().getAttributes();
         lp.screenBrightness = windowBrightness;
         if (lp.screenBrightness > 1.0f) {
             lp.screenBrightness = 1.0f;
         } else if (lp.screenBrightness < 0.01f) {
             lp.screenBrightness = 0.01f;
         }
-        activity2.getWindow().setAttributes(lp);
+        hostActivity.getWindow().setAttributes(lp);
     }
 
     /**
@@ -233,7 +233,7 @@ public class PlayFragment extends PlainFragment implements
     private void registerNetReceiver() {
         netFilter = new IntentFilter();
         netFilter.addAction("com.android.my.action_net_status_change");
-        context2.registerReceiver(netStatusReceiver, netFilter);
+        hostContext.registerReceiver(netStatusReceiver, netFilter);
 
     }
 
@@ -270,17 +270,17 @@ public class PlayFragment extends PlainFragment implements
     private boolean hasValidSession() {
         // Returns true for any return code other than "0". playVideo then shows the phone error
         // instead of playing.
-        return !"0".equals(App.instance.getReturnCode2());
+        return !"0".equals(App.instance.getLoginReturnCode());
     }
 
     /**
      * 通知宿主 Activity
      */
     private void notifyHostActivity() {
-        if (activity2 instanceof HotPlayActivity) {
-            ((HotPlayActivity) this.activity2).scrollToTop();
-        } else if (activity2 instanceof PlayActivity) {
-            ((PlayActivity) this.activity2).scrollToTop();
+        if (hostActivity instanceof HotPlayActivity) {
+            ((HotPlayActivity) this.hostActivity).scrollToTop();
+        } else if (hostActivity instanceof PlayActivity) {
+            ((PlayActivity) this.hostActivity).scrollToTop();
         }
     }
 
@@ -289,7 +289,7 @@ public class PlayFragment extends PlainFragment implements
      */
     private void lockLandscape() {
         orientationListener.disable();
-        activity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
     }
 
     /**
@@ -337,7 +337,7 @@ public class PlayFragment extends PlainFragment implements
         // The screenshot is saved to the gallery first so a later share (button 6) can use its
         // path.
         screenshot = mFragmentVideoView.getScreenshot();
-        shareImagePath = UiUtil.saveBitmapToGallery(activity2, screenshot);
+        shareImagePath = UiUtil.saveBitmapToGallery(hostActivity, screenshot);
 
         ImageView view = new ImageView(context);
         view.setImageBitmap(screenshot);
@@ -428,7 +428,7 @@ public class PlayFragment extends PlainFragment implements
         float e2x = e2.getX();
         float e1y = e1.getY();
         float e2y = e2.getY();
-        Display display = activity2.getWindowManager().getDefaultDisplay();
+        Display display = hostActivity.getWindowManager().getDefaultDisplay();
         int screenWidth = display.getWidth();
         int screenHeight = display.getHeight();
 
@@ -456,14 +456,14 @@ public class PlayFragment extends PlainFragment implements
      * start activity if login
      */
     private void startActivityOrLogin(Class activity) {
-        String userType = (String) PreferencesUtils.getValue(activity2, "user_type", "tourist");
+        String userType = (String) PreferencesUtils.getValue(hostActivity, "user_type", "tourist");
         // Only a logged-in non-tourist whose return code is "0" goes to the target page. Everyone
         // else is sent to login first.
         if (!"tourist".equals(userType) && "0"
-                .equals(App.instance.getReturnCode2())) {
-            startActivityForResult(new Intent(context2, activity), requestPay);
+                .equals(App.instance.getLoginReturnCode())) {
+            startActivityForResult(new Intent(hostContext, activity), requestPay);
         } else {
-            startActivityForResult(new Intent(activity2, LoginActivity.class).putExtra("from_where", true), requestLogin);
+            startActivityForResult(new Intent(hostActivity, LoginActivity.class).putExtra("from_where", true), requestLogin);
         }
     }
 
@@ -534,7 +534,7 @@ public class PlayFragment extends PlainFragment implements
         album.setReleaseTime(vodData.getReleaseTime());
         vodDao.addAlbums(album);
 
-        AnalyticsEvents.reportFavorite(context2, vodData.getName());
+        AnalyticsEvents.reportFavorite(hostContext, vodData.getName());
     }
 
     private String bufferStartTime = "", bufferEndTime = "";
@@ -986,9 +986,9 @@ public class PlayFragment extends PlainFragment implements
      * @param alpha 窗口透明度
      */
     public void setWindowAlpha(float alpha) {
-        WindowManager.LayoutParams lp = activity2.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = hostActivity.getWindow().getAttributes();
         lp.alpha = alpha; //0.0-1.0
-        activity2.getWindow().setAttributes(lp);
+        hostActivity.getWindow().setAttributes(lp);
     }
 
     @Override
@@ -1014,11 +1014,11 @@ public class PlayFragment extends PlainFragment implements
         mFragmentPlayPc.setControllerState(-2);
         mFragmentPlayPc.setOnTouchListener(touchListener);
         mFragmentPlayPc.setOnLockOnClickListener(this);
-        orientationListener = new OrientationChangeListener(context2);
+        orientationListener = new OrientationChangeListener(hostContext);
         setUserVisibleHint(true);
 
         currentIndex = 0;
-        vodDao = new VodDao(context2);
+        vodDao = new VodDao(hostContext);
         registerNetReceiver();
     }
 
@@ -1081,7 +1081,7 @@ public class PlayFragment extends PlainFragment implements
         // baseBrightness is captured once per gesture. resetTouch sets it back to -1 on finger-up.
         if (baseBrightness < 0) {
 
-            baseBrightness = activity2.getWindow().getAttributes().screenBrightness;
+            baseBrightness = hostActivity.getWindow().getAttributes().screenBrightness;
             if (windowBrightness < 0)
                 windowBrightness = 0.5f;
             // A window brightness of 0 or below means no override is set. Starting from 0.5 gives
@@ -1095,7 +1095,7 @@ public class PlayFragment extends PlainFragment implements
         mOperationBg.setBackgroundResource(R.drawable.bg_video_brightness);
         mVolumeBrightnessLayout.setVisibility(View.VISIBLE);
         mOperationTv.setVisibility(View.GONE);
-        WindowManager.LayoutParams lp = activity2.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = hostActivity.getWindow().getAttributes();
         // The drag fraction is added directly to the 0–1 brightness. It is clamped to 0.01..1 so
         // the screen never goes fully dark.
         lp.screenBrightness = baseBrightness + percent;
@@ -1104,7 +1104,7 @@ public class PlayFragment extends PlainFragment implements
         } else if (lp.screenBrightness < 0.01f) {
             lp.screenBrightness = 0.01f;
         }
-        activity2.getWindow().setAttributes(lp);
+        hostActivity.getWindow().setAttributes(lp);
 
         ViewGroup.LayoutParams layoutParams = mOperationPercent.getLayoutParams();
         float width = mOperationFull.getLayoutParams().width;
@@ -1128,12 +1128,12 @@ public class PlayFragment extends PlainFragment implements
         mFragmentPlayPc.setOnSeekBarChangeListener(seekBarListener);
         mFragmentPlayPc.setIsFullScreen(fullScreen);
         mFragmentPlayPc.setOnBottomViewVisibleChangedListener(this);
-        audioManager = (AudioManager) context2.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) hostContext.getSystemService(Context.AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
 
         /** 手势分析*/
-        gestureDetector = new GestureDetector(activity2, new GestureHandler());
+        gestureDetector = new GestureDetector(hostActivity, new GestureHandler());
 
     }
 
@@ -1189,7 +1189,7 @@ public class PlayFragment extends PlainFragment implements
                 mFragmentPlayPc.setLlShareVisibility(View.GONE);
                 if (fullScreen) {
                     fullScreenSharePopup = new FullScreenSharePop
-                            (activity2, asset.getName(), shareImagePath);
+                            (hostActivity, asset.getName(), shareImagePath);
                     fullScreenSharePopup.showAtLocation(mFragmentVideoView, Gravity.RIGHT, 0, 0);
                 }
                 break;
@@ -1217,10 +1217,10 @@ public class PlayFragment extends PlainFragment implements
         sourceSelection = id;
         switch (sourceSelection) {
             case 0://标清
-                Toast.makeText(context2, R.string.swtich_bq, Toast.LENGTH_SHORT).show();
+                Toast.makeText(hostContext, R.string.swtich_bq, Toast.LENGTH_SHORT).show();
                 break;
             case 1://高清
-                Toast.makeText(context2, R.string.swtich_hq, Toast.LENGTH_SHORT).show();
+                Toast.makeText(hostContext, R.string.swtich_hq, Toast.LENGTH_SHORT).show();
                 break;
         }
         mFragmentPlayPc.changeSourceSelect(sourceSelection);
@@ -1243,10 +1243,10 @@ public class PlayFragment extends PlainFragment implements
 
                 notifyHostActivity();
                 //全屏切换竖屏 跟随手机选择
-                activity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+                hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             } else {
                 fullScreen = true;
-                activity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+                hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             }
             DownloadDispatcher.getInstance().notifySwitchChanged(fullScreen);
             mFragmentPlayPc.setIsFullScreen(fullScreen);
@@ -1263,7 +1263,7 @@ public class PlayFragment extends PlainFragment implements
         lockPortrait();
         // Unregistering throws if the receiver is not registered, so a failure is only logged.
         try {
-            context2.unregisterReceiver(netStatusReceiver);  //取消注册
+            hostContext.unregisterReceiver(netStatusReceiver);  //取消注册
         } catch (Exception e) {
             Logger.info(TAG, e.getMessage());
         }
@@ -1437,7 +1437,7 @@ public class PlayFragment extends PlainFragment implements
         if (!hasNetwork() || TextUtils.isEmpty(url))
             return;
         if (hasValidSession()) {
-            UiUtil.showPhoneError(context2, App.instance.getReturnCode2());
+            UiUtil.showPhoneError(hostContext, App.instance.getLoginReturnCode());
         } else {
             // When mobile-network playback is not allowed, the player is stopped and reset instead
             // of loading the address.
@@ -1479,7 +1479,7 @@ public class PlayFragment extends PlainFragment implements
             return;
         } else {
             orientationListener.disable();
-            activity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+            hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             if (fullScreenSharePopup != null && fullScreenSharePopup.isShowing()) {
                 fullScreenSharePopup.dismiss();
             }
@@ -1504,7 +1504,7 @@ public class PlayFragment extends PlainFragment implements
             return;
         } else {
             orientationListener.disable();
-            activity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+            hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             if (sharePopup != null && sharePopup.isShowing()) {
                 sharePopup.dismiss();
             }
@@ -1515,7 +1515,7 @@ public class PlayFragment extends PlainFragment implements
      * 固定屏幕方向并停止方向监听
      */
     public void lockPortrait() {
-        activity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
+        hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         orientationListener.disable();
     }
 
@@ -1526,7 +1526,7 @@ public class PlayFragment extends PlainFragment implements
         // While portrait is forced, the current requested orientation is kept. Only the listener
         // is turned back on.
         if (!forcedPortrait) {
-            activity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+            hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         }
         orientationListener.enable();
     }
@@ -1621,7 +1621,7 @@ public class PlayFragment extends PlainFragment implements
                     mFragmentPlayPc.setVipLimitVisibility(View.GONE);
                     playVideo(getCurrentUrl());
                 } else {
-                    startActivityForResult(new Intent(context2, VipActivity.class), requestPay);
+                    startActivityForResult(new Intent(hostContext, VipActivity.class), requestPay);
                 }
             }
         }

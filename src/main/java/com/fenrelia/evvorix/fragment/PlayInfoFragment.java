@@ -119,52 +119,52 @@ public class PlayInfoFragment extends BaseFragment implements View.OnClickListen
     private String getActorText() {
         String text = itemData.getActorDisplay();//主演
         if (!TextUtils.isEmpty(text)) {
-            text = context2.getString(R.string.actor) + text;
+            text = hostContext.getString(R.string.actor) + text;
             return text;
         }
-        return context2.getString(R.string.actor) + getUnknownText();
+        return hostContext.getString(R.string.actor) + getUnknownText();
     }
 
     private String getDirectorText() {
         //导演
         String text = itemData.getDirector();
         if (!TextUtils.isEmpty(text)) {
-            text = context2.getString(R.string.dector) + text;
+            text = hostContext.getString(R.string.dector) + text;
             return text;
         }
-        return context2.getString(R.string.dector) + getUnknownText();
+        return hostContext.getString(R.string.dector) + getUnknownText();
     }
 
     private String getYearText() {
         //年份
         String year = itemData.getReleaseTime();
         if (!TextUtils.isEmpty(year)) {
-            year = context2.getString(R.string.year) + year;
+            year = hostContext.getString(R.string.year) + year;
             return year;
         }
-        return context2.getString(R.string.year) + getUnknownText();
+        return hostContext.getString(R.string.year) + getUnknownText();
     }
 
     private String getTypeText() {
         String text = itemData.getTags();//标签
         if (!TextUtils.isEmpty(text)) {
-            text = context2.getString(R.string.type) + text;
+            text = hostContext.getString(R.string.type) + text;
             return text;
         }
-        return context2.getString(R.string.type) + getUnknownText();
+        return hostContext.getString(R.string.type) + getUnknownText();
     }
 
     private String getAreaText() {
         String text = itemData.getOriginalCountry();
         if (!TextUtils.isEmpty(text)) {
-            text = context2.getString(R.string.area) + text;
+            text = hostContext.getString(R.string.area) + text;
             return text;
         }
-        return context2.getString(R.string.area) + getUnknownText();
+        return hostContext.getString(R.string.area) + getUnknownText();
     }
 
     private String getUnknownText() {
-        return context2.getString(R.string.unkownInfo);
+        return hostContext.getString(R.string.unkownInfo);
     }
 
     @Override
@@ -187,9 +187,9 @@ public class PlayInfoFragment extends BaseFragment implements View.OnClickListen
      * itemData is passed even when it is null; the extra is then simply null.
      */
     private void openDetail() {
-        Intent intent = new Intent(context2, DetailActivity.class);
+        Intent intent = new Intent(hostContext, DetailActivity.class);
         intent.putExtra("playInfo", itemData);
         intent.putExtra("type", type);
-        context2.startActivity(intent);
+        hostContext.startActivity(intent);
     }
 }

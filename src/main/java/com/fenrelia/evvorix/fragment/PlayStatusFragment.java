@@ -184,7 +184,7 @@ public class PlayStatusFragment extends PlainFragment implements View.OnClickLis
         boolean result = false;
         String userType = (String) PreferencesUtils.getValue(context, "user_type", "tourist");
         int mCurrentVip = App.instance.getAccountType();
-        if ("tourist".equals(userType) && "0".equals(App.instance.getReturnCode2())) {
+        if ("tourist".equals(userType) && "0".equals(App.instance.getLoginReturnCode())) {
             //not login
             result = true;
             startActivity(new Intent(context, LoginActivity.class).putExtra("from_where", true));

@@ -28,7 +28,7 @@ public class SelectEpisodeFragment extends BaseFragment implements AdapterView.O
     private int pageIndex = 0;
     private ItemAssetData assetData;
     private String contentType;
-    private String trySee4;
+    private String trySeeArg;
 
 
     /**
@@ -72,7 +72,7 @@ public class SelectEpisodeFragment extends BaseFragment implements AdapterView.O
     protected void initAdapter() {
         // Without play info or a program list, no adapter is set and the grid stays empty.
         if (assetData != null && programList != null) {
-            adapter = new SelectEpisodeGridViewAdapter(context2, programList, pageIndex, contentType, trySee4);
+            adapter = new SelectEpisodeGridViewAdapter(hostContext, programList, pageIndex, contentType, trySeeArg);
             episodeGrid.setAdapter(adapter);
 
         } else {
@@ -90,7 +90,7 @@ public class SelectEpisodeFragment extends BaseFragment implements AdapterView.O
         assetData = (ItemAssetData) bundle.getSerializable("playInfo");
         programList = assetData.getSimpleProgramList();
         contentType = bundle.getString("type");
-        trySee4 = bundle.getString("trySee");
+        trySeeArg = bundle.getString("trySee");
     }
 
     /**

@@ -218,22 +218,22 @@ public class VideoFavFragment extends BaseFragment implements View.OnClickListen
         binder = ButterKnife.bind(this, inflateLayout(R.layout.fragment_video_fav, container));
         // Three columns; the same 3 is passed to SpaceItemDecoration below and the two must stay
         // equal.
-        layoutManager = new GridLayoutManagerWrapper(context2, 3);
+        layoutManager = new GridLayoutManagerWrapper(hostContext, 3);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());       //设置item动画
         mRecyclerView.setLayoutManager(layoutManager);
-        vodDao = new VodDao(context2);
+        vodDao = new VodDao(hostContext);
         albums = new ArrayList<>();
         checkedStates = new ArrayList<>();
         // The adapter holds these same list instances, so they are filled in place elsewhere and
         // never reassigned.
-        adapter = new VideoFavAdapter(context2, albums, checkedStates);
+        adapter = new VideoFavAdapter(hostContext, albums, checkedStates);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(context2, 12.0f), DensityUtil.dp2px(context2, 3.5f), 3));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(hostContext, 12.0f), DensityUtil.dp2px(hostContext, 3.5f), 3));
     }
 
     @Override
     public void onItemClick(Album _album) {
-        Intent intent = new Intent(context2, PlayActivity.class);
+        Intent intent = new Intent(hostContext, PlayActivity.class);
         intent.putExtra("enterType", 1);
         intent.putExtra("type", _album.getType());
         intent.putExtra("contentId", _album.getContentId());

@@ -30,7 +30,7 @@ public class AlbumListPresenter {
     /**
      * Time area 0, newest saveTime first. The three load methods differ only in area and callback.
      */
-    public void loadAlbumsType0() {
+    public void loadTodayAlbums() {
         Observable.fromCallable(new Callable<List<Album>>() {
             @Override
             public List<Album> call() throws Exception {
@@ -39,7 +39,7 @@ public class AlbumListPresenter {
         }).compose(SchedulerTransformers.computationToMainThread()).subscribe(new Action1<List<Album>>() {
             @Override
             public void call(List<Album> albums) {
-                view.onAlbumsType0(albums);
+                view.onTodayAlbums(albums);
             }
         }, new Action1<Throwable>() {
             @Override
@@ -57,7 +57,7 @@ public class AlbumListPresenter {
         vodDao.deleteLinksByAlbumCode(albumCode);
     }
 
-    public void loadAlbumsType1() {
+    public void loadWeekAlbums() {
         Observable.fromCallable(new Callable<List<Album>>() {
             @Override
             public List<Album> call() throws Exception {
@@ -66,7 +66,7 @@ public class AlbumListPresenter {
         }).compose(SchedulerTransformers.computationToMainThread()).subscribe(new Action1<List<Album>>() {
             @Override
             public void call(List<Album> albums) {
-                view.onAlbumsType1(albums);
+                view.onWeekAlbums(albums);
             }
         }, new Action1<Throwable>() {
             @Override
@@ -76,7 +76,7 @@ public class AlbumListPresenter {
         });
     }
 
-    public void loadAlbumsType2() {
+    public void loadEarlierAlbums() {
         Observable.fromCallable(new Callable<List<Album>>() {
             @Override
             public List<Album> call() throws Exception {
@@ -85,7 +85,7 @@ public class AlbumListPresenter {
         }).compose(SchedulerTransformers.computationToMainThread()).subscribe(new Action1<List<Album>>() {
             @Override
             public void call(List<Album> albums) {
-                view.onAlbumsType2(albums);
+                view.onEarlierAlbums(albums);
             }
         }, new Action1<Throwable>() {
             @Override
@@ -99,10 +99,10 @@ public class AlbumListPresenter {
      * 本地
      */
     public interface AlbumListView {
-        void onAlbumsType0(List<Album> albums);
+        void onTodayAlbums(List<Album> albums);
 
-        void onAlbumsType1(List<Album> albums);
+        void onWeekAlbums(List<Album> albums);
 
-        void onAlbumsType2(List<Album> albums);
+        void onEarlierAlbums(List<Album> albums);
     }
 }

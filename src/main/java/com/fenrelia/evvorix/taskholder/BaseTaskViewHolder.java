@@ -34,12 +34,12 @@ public class BaseTaskViewHolder extends BaseViewHolder {
 
     }
 
-    public TextView getTaskStatus2() {
+    public TextView getTaskStatus() {
         return taskStatus;
     }
 
     //获取具体的 taskAction
-    public TextView getTaskAction2() {
+    public TextView getTaskAction() {
         return taskAction;
     }
 

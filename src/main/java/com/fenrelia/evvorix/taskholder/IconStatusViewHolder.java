@@ -24,7 +24,7 @@ public final class IconStatusViewHolder extends BaseTaskViewHolder {
 
 
     @Override
-    public TextView getTaskAction2() {
+    public TextView getTaskAction() {
         return (TextView) this.taskActionRef$delegate.getValue();
     }
 
@@ -37,15 +37,15 @@ public final class IconStatusViewHolder extends BaseTaskViewHolder {
         switch (status) {
             case -2:
             case -1:
-                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_no_load));
+                this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_no_load));
                 break;
             case 1:
             case 2:
             case 6:
-                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
+                this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
                 break;
             case 3:
-                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
+                this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
                 break;
             default:
                 break;
@@ -55,7 +55,7 @@ public final class IconStatusViewHolder extends BaseTaskViewHolder {
 
     @Override
     public void onTaskError(byte status, long curBytes, long totalBytes, Throwable t) {
-        this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_no_load));
+        this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_no_load));
         String message = t != null ? t.getLocalizedMessage() : null;
         if (message == null) {
             message = "";
@@ -65,32 +65,32 @@ public final class IconStatusViewHolder extends BaseTaskViewHolder {
 
     @Override
     public void onTaskComplete() {
-        this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_over_load));
+        this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_over_load));
     }
 
     public final void updateIcon(byte status) {
         switch (status) {
             case 0:
-                this.getTaskAction2().setTag(true);
-                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
+                this.getTaskAction().setTag(true);
+                this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
                 break;
             case 1:
             case 2:
             case 6:
-                this.getTaskAction2().setTag(true);
-                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
+                this.getTaskAction().setTag(true);
+                this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
                 break;
             case 3:
-                this.getTaskAction2().setTag(true);
-                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
+                this.getTaskAction().setTag(true);
+                this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
                 break;
             case -3:
-                this.getTaskAction2().setTag(true);
-                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_over_load));
+                this.getTaskAction().setTag(true);
+                this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_over_load));
                 break;
             case -2:
             case -1:
-                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_no_load));
+                this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_no_load));
         }
 
     }

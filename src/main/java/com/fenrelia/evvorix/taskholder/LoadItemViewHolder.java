@@ -22,14 +22,14 @@ public final class LoadItemViewHolder extends BaseTaskViewHolder {
     }
 
     @Override
-    public TextView getTaskStatus2() {
+    public TextView getTaskStatus() {
         return (TextView) this.taskStatusRef$delegate.getValue();
     }
 
     private Lazy taskActionRef$delegate = LazyKt.lazy(() -> getView(R.id.tv_task_action));
 
     @Override
-    public TextView getTaskAction2() {
+    public TextView getTaskAction() {
         return (TextView) this.taskActionRef$delegate.getValue();
     }
 
@@ -61,29 +61,29 @@ public final class LoadItemViewHolder extends BaseTaskViewHolder {
             case 1:
             case 2:
             case 6:
-                this.getTaskStatus2().setText((CharSequence)this.getResources().getString(R.string.waiting));
-                this.getTaskStatus2().setVisibility(View.VISIBLE);
-                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
+                this.getTaskStatus().setText((CharSequence)this.getResources().getString(R.string.waiting));
+                this.getTaskStatus().setVisibility(View.VISIBLE);
+                this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
                 break;
             case 3:
-                this.getTaskStatus2().setText((CharSequence) this.formatProgress(soFarBytes, totalBytes));
-                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
+                this.getTaskStatus().setText((CharSequence) this.formatProgress(soFarBytes, totalBytes));
+                this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
                 break;
             case -2:
-                this.getTaskStatus2().setVisibility(View.VISIBLE);
-                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.pause));
+                this.getTaskStatus().setVisibility(View.VISIBLE);
+                this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.pause));
                 break;
             case -1:
-                this.getTaskStatus2().setVisibility(View.VISIBLE);
-                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.pause));
+                this.getTaskStatus().setVisibility(View.VISIBLE);
+                this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.pause));
         }
 
     }
 
     @Override
     public void onTaskError(byte status, long curBytes, long totalBytes, Throwable t) {
-        this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.pause));
-        this.getTaskStatus2().setVisibility(View.VISIBLE);
+        this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.pause));
+        this.getTaskStatus().setVisibility(View.VISIBLE);
         String message = t != null ? t.getLocalizedMessage() : null;
         if (message == null) {
             message = "";
@@ -93,47 +93,47 @@ public final class LoadItemViewHolder extends BaseTaskViewHolder {
 
     @Override
     public void onTaskComplete() {
-        this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.load_over));
-        this.getTaskStatus2().setVisibility(View.GONE);
-        this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_over_load));
+        this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.load_over));
+        this.getTaskStatus().setVisibility(View.GONE);
+        this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_over_load));
     }
 
     public final void updateStatus(byte status, String failType) {
-        this.getTaskStatus2().setVisibility(View.VISIBLE);
+        this.getTaskStatus().setVisibility(View.VISIBLE);
         switch (status) {
             case 0:
-                this.getTaskStatus2().setVisibility(View.VISIBLE);
-                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.waiting));
+                this.getTaskStatus().setVisibility(View.VISIBLE);
+                this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.waiting));
                 this.getLoadLayout().setTag(true);
-                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
+                this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
                 break;
             case 1:
             case 2:
             case 6:
                 this.getLoadLayout().setTag(true);
-                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.waiting));
-                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
+                this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.waiting));
+                this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
                 break;
             case 3:
                 this.getLoadLayout().setTag(true);
-                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
+                this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
                 break;
             case 5:
-                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.waiting));
+                this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.waiting));
                 break;
             case -3:
                 this.getLoadLayout().setTag(true);
-                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_over_load));
-                this.getTaskStatus2().setVisibility(View.GONE);
-                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.load_over));
+                this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_over_load));
+                this.getTaskStatus().setVisibility(View.GONE);
+                this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.load_over));
                 break;
             case -2:
-                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.pause));
+                this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.pause));
                 break;
             case -1:
                 Log.d("LoadItemViewHolder", failType);
-                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.pause));
-                this.getTaskAction2().setBackground(this.getResources().getDrawable(R.drawable.icon_pause_load));
+                this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.pause));
+                this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_pause_load));
         }
 
     }

@@ -30,26 +30,26 @@ public final class TaskItemViewHolder extends BaseTaskViewHolder {
     }
 
     @Override
-    public TextView getTaskStatus2() {
+    public TextView getTaskStatus() {
         return (TextView) this.taskStatusRef$delegate.getValue();
     }
 
     private Lazy taskActionRef$delegate = LazyKt.lazy(() -> getView(R.id.tv_task_action));
 
     @Override
-    public TextView getTaskAction2() {
+    public TextView getTaskAction() {
         return (TextView) this.taskActionRef$delegate.getValue();
     }
 
     private Lazy ivStatusRef$delegate = LazyKt.lazy(() -> getView(R.id.iv_task_status));
 
-    public final ImageView getIvStatus2() {
+    public final ImageView getIvStatus() {
         return (ImageView) this.ivStatusRef$delegate.getValue();
     }
 
     private Lazy taskBarRef$delegate = LazyKt.lazy(() -> getView(R.id.taskPb));
 
-    public final ProgressBar getTaskBar2() {
+    public final ProgressBar getTaskBar() {
         return (ProgressBar) this.taskBarRef$delegate.getValue();
     }
 
@@ -61,81 +61,81 @@ public final class TaskItemViewHolder extends BaseTaskViewHolder {
 
     private Lazy taskSpeedRef$delegate = LazyKt.lazy(() -> getView(R.id.tv_task_speed));
 
-    public final TextView getTaskSpeed2() {
+    public final TextView getTaskSpeed() {
         return (TextView) this.taskSpeedRef$delegate.getValue();
     }
 
     private Lazy taskOpenVipRef$delegate = LazyKt.lazy(() -> getView(R.id.tv_task_speed_up));
 
-    public final TextView getTaskOpenVip2() {
+    public final TextView getTaskOpenVip() {
         return (TextView) this.taskOpenVipRef$delegate.getValue();
     }
 
     @Override
     public void onTaskUpdate(byte status, long soFarBytes, long totalBytes) {
-        this.getTaskBar2().setMax(100);
-        this.getTaskBar2().setProgress((int) ((float) soFarBytes / (float) totalBytes * (float) 100));
-        this.getTaskAction2().setText(R.string.wait);
-        this.getTaskStatus2().setVisibility(View.VISIBLE);
+        this.getTaskBar().setMax(100);
+        this.getTaskBar().setProgress((int) ((float) soFarBytes / (float) totalBytes * (float) 100));
+        this.getTaskAction().setText(R.string.wait);
+        this.getTaskStatus().setVisibility(View.VISIBLE);
         switch (status) {
             case -2:
-                this.getTaskAction2().setText(R.string.pause);
-                this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_pause));
-                this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_paused);
+                this.getTaskAction().setText(R.string.pause);
+                this.getIvStatus().setBackground(this.getResources().getDrawable(R.drawable.icon_load_pause));
+                this.getTaskStatus().setText(R.string.tasks_manager_demo_status_paused);
                 break;
             case 0:
-                this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_pending);
-                this.getTaskAction2().setText(R.string.wait);
-                this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_wait));
+                this.getTaskStatus().setText(R.string.tasks_manager_demo_status_pending);
+                this.getTaskAction().setText(R.string.wait);
+                this.getIvStatus().setBackground(this.getResources().getDrawable(R.drawable.icon_load_wait));
                 break;
             case 1:
-                this.getTaskAction2().setText(R.string.wait);
-                this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_pending);
-                this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_wait));
+                this.getTaskAction().setText(R.string.wait);
+                this.getTaskStatus().setText(R.string.tasks_manager_demo_status_pending);
+                this.getIvStatus().setBackground(this.getResources().getDrawable(R.drawable.icon_load_wait));
                 break;
             case 2:
-                this.getTaskAction2().setText(R.string.start);
-                this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_now));
-                this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_connected);
+                this.getTaskAction().setText(R.string.start);
+                this.getIvStatus().setBackground(this.getResources().getDrawable(R.drawable.icon_load_now));
+                this.getTaskStatus().setText(R.string.tasks_manager_demo_status_connected);
                 break;
             case 3:
-                this.getTaskAction2().setText(R.string.start);
-                this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_now));
-                this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_progress);
+                this.getTaskAction().setText(R.string.start);
+                this.getIvStatus().setBackground(this.getResources().getDrawable(R.drawable.icon_load_now));
+                this.getTaskStatus().setText(R.string.tasks_manager_demo_status_progress);
                 break;
             case 6:
-                this.getTaskAction2().setText(R.string.start);
-                this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_started);
-                this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_now));
+                this.getTaskAction().setText(R.string.start);
+                this.getTaskStatus().setText(R.string.tasks_manager_demo_status_started);
+                this.getIvStatus().setBackground(this.getResources().getDrawable(R.drawable.icon_load_now));
         }
 
     }
 
     @Override
     public void onTaskPaused(byte status, long soFarBytes, long totalBytes) {
-        this.getTaskAction2().setText(R.string.wait);
-        this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_wait));
-        this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_paused);
+        this.getTaskAction().setText(R.string.wait);
+        this.getIvStatus().setBackground(this.getResources().getDrawable(R.drawable.icon_load_wait));
+        this.getTaskStatus().setText(R.string.tasks_manager_demo_status_paused);
     }
 
     @Override
     public void onTaskError(byte status, long curBytes, long totalBytes, Throwable t) {
-        this.getTaskAction2().setVisibility(View.VISIBLE);
-        this.getIvStatus2().setBackground(this.getResources().getDrawable(R.drawable.icon_load_pause));
+        this.getTaskAction().setVisibility(View.VISIBLE);
+        this.getIvStatus().setBackground(this.getResources().getDrawable(R.drawable.icon_load_pause));
         if (!(t instanceof FileDownloadNetworkPolicyException) && !(t instanceof SocketException) && !(t instanceof TimeoutException) && !(t instanceof SocketTimeoutException)) {
             if (t instanceof FileDownloadOutOfSpaceException) {
-                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.sd_no_has_space));
-                this.getTaskAction2().setText((CharSequence) this.getResources().getString(R.string.pause));
+                this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.sd_no_has_space));
+                this.getTaskAction().setText((CharSequence) this.getResources().getString(R.string.pause));
             } else {
-                this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.load_error));
-                this.getTaskAction2().setText((CharSequence) this.getResources().getString(R.string.pause));
+                this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.load_error));
+                this.getTaskAction().setText((CharSequence) this.getResources().getString(R.string.pause));
             }
         } else {
-            this.getTaskStatus2().setText((CharSequence) this.getResources().getString(R.string.error_net_change));
-            this.getTaskAction2().setText((CharSequence) this.getResources().getString(R.string.pause));
+            this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.error_net_change));
+            this.getTaskAction().setText((CharSequence) this.getResources().getString(R.string.pause));
         }
 
-        this.getTaskSpeed2().setText((CharSequence) "");
+        this.getTaskSpeed().setText((CharSequence) "");
         this.setText(R.id.tvTVSize, (CharSequence) "");
         String message = t != null ? t.getLocalizedMessage() : null;
         if (message == null) {
@@ -149,21 +149,21 @@ public final class TaskItemViewHolder extends BaseTaskViewHolder {
     public void onTaskComplete() {
         ((ProgressBar) this.getView(R.id.taskPb)).setMax(1);
         ((ProgressBar) this.getView(R.id.taskPb)).setProgress(1);
-        this.getTaskStatus2().setText(R.string.tasks_manager_demo_status_completed);
-        this.getTaskAction2().setText((CharSequence) "");
+        this.getTaskStatus().setText(R.string.tasks_manager_demo_status_completed);
+        this.getTaskAction().setText((CharSequence) "");
     }
 
     @Override
     public void onSpeedUpdate(int speed, long downloadedSize, long totalSize) {
-        this.getTaskBar2().setMax(100);
-        this.getTaskBar2().setProgress((int) ((float) downloadedSize / (float) totalSize * (float) 100));
+        this.getTaskBar().setMax(100);
+        this.getTaskBar().setProgress((int) ((float) downloadedSize / (float) totalSize * (float) 100));
         String downloadedText = FileSizeUtil.formatFileSize(downloadedSize);
         String totalText = FileSizeUtil.formatFileSize(totalSize);
-        this.getTaskAction2().setText(R.string.load_queen);
-        this.getTaskSpeed2().setVisibility(View.VISIBLE);
-        this.getTaskStatus2().setText((CharSequence) "");
+        this.getTaskAction().setText(R.string.load_queen);
+        this.getTaskSpeed().setVisibility(View.VISIBLE);
+        this.getTaskStatus().setText((CharSequence) "");
         this.setText(R.id.tvTVSize, (CharSequence) (downloadedText + "/" + totalText));
-        this.getTaskSpeed2().setText((CharSequence) (String.valueOf(speed) + "KB/s"));
+        this.getTaskSpeed().setText((CharSequence) (String.valueOf(speed) + "KB/s"));
     }
 
     static {

@@ -22,7 +22,7 @@ public class MacAddressUtil {
 	public static String tag = "MacAddrUtil";
 	public static String cachedMacAddress = null;
 
-	public static String getMacAddress2() {
+	public static String getCachedMacAddress() {
 		// Empty results are not cached, so every failed lookup runs all fallbacks again.
 		if (TextUtils.isEmpty(cachedMacAddress)) 
 			cachedMacAddress = resolveMacAddress();

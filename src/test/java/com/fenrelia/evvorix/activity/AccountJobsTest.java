@@ -51,7 +51,7 @@ public class AccountJobsTest {
         server = TestServer.start();
         user = server.data().user("demo@example.com");
         // as MainActivity's start-up login leaves it
-        App.instance.setReturnCode2("0");
+        App.instance.setLoginReturnCode("0");
     }
 
     private static String text(Activity activity, int id) {

@@ -38,7 +38,7 @@ public class CodeAndBindJobsTest {
     @Before
     public void startServer() {
         server = TestServer.start();
-        App.instance.setReturnCode2("0");
+        App.instance.setLoginReturnCode("0");
     }
 
     /** A member of the server's, signed up with the account (a mail or a phone number). */

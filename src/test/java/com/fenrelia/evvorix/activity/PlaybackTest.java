@@ -53,7 +53,7 @@ public class PlaybackTest {
         MainActivity.userName = login.getData().getUserName();
         MainActivity.userToken = login.getData().getUserToken();
         MainActivity.portalCode = login.getData().getPortalCodeList().get(0).getPortalCode();
-        App.instance.setReturnCode2(login.getReturnCode());
+        App.instance.setLoginReturnCode(login.getReturnCode());
         // On Wi-Fi, as NetService tells the player by its sticky broadcast
         ConnectivityManager connectivity = (ConnectivityManager) App.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

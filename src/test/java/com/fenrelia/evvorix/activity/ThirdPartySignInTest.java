@@ -44,7 +44,7 @@ public class ThirdPartySignInTest {
     @Before
     public void start() {
         server = TestServer.start();
-        App.instance.setReturnCode2("0");
+        App.instance.setLoginReturnCode("0");
     }
 
     /** The login screen goes to WeChat, and WeChat answers on its callback screen. */

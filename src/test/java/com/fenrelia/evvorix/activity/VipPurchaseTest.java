@@ -52,7 +52,7 @@ public class VipPurchaseTest {
         server = TestServer.start();
         user = server.data().user("demo@example.com");
         user.accoutType = 2; // a member offered the VIP packages
-        App.instance.setReturnCode2("0");
+        App.instance.setLoginReturnCode("0");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_account_et)).setText(user.userName);
         ((EditText) login.findViewById(R.id.login_pwd_et)).setText(user.password);
