@@ -164,12 +164,12 @@ public class MsgCenterActivity extends BaseActivity {
      * controls (delete icon and all read). All read stays hidden when the current page has no
      * data.
      */
-    private void updateBottomBar(int visibility, int visibility2) {
-        mLlMsgCenter.setVisibility(visibility);
-        mTvDelete.setVisibility(visibility);
-        mIvDelete.setVisibility(visibility2);
+    private void updateBottomBar(int editVisibility, int normalVisibility) {
+        mLlMsgCenter.setVisibility(editVisibility);
+        mTvDelete.setVisibility(editVisibility);
+        mIvDelete.setVisibility(normalVisibility);
         if (adapter.getFragment(mVpActivity.getCurrentItem()).getDataCount() > 0) {
-            mTvAllRead.setVisibility(visibility2);
+            mTvAllRead.setVisibility(normalVisibility);
         } else {
             mTvAllRead.setVisibility(View.GONE);
         }

@@ -314,7 +314,7 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
     private void handleDuration(long length) {
         Logger.debug("OffPlayActivity", "length:" + length);
         duration = length;
-        setDuration2(duration);
+        setDuration(duration);
         setTotalTimeText(TimeUtil.formatTime(duration));
         // A known duration moves the state to playing, which also re-enables the controls and
         // schedules their hiding.
@@ -789,7 +789,7 @@ public class OffPlayActivity extends BaseActivity implements PlayerCallbacks.OnT
         applyPlayState();
     }
 
-    public void setDuration2(long d) {
+    public void setDuration(long d) {
         duration = d;
     }
 

@@ -364,11 +364,11 @@ public class SettingActivity extends BaseActivity {
                 }
                 break;
             case R.id.relayout_setting_contact_me://联系我们
-                Intent intent3 = new Intent(context, WebViewActivity.class);
-                intent3.putExtra("bundleUrl", "http://helpback.example/callme/callme.html");
-                intent3.putExtra("backToMain", false);
-                intent3.putExtra("header", false);
-                context.startActivity(intent3);
+                Intent contactIntent = new Intent(context, WebViewActivity.class);
+                contactIntent.putExtra("bundleUrl", "http://helpback.example/callme/callme.html");
+                contactIntent.putExtra("backToMain", false);
+                contactIntent.putExtra("header", false);
+                context.startActivity(contactIntent);
                 break;
             case R.id.relayout_setting_check_update://软件更新
                 checkUpdate();

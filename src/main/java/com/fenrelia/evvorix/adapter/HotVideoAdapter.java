@@ -272,7 +272,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
         loadTasks = sdVodDao.queryAllLoadTask();
     }
 
-    public void setListener2(HotItemListener listener) {
+    public void setHotItemListener(HotItemListener listener) {
         this.listener = listener;
     }
 

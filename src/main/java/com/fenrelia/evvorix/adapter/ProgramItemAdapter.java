@@ -78,20 +78,20 @@ public class ProgramItemAdapter extends BaseQuickAdapter<ShelveAsset, BaseViewHo
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgContainer.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 layoutParams.setMargins(itemSpacing, 0, 0, 0);
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) txtTitle.getLayoutParams();
-                layoutParams1.setMargins(itemSpacing, 0, 0, 0);
+                RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) txtTitle.getLayoutParams();
+                titleParams.setMargins(itemSpacing, 0, 0, 0);
             } else if (position % 3 == 2) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgContainer.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 layoutParams.setMargins(itemSpacing / 2, 0, itemSpacing / 2, 0);
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) txtTitle.getLayoutParams();
-                layoutParams1.setMargins(itemSpacing / 2, 0, itemSpacing / 2, 0);
+                RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) txtTitle.getLayoutParams();
+                titleParams.setMargins(itemSpacing / 2, 0, itemSpacing / 2, 0);
             } else {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgContainer.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 layoutParams.setMargins(0, 0, itemSpacing, 0);
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) txtTitle.getLayoutParams();
-                layoutParams1.setMargins(0, 0, itemSpacing, 0);
+                RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) txtTitle.getLayoutParams();
+                titleParams.setMargins(0, 0, itemSpacing, 0);
 
             }
         } else {
@@ -99,20 +99,20 @@ public class ProgramItemAdapter extends BaseQuickAdapter<ShelveAsset, BaseViewHo
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgContainer.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 layoutParams.setMargins(itemSpacing, 0, 0, 0);
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) txtTitle.getLayoutParams();
-                layoutParams1.setMargins(itemSpacing, 0, 0, 0);
+                RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) txtTitle.getLayoutParams();
+                titleParams.setMargins(itemSpacing, 0, 0, 0);
             } else if (position % 3 == 1) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgContainer.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 layoutParams.setMargins(itemSpacing / 2, 0, itemSpacing / 2, 0);
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) txtTitle.getLayoutParams();
-                layoutParams1.setMargins(itemSpacing / 2, 0, itemSpacing / 2, 0);
+                RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) txtTitle.getLayoutParams();
+                titleParams.setMargins(itemSpacing / 2, 0, itemSpacing / 2, 0);
             } else {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgContainer.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 layoutParams.setMargins(0, 0, itemSpacing, 0);
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) txtTitle.getLayoutParams();
-                layoutParams1.setMargins(0, 0, itemSpacing, 0);
+                RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) txtTitle.getLayoutParams();
+                titleParams.setMargins(0, 0, itemSpacing, 0);
             }
         }
 

@@ -40,8 +40,8 @@ public class SearchKeyLinkAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (sourceString.contains(keyword)) {
             int start = sourceString.indexOf(keyword);
             int end = start + keyword.length();
-            ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(Color.parseColor("#E42B18"));
-            spannableString.setSpan(foregroundColorSpan1, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan keywordSpan = new ForegroundColorSpan(Color.parseColor("#E42B18"));
+            spannableString.setSpan(keywordSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }

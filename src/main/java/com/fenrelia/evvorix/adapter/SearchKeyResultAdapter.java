@@ -61,8 +61,8 @@ public class SearchKeyResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (sourceString.contains(keyword)) {
             int start = sourceString.indexOf(keyword);
             int end = start + keyword.length();
-            ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(Color.parseColor("#18aaf2"));
-            spannableString.setSpan(foregroundColorSpan1, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan keywordSpan = new ForegroundColorSpan(Color.parseColor("#18aaf2"));
+            spannableString.setSpan(keywordSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }

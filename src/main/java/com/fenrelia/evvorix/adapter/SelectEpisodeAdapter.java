@@ -23,7 +23,7 @@ import swl.com.requestframe.entity.ItemAssetSimpleProgram;
 public class SelectEpisodeAdapter extends RecyclerView.Adapter<SelectEpisodeAdapter.EpisodeViewHolder> {
     private List<ItemAssetSimpleProgram> episodes;
     private int selectedIndex = 0;
-    private OnItemClickListener2 listener;
+    private OnEpisodeClickListener listener;
     private Context  context;
     private String albumId;
     private String vipFlag;
@@ -61,7 +61,7 @@ public class SelectEpisodeAdapter extends RecyclerView.Adapter<SelectEpisodeAdap
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnEpisodeClickListener listener) {
         this.listener = listener;
     }
 
@@ -122,7 +122,7 @@ public class SelectEpisodeAdapter extends RecyclerView.Adapter<SelectEpisodeAdap
         return new EpisodeViewHolder(itemView);
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnEpisodeClickListener {
         void onItemClick(View view, int position);
     }
 

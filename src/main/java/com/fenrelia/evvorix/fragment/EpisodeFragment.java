@@ -21,7 +21,7 @@ import java.util.List;
 import swl.com.requestframe.entity.ItemAssetData;
 import swl.com.requestframe.entity.ItemAssetSimpleProgram;
 
-public class EpisodeFragment extends PlainFragment implements View.OnClickListener, SelectEpisodeAdapter.OnItemClickListener2, DownloadDispatcher.IndexListener {
+public class EpisodeFragment extends PlainFragment implements View.OnClickListener, SelectEpisodeAdapter.OnEpisodeClickListener, DownloadDispatcher.IndexListener {
 
     private TextView countText;
     private LinearLayout moreButton;

@@ -304,7 +304,7 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
         mRecyclerViewHot.setItemAnimator(null);
 
         adapter = new HotVideoAdapter(vodDao, activityContext);
-        adapter.setListener2(this);
+        adapter.setHotItemListener(this);
         adapter.setPlayListener(this);
         mRecyclerViewHot.setAdapter(adapter);
         mRecyclerViewHot.setOnScrollListener(new RecyclerView.OnScrollListener() {

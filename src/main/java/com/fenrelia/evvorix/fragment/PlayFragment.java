@@ -864,9 +864,9 @@ public class PlayFragment extends PlainFragment implements
 
         mFragmentVideoView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int what, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 errorCount++;
-                Logger.info(TAG, what + "... " + i1);
+                Logger.info(TAG, what + "... " + extra);
                 errorOccurred = true;
 
                 if (mFragmentPlayPc != null)
@@ -1200,9 +1200,9 @@ public class PlayFragment extends PlainFragment implements
             case 8://重播
 
                 // Replay restarts at the last episode of the list.
-                int position2 = asset.getSimpleProgramList().size() - 1;
-                prepareEpisode(position2);
-                DownloadDispatcher.getInstance().notifyIndexChanged(position2);
+                int lastEpisode = asset.getSimpleProgramList().size() - 1;
+                prepareEpisode(lastEpisode);
+                DownloadDispatcher.getInstance().notifyIndexChanged(lastEpisode);
                 mFragmentPlayPc.setReplayVisibility(View.GONE);
                 AnalyticsEvents.reportReplay(context, asset.getName()); //统计--重播
                 break;

@@ -98,10 +98,10 @@ public class SelectEpisodeFragment extends BaseFragment implements AdapterView.O
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String id1 = programList.get(position).getContentId();
+        String contentId = programList.get(position).getContentId();
         adapter.setSelection(position, pageIndex);
         // 每页 15 集，换算成总序号
-        DownloadDispatcher.getInstance().notifyTaskUpdate(pageIndex * 15 + position, id1, 0);
+        DownloadDispatcher.getInstance().notifyTaskUpdate(pageIndex * 15 + position, contentId, 0);
 
     }
 

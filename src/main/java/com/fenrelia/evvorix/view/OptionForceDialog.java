@@ -98,10 +98,10 @@ public class OptionForceDialog extends Dialog {
             protected void completed(BaseDownloadTask task) {
                 super.completed(task);
 
-                Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                intent1.setDataAndType(Uri.fromFile(new File(task.getTargetFilePath())), "application/vnd.android.package-archive");
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                getContext().startActivity(intent1);
+                Intent installIntent = new Intent(Intent.ACTION_VIEW);
+                installIntent.setDataAndType(Uri.fromFile(new File(task.getTargetFilePath())), "application/vnd.android.package-archive");
+                installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                getContext().startActivity(installIntent);
                 dialogSubmit.setClickable(true);
                 dialogSubmit.setText(R.string.mine_setting_update_pos);
             }
@@ -131,10 +131,10 @@ public class OptionForceDialog extends Dialog {
         String apkPath = Environment.getExternalStorageDirectory().getPath() + "/" + DOWNLOAD_FILE_DIR + "/" + loadFileName;
         File apkFile = new File(apkPath);
         if (apkFile.exists()) {//已下载则直接安装
-            Intent intent1 = new Intent(Intent.ACTION_VIEW);
-            intent1.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent1);
+            Intent installIntent = new Intent(Intent.ACTION_VIEW);
+            installIntent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+            installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(installIntent);
             dialogSubmit.setClickable(true);
             dialogSubmit.setText(R.string.mine_setting_update_pos);
         } else {

@@ -45,12 +45,12 @@ public final class PlainResponseConverter<T> implements Converter<ResponseBody, 
             if (PayloadEncoder.isEncrypted()) {
                 // replace the quoted encrypted "data" value with its decrypted JSON
                 EncryptJsonBean encryptJsonBean=gson.fromJson(data,EncryptJsonBean.class);
-                String data1=encryptJsonBean.getData();
-                data1=PayloadEncoder.decrypt(data1);
+                String decodedData=encryptJsonBean.getData();
+                decodedData=PayloadEncoder.decrypt(decodedData);
                 // Swaps the quoted string, including its quotes, for the decrypted text, so the
                 // decrypted JSON takes the place of the string. Every identical quoted occurrence
                 // anywhere in the body is replaced too.
-                data=data.replace("\""+encryptJsonBean.getData()+"\"",data1);
+                data=data.replace("\""+encryptJsonBean.getData()+"\"",decodedData);
                 DebugLog.log(logTag,"解密后 = "+data);
                 return gson.fromJson(data, type);
             } else

@@ -62,11 +62,11 @@ public final class ResultResponseConverter<T> implements Converter<ResponseBody,
             if (PayloadEncoder.isEncrypted()) {
                 // replace the quoted encrypted "data" value with its decrypted JSON
                 EncryptJsonBean encryptJsonBean=gson.fromJson(data,EncryptJsonBean.class);
-                String data1=encryptJsonBean.getData();
-                data1=PayloadEncoder.decrypt(data1);
+                String decodedData=encryptJsonBean.getData();
+                decodedData=PayloadEncoder.decrypt(decodedData);
                 // Same quoted-string swap as the plain converter; the decrypted JSON must be valid
                 // at that position for the final parse to succeed.
-                data=data.replace("\""+encryptJsonBean.getData()+"\"",data1);
+                data=data.replace("\""+encryptJsonBean.getData()+"\"",decodedData);
                 DebugLog.log(logTag,"解密后 = "+data);
                 return gson.fromJson(data, type);
             } else
