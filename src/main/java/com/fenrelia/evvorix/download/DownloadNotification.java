@@ -1,8 +1,8 @@
 package com.fenrelia.evvorix.download;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
@@ -10,6 +10,7 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.LoadOffCacheActivity;
 import com.fenrelia.evvorix.activity.MainActivity;
 import com.fenrelia.evvorix.app.App;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.notification.BaseNotificationItem;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
@@ -36,27 +37,26 @@ public final class DownloadNotification extends BaseNotificationItem {
     private final Lazy builderDelegate = LazyKt.lazy((Function0) BuilderFactory.INSTANCE);
 
     /**
-     * When z is true, tapping the notification opens a back stack of MainActivity with
+     * When openCachePageOnTap is true, tapping the notification opens a back stack of MainActivity with
      * LoadOffCacheActivity on top.
      */
-    public DownloadNotification(int i, String str, String str2, boolean z) {
-        super(i, str, str2);
-        PendingIntent activity;
-        Intrinsics.checkParameterIsNotNull(str, "title");
-        Intrinsics.checkParameterIsNotNull(str2, "desc");
-        if (z) {
+    public DownloadNotification(int id, String title, String desc, boolean openCachePageOnTap) {
+        super(id, title, desc);
+        PendingIntent contentIntent;
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(desc, "desc");
+        if (openCachePageOnTap) {
             Intent[] intentArr = new Intent[2];
-            intentArr[0] = Intent.makeMainActivity(new ComponentName((Context) App.Companion.getInstance(), MainActivity.class));
-            intentArr[1] = new Intent((Context) App.Companion.getInstance(), LoadOffCacheActivity.class);
-            // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so the extras of an existing pending
-            // intent are replaced rather than kept.
-            activity = PendingIntent.getActivities((Context) App.Companion.getInstance(), 0, intentArr, 134217728);
+            intentArr[0] = Intent.makeMainActivity(new ComponentName(App.Companion.getInstance(), MainActivity.class));
+            intentArr[1] = new Intent(App.Companion.getInstance(), LoadOffCacheActivity.class);
+            // The extras of an existing pending intent are replaced rather than kept.
+            contentIntent = PendingIntent.getActivities(App.Companion.getInstance(), 0, intentArr, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            getBuilder().setContentIntent(activity);
+            getBuilder().setContentIntent(contentIntent);
         }
-        // Title comes from getTitle() and the text from desc; these settings are applied whether or not z
-        // is true.
-        getBuilder().setDefaults(4).setOngoing(true).setPriority(-2).setContentTitle((CharSequence) getTitle()).setContentText((CharSequence) str2).setSmallIcon(R.mipmap.ic_logo);
+        // Title comes from getTitle() and the text from desc; these settings are applied whether or not
+        // openCachePageOnTap is true.
+        getBuilder().setDefaults(Notification.DEFAULT_LIGHTS).setOngoing(true).setPriority(NotificationCompat.PRIORITY_MIN).setContentTitle(getTitle()).setContentText(desc).setSmallIcon(R.mipmap.ic_logo);
     }
 
     public final NotificationCompat.Builder getBuilder() {
@@ -66,48 +66,48 @@ public final class DownloadNotification extends BaseNotificationItem {
     }
 
     @Override
-    public void show(boolean z, int i, boolean z2) {
-        CharSequence g = getDesc();
-        String str;
-        switch (((byte) i)) {
-            case (byte) -4:
-                str = FileDownloadHelper.getAppContext().getResources().getString(R.string.pause);
-                g = g + str;
+    public void show(boolean statusChanged, int status, boolean isShowProgress) {
+        CharSequence text = getDesc();
+        String suffix;
+        switch (((byte) status)) {
+            case FileDownloadStatus.warn:
+                suffix = FileDownloadHelper.getAppContext().getResources().getString(R.string.pause);
+                text = text + suffix;
                 break;
 
-            case (byte) -3:
+            case FileDownloadStatus.completed:
                 // Completed status uses a hard-coded suffix instead of a string resource.
-                str = " \u5b8c\u6210";
-                g = g + str;
+                suffix = " \u5b8c\u6210";
+                text = text + suffix;
                 break;
-            case (byte) -2:
-            case (byte) -1:
-                str = FileDownloadHelper.getAppContext().getResources().getString(R.string.pause);
-                g = g + str;
+            case FileDownloadStatus.paused:
+            case FileDownloadStatus.error:
+                suffix = FileDownloadHelper.getAppContext().getResources().getString(R.string.pause);
+                text = text + suffix;
                 break;
-            case (byte) 1:
-            case (byte) 3:
-            case (byte) 6:
-                str = FileDownloadHelper.getAppContext().getResources().getString(R.string.loading_now);
-                g = g + str;
+            case FileDownloadStatus.pending:
+            case FileDownloadStatus.progress:
+            case FileDownloadStatus.started:
+                suffix = FileDownloadHelper.getAppContext().getResources().getString(R.string.loading_now);
+                text = text + suffix;
                 break;
-            case (byte) 5:
-                str = FileDownloadHelper.getAppContext().getResources().getString(R.string.pause);
-                g = g + str;
+            case FileDownloadStatus.retry:
+                suffix = FileDownloadHelper.getAppContext().getResources().getString(R.string.pause);
+                text = text + suffix;
                 break;
         }
-        NotificationCompat.Builder dVar = getBuilder().setContentTitle((CharSequence) getTitle());
-        if (dVar != null)
-            dVar.setContentText((CharSequence) g);
-        if (z)
-            getBuilder().setTicker((CharSequence) g);
-        // For statuses 1 and 6 with a total of zero, shows a 0/100 bar so the bar is never drawn
+        NotificationCompat.Builder builder = getBuilder().setContentTitle(getTitle());
+        if (builder != null)
+            builder.setContentText(text);
+        if (statusChanged)
+            getBuilder().setTicker(text);
+        // For pending and started with a total of zero, shows a 0/100 bar so the bar is never drawn
         // with a zero maximum.
-        if ((((byte) i) == 6 || ((byte) i) == 1) && getTotal() == 0) {
+        if ((((byte) status) == FileDownloadStatus.started || ((byte) status) == FileDownloadStatus.pending) && getTotal() == 0) {
             getBuilder().setProgress(100, 0, false);
         } else {
-            // The bar is indeterminate unless z2 is true.
-            getBuilder().setProgress(getTotal(), getSofar(), !z2);
+            // The bar is indeterminate unless isShowProgress is true.
+            getBuilder().setProgress(getTotal(), getSofar(), !isShowProgress);
         }
         getManager().notify(getId(), getBuilder().build());
     }
