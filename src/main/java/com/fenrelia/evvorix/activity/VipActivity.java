@@ -156,8 +156,8 @@ public class VipActivity extends BaseActivity {
 
 
     private boolean payResult = false;
-    private PayPalServiceHolder activityHelper;
-    private SubscriptionHolder paymentHelper;
+    private PayPalServiceHolder payPalHolder;
+    private SubscriptionHolder orderSubscription;
     /**
      * Indexes into the package list: 0 is year, 1 is half year, 2 is month.
      */
@@ -713,8 +713,8 @@ public class VipActivity extends BaseActivity {
         final MemberPackageInfo info = packageResponse.getData().get(selectedIndex);
         // type 6 buys the SVIP months chosen with the stepper, the other types one package
         final int amount = userType == 6 ? svipMonths : 1;
-        paymentHelper = new SubscriptionHolder();
-        paymentHelper.holdSubscription(ApiClient.getInstance().getMemberService()
+        orderSubscription = new SubscriptionHolder();
+        orderSubscription.holdSubscription(ApiClient.getInstance().getMemberService()
                 .createOrder(App.instance.getUserId(), info.getPackageCode(), String.valueOf(payType), "mobile", amount)
                 .compose(this.<CreateOrderResponse>bindToLifecycle())
                 .subscribe(new ResponseSubscriber<CreateOrderResponse>() {
@@ -723,8 +723,8 @@ public class VipActivity extends BaseActivity {
                         UiUtil.dismissCustomLoading();
                         Logger.log("Test_VipActivity", "result:\n" + response.toString());
                         if (payType == 3) {
-                            activityHelper = new PayPalServiceHolder(VipActivity.this);
-                            activityHelper.startPayment(info.getActualPrice() * amount, info.getCurrencyCode(),
+                            payPalHolder = new PayPalServiceHolder(VipActivity.this);
+                            payPalHolder.startPayment(info.getActualPrice() * amount, info.getCurrencyCode(),
                                     info.getPackageName(), payPalRequestCode);
                         } else {
                             startGarnoDex(response.getData(), payType);
@@ -893,11 +893,11 @@ public class VipActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Payment helpers are released before leaving or redrawing. Both may be null if never set.
-        if (paymentHelper != null) {
-            paymentHelper.releaseSubscription();
+        if (orderSubscription != null) {
+            orderSubscription.releaseSubscription();
         }
-        if (activityHelper != null) {
-            activityHelper.stopPayPalService();
+        if (payPalHolder != null) {
+            payPalHolder.stopPayPalService();
         }
         // For the SVIP types 5, 6 and 7, back restores the server account type and redraws instead
         // of leaving. The screen closes only from the other types, returning the payResult field.

@@ -225,7 +225,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
         loadTask.setTaskId(taskId);
         // The holder records which task it shows; getHolder drops updates whose task id no longer
         // matches after the holder has been reused.
-        holder.setTaskPosition(taskId);
+        holder.setTaskId(taskId);
         holder.getTaskAction().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -394,7 +394,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
             if (releaseTask != null) {
                 if (releaseTask.getTag(DownloadManager.TAG_PROGRESS) != null) {
                     holder = (BaseTaskViewHolder) releaseTask.getTag(DownloadManager.TAG_PROGRESS);
-                    if (holder.getTaskPosition() != releaseTask.getId()) {
+                    if (holder.getTaskId() != releaseTask.getId()) {
                         holder = null;
                     }
                 }
@@ -454,7 +454,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
             // not be null.
             if (task.getId() == 0 && task.isReusedOldFile()) {
                 BaseTaskViewHolder holder = (BaseTaskViewHolder) task.getTag(DownloadManager.TAG_PROGRESS);
-                new SDVodDao(App.instance).updateLoadTaskStatus(holder.getTaskPosition(), Byte.valueOf("-3"));
+                new SDVodDao(App.instance).updateLoadTaskStatus(holder.getTaskId(), Byte.valueOf("-3"));
                 holder.onTaskComplete();
             } else {
                 BaseTaskViewHolder holder = getHolder(task);

@@ -68,7 +68,7 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
             if (null != task?.getTag(DownloadManager.TAG_PROGRESS)) {
                 taskViewHolder = task.getTag(DownloadManager.TAG_PROGRESS) as BaseItemViewHolder
                 // the holder may have been rebound to another task
-                if (taskViewHolder.getTaskPosition() != task.id) {
+                if (taskViewHolder.getTaskId() != task.id) {
                     return null
                 }
             }
@@ -151,7 +151,7 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
                     // The task is paused and stored as -2 before startNext runs, so the queue
                     // advances past it instead of picking it up again.
                     FileDownloader.getImpl().pause(task.taskId)
-                    DownloadListener.setCurrentIndex(false)
+                    DownloadListener.setActive(false)
                     mVodDao.updateLoadTaskStatus(task.taskId, (-2).toByte())
                     DownloadManager.getInstance().startNext()
                     // The click handler branches on the button's visible text, so these labels act
@@ -167,10 +167,10 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
                     DownloadManager.getInstance().pauseAll()
                     // start this task once the current one has been paused
                     Handler().postDelayed({
-                        val task1 = getItem(holder.adapterPosition)
-                        val baseDownloadTask = DownloadManager.getInstance().addTask(task1).getRunningTask(holder.getTaskPosition())
+                        val rowTask = getItem(holder.adapterPosition)
+                        val baseDownloadTask = DownloadManager.getInstance().addTask(rowTask).getRunningTask(holder.getTaskId())
                         baseDownloadTask?.setTag(DownloadManager.TAG_PROGRESS, holder)
-                        DownloadManager.getInstance().start(holder.getTaskPosition())
+                        DownloadManager.getInstance().start(holder.getTaskId())
                     }, 1000)
                     downloadBtn.text = downloadBtn.resources.getString(R.string.start)
                     loadSpeed.text = ""
@@ -208,7 +208,7 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
     private fun resumeTask(holder: TaskItemViewHolder, downloadBtn: TextView, loadStatus: TextView) {
         val task = getItem(holder.adapterPosition)
         task.status = 0.toString()
-        mVodDao.updateLoadTaskStatus(holder.getTaskPosition(), 0.toByte())
+        mVodDao.updateLoadTaskStatus(holder.getTaskId(), 0.toByte())
         DownloadManager.getInstance().reloadTasks()
         // While another task is running, this one is only marked as waiting; otherwise it is
         // added, bound to this holder and started at once.
@@ -216,10 +216,10 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
             downloadBtn.text = downloadBtn.resources.getString(R.string.wait)
             loadStatus.text = loadStatus.resources.getString(R.string.tasks_manager_demo_status_pending)
         } else {
-            val baseDownloadTask = DownloadManager.getInstance().addTask(task).getRunningTask(holder.getTaskPosition())
+            val baseDownloadTask = DownloadManager.getInstance().addTask(task).getRunningTask(holder.getTaskId())
             // The holder tag is what lets DownStatusListener route later callbacks to this row.
             baseDownloadTask?.setTag(DownloadManager.TAG_PROGRESS, holder)
-            DownloadManager.getInstance().start(holder.getTaskPosition())
+            DownloadManager.getInstance().start(holder.getTaskId())
             downloadBtn.text = downloadBtn.resources.getString(R.string.start)
             loadStatus.text = loadStatus.resources.getString(R.string.tasks_manager_demo_status_pending)
         }
@@ -248,15 +248,15 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
     }
 
     private fun navigateByUserType() {
-        val userLevel = PreferencesUtils.getValue(context, "user_type", "tourist") as String
-        val appLevel = App.getInstance().getAccountType()
+        val userType = PreferencesUtils.getValue(context, "user_type", "tourist") as String
+        val accountType = App.getInstance().getAccountType()
         // Only a tourist who is also not logged in is sent to login; a user at level 2 is sent to
         // the VIP page, and any other level does nothing.
-        if ("tourist" == userLevel && "0" == App.getInstance().getLoginReturnCode()) {
+        if ("tourist" == userType && "0" == App.getInstance().getLoginReturnCode()) {
             val intent = Intent(context, LoginActivity::class.java)
             intent.putExtra("from_where", true)
             context.startActivity(intent)
-        } else if (2 == appLevel) {
+        } else if (2 == accountType) {
             val vip = Intent(context, VipActivity::class.java)
             context.startActivity(vip)
         }
@@ -269,18 +269,18 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
 
     protected fun bindItem(helper: TaskItemViewHolder, item: LoadTask) {
         helper.setText(R.id.tvTVTitle, item.name)
-        var task2: String? = item.pathAndTempName
+        var sizedFilePath: String? = item.pathAndTempName
         // Status -3 is handled as finished, so the size comes from the final file; in any other
         // state the temporary file is measured, and only when it exists.
         when (DownloadManager.getInstance().queryStatus(item.taskId, item.pathAndName)) {
             (-3).toByte() -> {
-                task2 = item.pathAndName
-                helper.setText(R.id.tvTVSize, FileSizeUtil.getPathSize(task2))
+                sizedFilePath = item.pathAndName
+                helper.setText(R.id.tvTVSize, FileSizeUtil.getPathSize(sizedFilePath))
             }
             else -> {
-                val file = File(task2)
+                val file = File(sizedFilePath)
                 if (file.exists()) {
-                    helper.setText(R.id.tvTVSize, FileSizeUtil.getPathSize(task2))
+                    helper.setText(R.id.tvTVSize, FileSizeUtil.getPathSize(sizedFilePath))
                 }
             }
         }
@@ -292,7 +292,7 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
         // The holder is kept on the status view's tag so the shared statusClickListener can find
         // the row that was tapped.
         helper.getView<LinearLayout?>(R.id.llLoadStatus)?.tag = helper
-        helper.setTaskPosition(item.taskId)
+        helper.setTaskId(item.taskId)
         val baseDownloadTask = DownloadManager.getInstance().getRunningTask(item.taskId)
         baseDownloadTask?.setTag(DownloadManager.TAG_PROGRESS, helper)
         // Until DownloadManager reports ready, the button stays disabled and a loading label is

@@ -72,7 +72,7 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
             }
             val holder = runningTask.getTag(DownloadManager.TAG_PROGRESS) as BaseItemViewHolder
 
-            if (holder.taskPosition != runningTask.id) {
+            if (holder.taskId != runningTask.id) {
                 return null
             }
             return holder
@@ -101,7 +101,7 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
             if (task.id == 0 && task.isReusedOldFile) {
                 val holder = task.getTag(DownloadManager.TAG_PROGRESS) as BaseItemViewHolder
                 val mVodDao = SDVodDao(App.instance)
-                mVodDao.updateLoadTaskStatus(holder.taskPosition, -3)
+                mVodDao.updateLoadTaskStatus(holder.taskId, -3)
                 holder.onTaskComplete()
             } else {
                 // Completion also clears the dialog's loading state, but only when a matching row
@@ -156,15 +156,15 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
         showDownloadStatus(helper, item)
         // The same id is derived from contentId and the file path each time, so a row rebinds to
         // its running task after being recycled.
-        val url = DownloadDatabaseListener.generateTaskId(item.contentId, item.pathAndName)
-        val downloadTask = DownloadManager.getInstance().getRunningTask(url)
+        val taskId = DownloadDatabaseListener.generateTaskId(item.contentId, item.pathAndName)
+        val downloadTask = DownloadManager.getInstance().getRunningTask(taskId)
         if (downloadTask != null) {
             // Re-tag the running task with this holder so that findHolder routes progress updates
             // to the row now showing it.
             downloadTask.setTag(DownloadManager.TAG_PROGRESS, helper)
         }
-        item.taskId = url
-        helper.taskPosition = item.taskId
+        item.taskId = taskId
+        helper.taskId = item.taskId
         helper.loadLayout
                 .setOnClickListener { v ->
                     if (v.tag == null || v.tag == false) {

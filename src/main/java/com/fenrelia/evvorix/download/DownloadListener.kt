@@ -91,7 +91,7 @@ class DownloadListener private constructor() : FileDownloadListener() {
 
         fun isActive() = active
 
-        fun setCurrentIndex(active: Boolean) {
+        fun setActive(active: Boolean) {
             this.active = active
         }
 

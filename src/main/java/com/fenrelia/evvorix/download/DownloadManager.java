@@ -104,10 +104,10 @@ public class DownloadManager {
             taskDao.saveLoadTask(task);
             tasks.add(task);
         } else {
-            for (LoadTask task1: tasks) {
-                if (task1.getTaskId() == downloadId) {
-                    task1.setUrl(task.getUrl());
-                    taskDao.saveLoadTask(task1);
+            for (LoadTask existing: tasks) {
+                if (existing.getTaskId() == downloadId) {
+                    existing.setUrl(task.getUrl());
+                    taskDao.saveLoadTask(existing);
                     break;
                 }
             }

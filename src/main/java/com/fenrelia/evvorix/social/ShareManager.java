@@ -114,24 +114,24 @@ public class ShareManager {
 
     /***
      *
-     * @param scane 分享到好友 or 朋友圈
+     * @param scene 分享到好友 or 朋友圈
      * @param content
      * @param imagePath
      */
-    public void shareToWeChat(int scane, String content, String imagePath) {
+    public void shareToWeChat(int scene, String content, String imagePath) {
         if (wxApi == null) {
             wxApi = WXAPIFactory.createWXAPI(App.instance, APP_ID, false);
         }
         // Nothing is sent, and no message is shown, when this check fails.
         if (wxApi.isWXAppInstalled()) {
             wxApi.registerApp(APP_ID);
-            WXWebpageObject webmeb = new WXWebpageObject();
-            webmeb.webpageUrl = "https://play.google.com/store/apps/details?id=com.fenrelia.evvorix";
+            WXWebpageObject webpage = new WXWebpageObject();
+            webpage.webpageUrl = "https://play.google.com/store/apps/details?id=com.fenrelia.evvorix";
 
-            WXMediaMessage msg = new WXMediaMessage(webmeb);
-            // scane 0 puts the title and the content in separate fields. Any other value puts them
+            WXMediaMessage msg = new WXMediaMessage(webpage);
+            // scene 0 puts the title and the content in separate fields. Any other value puts them
             // together in one field.
-            if(scane == 0) {// 分享到好友
+            if(scene == 0) {// 分享到好友
                 msg.title = App.instance.getResources().getString(R.string.share_content_title);
                 msg.description = content;
             } else { // 分享到朋友圈
@@ -143,7 +143,7 @@ public class ShareManager {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = String.valueOf(System.currentTimeMillis());
             req.message = msg;
-            req.scene = scane;
+            req.scene = scene;
             // The request is marked before sending so WXEntryActivity can tell the result of a
             // share from a login.
             WXEntryActivity.markShareRequest();

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class BaseTaskViewHolder extends BaseViewHolder {
     private TextView taskStatus;
     private TextView taskAction;
-    private int position;
+    private int taskId;
 
     protected BaseTaskViewHolder(View view) {
         super(view);
@@ -49,12 +49,12 @@ public class BaseTaskViewHolder extends BaseViewHolder {
     }
 
 
-    public int getTaskPosition() {
+    public int getTaskId() {
 
-        return position;
+        return taskId;
     }
 
-    public void setTaskPosition(int position) {
-        this.position = position;
+    public void setTaskId(int taskId) {
+        this.taskId = taskId;
     }
 }

@@ -26,16 +26,16 @@ public class CacheFileUtil {
      */
     public static List<File> listCacheFiles(String rootPath){
 
-        List<File> awsFiles = new ArrayList<>();
+        List<File> cacheFiles = new ArrayList<>();
         File rootFile = new File(rootPath);
         if(rootFile.exists() && rootFile.isDirectory()){
-            collectFiles(rootFile, awsFiles);
+            collectFiles(rootFile, cacheFiles);
         }
 
-        return awsFiles;
+        return cacheFiles;
     }
 
-    private static void collectFiles(File rootFile,List<File> awsFiles){
+    private static void collectFiles(File rootFile,List<File> cacheFiles){
         // 目录需至少含有一个非空的非 .temp 文件；普通文件排除 .temp、.db、.db-journal
         File[] firstLevelCacheDirs = rootFile.listFiles(new FileFilter() {
             @Override
@@ -69,7 +69,7 @@ public class CacheFileUtil {
         });
 
         if(firstLevelCacheDirs != null){
-            Collections.addAll(awsFiles, firstLevelCacheDirs);
+            Collections.addAll(cacheFiles, firstLevelCacheDirs);
         }
     }
 

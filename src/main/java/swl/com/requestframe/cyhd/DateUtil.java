@@ -64,12 +64,12 @@ public class DateUtil {
 	}
 	public static Date parseDateInZone(String dateStr, String timeZone) {
         // A new formatter per call keeps this parse free of shared SimpleDateFormat state.
-        final SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        final SimpleDateFormat zonedFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         Date result = null;
         try {
-            dateFormat2.setTimeZone(TimeZone.getTimeZone(timeZone));
+            zonedFormat.setTimeZone(TimeZone.getTimeZone(timeZone));
             // Input must be "yyyy-MM-dd HH:mm"; a parse failure returns null.
-            result = dateFormat2.parse(dateStr);
+            result = zonedFormat.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
 

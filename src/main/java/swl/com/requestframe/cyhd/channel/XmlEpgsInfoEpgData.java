@@ -60,15 +60,15 @@ public class XmlEpgsInfoEpgData implements Serializable {
                     }
 
                     // Convert to the local time zone once and store the converted time
-                    Date startDate2 = DateUtil.parseDate(sdf.format(startDate));
-                    Date endDate2 = DateUtil.parseDate(sdf.format(endDate));
+                    Date localStart = DateUtil.parseDate(sdf.format(startDate));
+                    Date localEnd = DateUtil.parseDate(sdf.format(endDate));
                     SimpleDateFormat newSdf = new SimpleDateFormat("HH:mm");
                     // Overwrites time with the converted value and sets the flag just after;
                     // running the conversion again without the flag would shift the times twice.
-                    setTime(newSdf.format(startDate2) + "-" + newSdf.format(endDate2));
+                    setTime(newSdf.format(localStart) + "-" + newSdf.format(localEnd));
                     setHasChangedTimeZone(true);
-                    epgDateModel.setStartDate(startDate2);
-                    epgDateModel.setEndDate(endDate2);
+                    epgDateModel.setStartDate(localStart);
+                    epgDateModel.setEndDate(localEnd);
                     return epgDateModel;
                 } catch (Exception e) {
                     e.printStackTrace();
