@@ -156,11 +156,11 @@ public class BlindPhoneActivity extends BaseActivity implements ConfigInitialize
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (result == -1) {
-                    if (event == 3) {
+                if (result == ConfigInitializer.RESULT_COMPLETE) {
+                    if (event == ConfigInitializer.EVENT_SUBMIT_CODE) {
                         Logger.d("Test_BlindPhoneActivity", "SMS_SUBMIT_CODE_OK");
                         onCodeVerified();
-                    } else if (event == 2) {
+                    } else if (event == ConfigInitializer.EVENT_GET_CODE) {
                         Logger.d("Test_BlindPhoneActivity", "SMS_GET_CODE_OK");
                     }
                 } else {

@@ -853,28 +853,28 @@ public class HotFullPlayActivity extends BaseActivity implements
     public boolean onError(IMediaPlayer mp, int what, int extra) {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         switch (what) {
-            case -10000:
+            case IMediaPlayer.MEDIA_ERROR_IJK_PLAYER:
                 Logger.warn("HotFullPlayActivity", "error net ");
                 break;
-            case -1004:
+            case IMediaPlayer.MEDIA_ERROR_IO:
                 Logger.warn("HotFullPlayActivity", "error happened io");
                 break;
-            case -1007:
+            case IMediaPlayer.MEDIA_ERROR_MALFORMED:
                 Logger.warn("HotFullPlayActivity", "error happened malformed");
                 break;
-            case -110:
+            case IMediaPlayer.MEDIA_ERROR_TIMED_OUT:
                 Logger.warn("HotFullPlayActivity", "error timed out");
                 break;
-            case -1010:
+            case IMediaPlayer.MEDIA_ERROR_UNSUPPORTED:
                 Logger.warn("HotFullPlayActivity", "error unsupported");
                 break;
-            case 200:
+            case IMediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
                 Logger.warn("HotFullPlayActivity", "error not valid for progressive playback");
                 break;
-            case 100:
+            case IMediaPlayer.MEDIA_ERROR_SERVER_DIED:
                 Logger.warn("HotFullPlayActivity", "error server died");
                 break;
-            case 1:
+            case IMediaPlayer.MEDIA_ERROR_UNKNOWN:
                 Logger.warn("HotFullPlayActivity", "error happened unknown");
                 break;
             default:

@@ -133,10 +133,10 @@ public class PhoneProveActivity extends BaseActivity implements ConfigInitialize
             @Override
             public void run() {
                 // -1: completed; event 3: code verified, event 2: code sent
-                if (result == -1) {
-                    if (event == 3) {
+                if (result == ConfigInitializer.RESULT_COMPLETE) {
+                    if (event == ConfigInitializer.EVENT_SUBMIT_CODE) {
                         onSmsCodeVerified();
-                    } else if (event == 2) {
+                    } else if (event == ConfigInitializer.EVENT_GET_CODE) {
                         Logger.log("Test_PhoneProveActivity","SMS_GET_CODE_OK");
                     }
                 } else {

@@ -140,12 +140,12 @@ public class PlayFragment extends PlainFragment implements
 
     private void showBuffering() {
         if (mFragmentPlayPc != null)
-            mFragmentPlayPc.setControllerState(1);
+            mFragmentPlayPc.setControllerState(PlayerController.PlayerState.STATE_BUFFERING);
     }
 
     private void hideBuffering() {
         if (mFragmentPlayPc != null)
-            mFragmentPlayPc.setControllerState(4);
+            mFragmentPlayPc.setControllerState(PlayerController.PlayerState.STATE_BUFFERING_END);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class PlayFragment extends PlainFragment implements
                 // The seek bar runs from 0 to 1000, so each step is durationMs/1000 ms. For
                 // example, 600000 ms at progress 250 gives 600 * 250 = 150000 ms. The integer
                 // division drops any sub-second remainder of the duration.
-                long newPosition = (durationMs / 1000) * progress;
+                long newPosition = (durationMs / PlayerController.MAX_PROGRESS) * progress;
                 mFragmentPlayPc.setCurrentTime(TimeUtil.formatTime(newPosition));
             }
         }
@@ -257,7 +257,7 @@ public class PlayFragment extends PlainFragment implements
 
         public void onStopTrackingTouch(SeekBar seekBar) {
             mFragmentPlayPc.setIsSeeking(false);
-            long newPosition = (durationMs / 1000) * seekBar.getProgress();
+            long newPosition = (durationMs / PlayerController.MAX_PROGRESS) * seekBar.getProgress();
             Logger.info(TAG, "seek.position = " + newPosition);
             seekPending = false;
             mFragmentVideoView.seekToPosition((int) newPosition);
@@ -411,8 +411,8 @@ public class PlayFragment extends PlainFragment implements
         mFragmentPlayPc.setTotalTime(TimeUtil.formatTime(durationMs));
         // The controller is set to state 2 and then 4, which leaves it in the non-buffering state
         // once the length is known.
-        mFragmentPlayPc.setControllerState(2);
-        mFragmentPlayPc.setControllerState(4);
+        mFragmentPlayPc.setControllerState(PlayerController.PlayerState.STATE_PLAYING);
+        mFragmentPlayPc.setControllerState(PlayerController.PlayerState.STATE_BUFFERING_END);
     }
 
 
@@ -606,10 +606,10 @@ public class PlayFragment extends PlainFragment implements
         // The target bar position is clamped to 0..1000 before being shown, so the overlay never
         // shows a time before the start or past the end.
         if (seekStartProgress + (int) percent > 0) {
-            if (seekStartProgress + (int) percent < 1000) {
+            if (seekStartProgress + (int) percent < PlayerController.MAX_PROGRESS) {
                 mOperationTv.setText(formatSeekTime((int) percent + seekStartProgress) + "/" + TimeUtil.formatTime(durationMs));
             } else {
-                mOperationTv.setText(formatSeekTime(1000) + "/" + TimeUtil.formatTime(durationMs));
+                mOperationTv.setText(formatSeekTime(PlayerController.MAX_PROGRESS) + "/" + TimeUtil.formatTime(durationMs));
             }
         } else {
             mOperationTv.setText(formatSeekTime(0) + "/" + TimeUtil.formatTime(durationMs));
@@ -624,7 +624,7 @@ public class PlayFragment extends PlainFragment implements
     public String formatSeekTime(int position) {
         // This maps a 0–1000 bar position to milliseconds and keeps it in seekTime, which
         // applyPendingSeek uses on finger-up. For example, 600000 * 100 / 1000 = 60000 ms.
-        seekTime = (durationMs * position / 1000);
+        seekTime = (durationMs * position / PlayerController.MAX_PROGRESS);
         return TimeUtil.formatTime(seekTime);
     }
 
@@ -923,10 +923,10 @@ public class PlayFragment extends PlainFragment implements
             public void playStateChange(int state) {
                 if (state == 1) {
                     Logger.info(TAG, "preparing..");
-                    setControllerState(0);
+                    setControllerState(PlayerController.PlayerState.STATE_LOADING);
                 } else if (state == 2) {
                     Logger.info(TAG, "playing..");
-                    setControllerState(2);
+                    setControllerState(PlayerController.PlayerState.STATE_PLAYING);
                     boolean isPlaying = mFragmentVideoView.isVideoPlaying();
 
                     if (isPlaying) {
@@ -934,7 +934,7 @@ public class PlayFragment extends PlainFragment implements
                     }
                 } else if (state == 3) {
                     Logger.info(TAG, "paused..");
-                    setControllerState(3);
+                    setControllerState(PlayerController.PlayerState.STATE_PAUSE);
                 }
 
             }
@@ -1011,7 +1011,7 @@ public class PlayFragment extends PlainFragment implements
         View viewById = inflateLayout(R.layout.fragment_play, container);
         unbinder = ButterKnife.bind(PlayFragment.this, viewById);
         // The controller starts in state -2 until the first source is prepared.
-        mFragmentPlayPc.setControllerState(-2);
+        mFragmentPlayPc.setControllerState(PlayerController.PlayerState.STATE_NONE);
         mFragmentPlayPc.setOnTouchListener(touchListener);
         mFragmentPlayPc.setOnLockOnClickListener(this);
         orientationListener = new OrientationChangeListener(hostContext);

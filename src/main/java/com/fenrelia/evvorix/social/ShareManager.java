@@ -129,9 +129,9 @@ public class ShareManager {
             webpage.webpageUrl = "https://play.google.com/store/apps/details?id=com.fenrelia.evvorix";
 
             WXMediaMessage msg = new WXMediaMessage(webpage);
-            // scene 0 puts the title and the content in separate fields. Any other value puts them
+            // The session scene puts the title and the content in separate fields. Any other value puts them
             // together in one field.
-            if(scene == 0) {// 分享到好友
+            if(scene == SendMessageToWX.Req.WXSceneSession) {// 分享到好友
                 msg.title = App.instance.getResources().getString(R.string.share_content_title);
                 msg.description = content;
             } else { // 分享到朋友圈

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.social.ShareManager;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.fenrelia.evvorix.util.Logger;
 
 /**
@@ -131,14 +132,14 @@ public class FullScreenSharePop extends PopupWindow implements View.OnClickListe
                 // The first argument 0 selects the WeChat contact target and 1 selects friends.
                 // Both go through the same package check.
                 if (checkInstall("com.tencent.mm")) {
-                    new ShareManager().shareToWeChat(0, content, pictureUrl);
+                    new ShareManager().shareToWeChat(SendMessageToWX.Req.WXSceneSession, content, pictureUrl);
                     dismiss();
                 }
                 break;
 
             case R.id.rl_share_wx_friends:
                 if (checkInstall("com.tencent.mm")) {
-                    new ShareManager().shareToWeChat(1, content, pictureUrl);
+                    new ShareManager().shareToWeChat(SendMessageToWX.Req.WXSceneTimeline, content, pictureUrl);
                     dismiss();
                 }
                 break;

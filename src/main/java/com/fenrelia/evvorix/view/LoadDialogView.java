@@ -87,7 +87,7 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
     private final Lazy mVodDao$delegate = LazyKt.lazy(new Function0<SDVodDao>() {
         @NotNull
         public final SDVodDao invoke() {
-            Context context = (Context) LoadDialogView.this.getActivity();
+            Context context = LoadDialogView.this.getActivity();
             return new SDVodDao(context);
         }
     });
@@ -145,8 +145,8 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
         this.mRootView.post(new Runnable() {
             public final void run() {
                 Window window = LoadDialogView.this.getDialog().getWindow();
-                window.setFlags(32, 32);
-                window.clearFlags(2);
+                window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 LoadDialogView.this.mRootView.invalidate();
             }
         });
@@ -166,7 +166,7 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
         Bundle arguments = this.getArguments();
         params.height = arguments.getInt("height");
         window.setAttributes(params);
-        this.getDialog().setOnKeyListener((DialogInterface.OnKeyListener) this);
+        this.getDialog().setOnKeyListener(this);
     }
 
     //初始化数据
@@ -238,15 +238,15 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
     }
 
     private final void initView() {
-        ((RecyclerView) this.mRootView.findViewById(R.id.recyclerView)).setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManagerWrapper((Context) this.getActivity(), 1, false)));
+        ((RecyclerView) this.mRootView.findViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManagerWrapper(this.getActivity(), LinearLayoutManagerWrapper.VERTICAL, false));
         this.mAdapter = new LoadPopAdapter(this, trySee, position);
-        RecyclerView recyclerView = (RecyclerView) this.mRootView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = this.mRootView.findViewById(R.id.recyclerView);
         LoadPopAdapter adapter = this.mAdapter;
-        recyclerView.setAdapter((RecyclerView.Adapter) adapter);
+        recyclerView.setAdapter(adapter);
 
         ((ImageView) this.mRootView.findViewById(R.id.imgGoCache)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View view) {
-                LoadDialogView.this.getActivity().startActivity(new Intent((Context) LoadDialogView.this.getActivity(), OffCacheActivity.class));
+                LoadDialogView.this.getActivity().startActivity(new Intent(LoadDialogView.this.getActivity(), OffCacheActivity.class));
 
             }
         }));
@@ -255,7 +255,7 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
             // The dialog closes only when the exit animation ends; state loss is allowed because
             // the animation may end after state is saved.
             public final void onClick(View view) {
-                final Animation animation = AnimationUtils.loadAnimation((Context) LoadDialogView.this.getActivity(), R.anim.dialog_out_bottom);
+                final Animation animation = AnimationUtils.loadAnimation(LoadDialogView.this.getActivity(), R.anim.dialog_out_bottom);
                 mRootView.startAnimation(animation);
                 animation.setAnimationListener((Animation.AnimationListener) (new Animation.AnimationListener() {
                     public void onAnimationEnd(@NotNull Animation animation) {
@@ -292,7 +292,7 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
         View view = inflater.inflate(R.layout.pop_program_load, container, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou…m_load, container, false)");
         this.mRootView = view;
-        Animation animation = AnimationUtils.loadAnimation((Context) this.getActivity(), R.anim.dialog_in_bottom);
+        Animation animation = AnimationUtils.loadAnimation(this.getActivity(), R.anim.dialog_in_bottom);
         this.mRootView.startAnimation(animation);
         // Called from onCreateView because the dialog exists by then and its window attributes can
         // be changed.
@@ -310,7 +310,7 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
                 handled = true;
             } else {
                 isBack = true;
-                final Animation animation = AnimationUtils.loadAnimation((Context) this.getActivity(), R.anim.dialog_out_bottom);
+                final Animation animation = AnimationUtils.loadAnimation(this.getActivity(), R.anim.dialog_out_bottom);
                 mRootView.startAnimation(animation);
                 animation.setAnimationListener((Animation.AnimationListener) (new Animation.AnimationListener() {
                     public void onAnimationEnd(@NotNull Animation animation) {
@@ -366,10 +366,10 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
 
         // The badge is hidden when every task has completed.
         if (list.isEmpty()) {
-            ((TextView) this.mRootView.findViewById(R.id.tvUnLoad)).setVisibility(8);
+            this.mRootView.findViewById(R.id.tvUnLoad).setVisibility(View.GONE);
         } else {
-            ((TextView) this.mRootView.findViewById(R.id.tvUnLoad)).setVisibility(0);
-            ((TextView) this.mRootView.findViewById(R.id.tvUnLoad)).setText((CharSequence) String.valueOf(list.size()));
+            this.mRootView.findViewById(R.id.tvUnLoad).setVisibility(View.VISIBLE);
+            ((TextView) this.mRootView.findViewById(R.id.tvUnLoad)).setText(String.valueOf(list.size()));
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.social.ShareManager;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Share sheet; the share text combines the given title with the store link, and the caller dims
@@ -121,15 +122,15 @@ public class SharePop extends PopupWindow implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_share_wx_friends:
-                // First argument 1 is used for the friends target and 0 for the contact target.
+                // The timeline scene is used for the friends target and the session scene for the contact target.
                 if (checkInstall("com.tencent.mm")) {
-                    new ShareManager().shareToWeChat(1, content, pictureUrl);
+                    new ShareManager().shareToWeChat(SendMessageToWX.Req.WXSceneTimeline, content, pictureUrl);
                     dismiss();
                 }
                 break;
             case R.id.rl_share_wx_contact:
                 if (checkInstall("com.tencent.mm")) {
-                    new ShareManager().shareToWeChat(0, content, pictureUrl);
+                    new ShareManager().shareToWeChat(SendMessageToWX.Req.WXSceneSession, content, pictureUrl);
                     dismiss();
                 }
                 // This item closes the sheet even when the app is not installed, unlike the other
