@@ -36,11 +36,11 @@ public class CreditCardActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(MResource.getLayoutID(getApplication(), "activity_payinfo"));
-        cardNo = (EditText) findViewById(MResource.getResID(this, "card_no"));
-        cardName = (EditText) findViewById(MResource.getResID(this, "card_name"));
-        secureCode = (EditText) findViewById(MResource.getResID(this, "secure_code"));
-        month = (Spinner) findViewById(MResource.getResID(this, "spinner_month"));
-        year = (Spinner) findViewById(MResource.getResID(this, "spinner_year"));
+        cardNo = findViewById(MResource.getResID(this, "card_no"));
+        cardName = findViewById(MResource.getResID(this, "card_name"));
+        secureCode = findViewById(MResource.getResID(this, "secure_code"));
+        month = findViewById(MResource.getResID(this, "spinner_month"));
+        year = findViewById(MResource.getResID(this, "spinner_year"));
         List<String> months = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
             months.add(String.format("%02d", i));

@@ -272,7 +272,7 @@ public class MethodsActivity extends Activity {
         // method is not offered.
         payTipsLayout.setVisibility(View.INVISIBLE);
 
-        TextView titleTextView = (TextView) findViewById(MResource.getResID(this, "actionBar_title"));
+        TextView titleTextView = findViewById(MResource.getResID(this, "actionBar_title"));
         String methodKey = GarnoDex.getInstance().getReqInfoValue("methods");
         String displayTitle = GarnoDex.getInstance().getReqInfoValue("methods_display_title");
 
@@ -287,7 +287,7 @@ public class MethodsActivity extends Activity {
         }
 
 
-        ListView methodsListView = (ListView) findViewById(MResource.getIdByName(app, "id", "methodsListView"));
+        ListView methodsListView = findViewById(MResource.getIdByName(app, "id", "methodsListView"));
         methodsListView.setAdapter(new PayMethodsAdapter(this));
 
         methodsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -438,8 +438,8 @@ public class MethodsActivity extends Activity {
                 holder = new ViewHolder();
 
                 convertView = mInflater.inflate(MResource.getLayoutID(getApplication(), "activity_methods_item"), null);
-                holder.img = (ImageView) convertView.findViewById(MResource.getIdByName(app, "id", "itemImg"));
-                holder.title = (TextView) convertView.findViewById(MResource.getIdByName(app, "id", "itemTitle"));
+                holder.img = convertView.findViewById(MResource.getIdByName(app, "id", "itemImg"));
+                holder.title = convertView.findViewById(MResource.getIdByName(app, "id", "itemTitle"));
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

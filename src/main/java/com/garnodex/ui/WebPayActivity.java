@@ -170,7 +170,7 @@ public class WebPayActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(MResource.getLayoutID(getApplication(), "activity_payweb"));
-        webView = (WebView)findViewById(MResource.getIdByName(getApplication(), "id", "webPay"));
+        webView = findViewById(MResource.getIdByName(getApplication(), "id", "webPay"));
         View titleBarLayoutView = findViewById(MResource.getResID(this, "titleBarLayoutView"));
         if (GarnoDex.getInstance().getTitleBarColor() != -1){
             titleBarLayoutView.setBackgroundColor(GarnoDex.getInstance().getTitleBarColor());

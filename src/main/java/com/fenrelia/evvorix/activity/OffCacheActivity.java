@@ -376,12 +376,12 @@ public class OffCacheActivity extends BaseActivity implements DownloadListener.S
                 startActivity(new Intent(OffCacheActivity.this, LoadOffCacheActivity.class));
             }
         });
-        speedText = (TextView) headerView.findViewById(R.id.tv_speed);
-        loadNumText = (TextView) headerView.findViewById(R.id.tv_load_num);
-        titleText = (TextView) headerView.findViewById(R.id.tv_title);
-        sizeText = (TextView) headerView.findViewById(R.id.tv_size);
-        progressBar = (ProgressBar) headerView.findViewById(R.id.progress_bar);
-        selectCheckBox = (CheckBox) headerView.findViewById(R.id.ckSelect);
+        speedText = headerView.findViewById(R.id.tv_speed);
+        loadNumText = headerView.findViewById(R.id.tv_load_num);
+        titleText = headerView.findViewById(R.id.tv_title);
+        sizeText = headerView.findViewById(R.id.tv_size);
+        progressBar = headerView.findViewById(R.id.progress_bar);
+        selectCheckBox = headerView.findViewById(R.id.ckSelect);
         progressBar.setMax(100);
     }
 

@@ -47,8 +47,8 @@ public class OrderActivity extends BaseActivity {
      * initAdapter, which needs mRecyclerView.
      */
     private void initViews() {
-        mIvOrderBack = (ImageView) findViewById(R.id.iv_order_back);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mIvOrderBack = findViewById(R.id.iv_order_back);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mIvOrderBack.setOnClickListener(this);
         LinearLayoutManagerWrapper linearLayoutManager = new LinearLayoutManagerWrapper(context, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);

@@ -29,10 +29,10 @@ public class RegisterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        mNationTv = (TextView) findViewById(R.id.register_nation_tv);
-        mNationCode = (TextView) findViewById(R.id.register_nation_code);
-        mAccountEt = (EditText) findViewById(R.id.register_account_et);
-        mPwdEt = (EditText) findViewById(R.id.register_pwd_et);
+        mNationTv = findViewById(R.id.register_nation_tv);
+        mNationCode = findViewById(R.id.register_nation_code);
+        mAccountEt = findViewById(R.id.register_account_et);
+        mPwdEt = findViewById(R.id.register_pwd_et);
         findViewById(R.id.iv_register_back).setOnClickListener(this);
         findViewById(R.id.register_bt).setOnClickListener(this);
         mNationTv.setOnClickListener(this);

@@ -35,7 +35,7 @@ public class ScanLoginActivity extends BaseActivity implements CodeScanner.OnSca
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_login);
         findViewById(R.id.iv_scan_login_back).setOnClickListener(this);
-        mStateTv = (TextView) findViewById(R.id.tv_scan_login_state);
+        mStateTv = findViewById(R.id.tv_scan_login_state);
         if (!App.instance.isLoggedIn()) {
             startActivity(new Intent(this, LoginActivity.class));
             finish();

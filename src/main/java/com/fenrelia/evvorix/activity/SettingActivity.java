@@ -98,7 +98,7 @@ public class SettingActivity extends BaseActivity {
         // this screen; otherwise the parent is null.
         View layout = inflater.inflate(R.layout.toast_remind,
                 (ViewGroup) findViewById(R.id.lilayout_toast));
-        TextView tv = (TextView) layout.findViewById(R.id.tv_toast);
+        TextView tv = layout.findViewById(R.id.tv_toast);
         tv.setText(resId);
         Toast toast = new Toast(this);
         toast.setGravity(Gravity.CENTER, 0, 0);

@@ -114,25 +114,25 @@ public class UserCenterActivity extends BaseTakePhotoActivity {
     }
 
     private void initViews() {
-        backIcon = (ImageView) findViewById(R.id.iv_user_center_back);//返回图标
-        avatarImage = (ImageView) findViewById(R.id.iv_user_center_photo);//会员头像
-        headPictureLayout = (RelativeLayout) findViewById(R.id.head_picture_ll);//头像布局
-        nicknameLayout = (RelativeLayout) findViewById(R.id.rl_user_center_nickname);//昵称布局
-        phoneNumberLayout = (RelativeLayout) findViewById(R.id.phone_number_ll);//手机号布局
-        nickNameEdit = (EditText) findViewById(R.id.et_nick_name);//昵称编辑
-        blindPhoneText = (TextView) findViewById(R.id.tv_blind_phone);//绑定手机
-        mailCheckText = (TextView) findViewById(R.id.tv_mail_check);//邮箱校验
-        blindMailText = (TextView) findViewById(R.id.tv_blind_mail);//绑定邮箱
-        emailVerifyLayout = (LinearLayout)findViewById(R.id.layout_email_verify);//邮箱校验布局
-        sexLayout = (RelativeLayout) findViewById(R.id.rl_user_center_sex);//性别布局
-        sexText = (TextView) findViewById(R.id.tv_sex);//性别
-        zoneLayout = (RelativeLayout) findViewById(R.id.rl_user_center_zone);//国籍布局
-        zoneText = (TextView) findViewById(R.id.tv_zone);//国籍
-        zoneEditLayout = (RelativeLayout) findViewById(R.id.rl_zone_edit);//国籍编辑布局
-        zoneEdit = (EditText) findViewById(R.id.et_zone);//国籍编辑
-        birthLayout = (RelativeLayout) findViewById(R.id.rl_user_center_birth);//生日布局
-        birthText = (TextView) findViewById(R.id.tv_birth);//生日
-        logoutButton = (Button) findViewById(R.id.logout_bt);//登出按钮
+        backIcon = findViewById(R.id.iv_user_center_back);//返回图标
+        avatarImage = findViewById(R.id.iv_user_center_photo);//会员头像
+        headPictureLayout = findViewById(R.id.head_picture_ll);//头像布局
+        nicknameLayout = findViewById(R.id.rl_user_center_nickname);//昵称布局
+        phoneNumberLayout = findViewById(R.id.phone_number_ll);//手机号布局
+        nickNameEdit = findViewById(R.id.et_nick_name);//昵称编辑
+        blindPhoneText = findViewById(R.id.tv_blind_phone);//绑定手机
+        mailCheckText = findViewById(R.id.tv_mail_check);//邮箱校验
+        blindMailText = findViewById(R.id.tv_blind_mail);//绑定邮箱
+        emailVerifyLayout = findViewById(R.id.layout_email_verify);//邮箱校验布局
+        sexLayout = findViewById(R.id.rl_user_center_sex);//性别布局
+        sexText = findViewById(R.id.tv_sex);//性别
+        zoneLayout = findViewById(R.id.rl_user_center_zone);//国籍布局
+        zoneText = findViewById(R.id.tv_zone);//国籍
+        zoneEditLayout = findViewById(R.id.rl_zone_edit);//国籍编辑布局
+        zoneEdit = findViewById(R.id.et_zone);//国籍编辑
+        birthLayout = findViewById(R.id.rl_user_center_birth);//生日布局
+        birthText = findViewById(R.id.tv_birth);//生日
+        logoutButton = findViewById(R.id.logout_bt);//登出按钮
 
         // The nickname box gets focusability one second after start. Until then it cannot take
         // focus, so the keyboard does not open for it as the screen appears.

@@ -56,11 +56,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
         ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.tv_order_name);
-            price = (TextView) itemView.findViewById(R.id.tv_order_price);
-            code = (TextView) itemView.findViewById(R.id.tv_order_code);
-            time = (TextView) itemView.findViewById(R.id.tv_order_time);
-            status = (TextView) itemView.findViewById(R.id.tv_order_status);
+            name = itemView.findViewById(R.id.tv_order_name);
+            price = itemView.findViewById(R.id.tv_order_price);
+            code = itemView.findViewById(R.id.tv_order_code);
+            time = itemView.findViewById(R.id.tv_order_time);
+            status = itemView.findViewById(R.id.tv_order_status);
         }
     }
 }

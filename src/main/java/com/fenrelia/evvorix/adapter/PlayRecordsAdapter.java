@@ -73,7 +73,7 @@ public class PlayRecordsAdapter extends BaseAdapter {
         Glide.with(context).load(album.getPosterUrl()).placeholder(R.drawable.bg_program_default)
                 .error(R.drawable.bg_program_default).into((ImageView) view.findViewById(R.id.video_fav_img_cover));
         ((TextView) view.findViewById(R.id.video_fav_text_title)).setText(album.getName());
-        ImageView checkBox = (ImageView) view.findViewById(R.id.video_fav_checkbox);
+        ImageView checkBox = view.findViewById(R.id.video_fav_checkbox);
         checkBox.setVisibility(editMode ? View.VISIBLE : View.GONE);
         checkBox.setBackgroundResource(selected.get(position) ? R.drawable.ic_checkbox_check : R.drawable.ic_checkbox_uncheck);
         view.setOnClickListener(new View.OnClickListener() {

@@ -136,10 +136,10 @@ public class SelectEpisodeAdapter extends RecyclerView.Adapter<SelectEpisodeAdap
         public ImageView vipIcon;
         public EpisodeViewHolder(View itemView) {
             super(itemView);
-            numberText = (TextView) itemView.findViewById(R.id.item_activity_select_episode_tv);
+            numberText = itemView.findViewById(R.id.item_activity_select_episode_tv);
             contentView = itemView.findViewById(R.id.content);
-            descText = (TextView) itemView.findViewById(R.id.item_activity_select_episode_tv_desc);
-            vipIcon = (ImageView) itemView.findViewById(R.id.iv_vip);
+            descText = itemView.findViewById(R.id.item_activity_select_episode_tv_desc);
+            vipIcon = itemView.findViewById(R.id.iv_vip);
         }
     }
 }

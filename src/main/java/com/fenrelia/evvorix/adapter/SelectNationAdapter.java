@@ -96,9 +96,9 @@ public class SelectNationAdapter extends RecyclerView.Adapter<SelectNationAdapte
 
         ViewHolder(View itemView) {
             super(itemView);
-            letter = (TextView) itemView.findViewById(R.id.tv_nation_letter);
-            country = (TextView) itemView.findViewById(R.id.tv_nation_name);
-            code = (TextView) itemView.findViewById(R.id.tv_nation_code);
+            letter = itemView.findViewById(R.id.tv_nation_letter);
+            country = itemView.findViewById(R.id.tv_nation_name);
+            code = itemView.findViewById(R.id.tv_nation_code);
         }
     }
 }

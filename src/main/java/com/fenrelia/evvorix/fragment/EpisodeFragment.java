@@ -123,10 +123,10 @@ public class EpisodeFragment extends PlainFragment implements View.OnClickListen
     @Override
     protected void initView(Bundle savedInstanceState, ViewGroup container) {
         inflateLayout(R.layout.fragment_tain_episode, container);
-        countText = (TextView) rootView.findViewById(R.id.episode_tain_jishu);
-        moreButton = (LinearLayout) rootView.findViewById(R.id.play_tain_episode_more);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.fragemt_tain_episode_rv);
-        rootLayout = (LinearLayout) rootView.findViewById(R.id.episode_tain_rootview);
+        countText = rootView.findViewById(R.id.episode_tain_jishu);
+        moreButton = rootView.findViewById(R.id.play_tain_episode_more);
+        recyclerView = rootView.findViewById(R.id.fragemt_tain_episode_rv);
+        rootLayout = rootView.findViewById(R.id.episode_tain_rootview);
         readArguments();
         setupRecycler();
     }

@@ -129,7 +129,7 @@ public class HomeItemFragment extends RxArgFragment implements TabLayout.OnTabSe
         itemDecoration = new HomeItemDecoration(AutoUtils.getPercentHeightSize(24), AutoUtils.getPercentHeightSize(40), SPAN_COUNT);
 
         bannerHeader = inflater.inflate(R.layout.layout_home_item_banner, null);
-        banner = (LoopBannerView) bannerHeader.findViewById(R.id.item_recommend_banner);
+        banner = bannerHeader.findViewById(R.id.item_recommend_banner);
         banner.setOnItemClickListener(this);
         bannerItems = new ArrayList<>();
         bannerAdapter = new BannerPagerAdapter(banner, bannerItems);

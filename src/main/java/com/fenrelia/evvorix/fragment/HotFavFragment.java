@@ -304,7 +304,7 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
         if (playBtn != null) {
             playBtn.setVisibility(View.GONE);
         }
-        ViewGroup controls = (ViewGroup) currentItemView.findViewById(R.id.play_control_centre_ll);
+        ViewGroup controls = currentItemView.findViewById(R.id.play_control_centre_ll);
         if (controls != null) {
             controls.setVisibility(View.VISIBLE);
         }
@@ -319,7 +319,7 @@ public class HotFavFragment extends BaseFragment implements View.OnClickListener
         if (playBtn != null) {
             playBtn.setVisibility(View.VISIBLE);
         }
-        ViewGroup controls = (ViewGroup) currentItemView.findViewById(R.id.play_control_centre_ll);
+        ViewGroup controls = currentItemView.findViewById(R.id.play_control_centre_ll);
         if (controls != null) {
             controls.setVisibility(View.GONE);
         }

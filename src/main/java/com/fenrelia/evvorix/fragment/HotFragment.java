@@ -487,7 +487,7 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
             return;
         }
 
-        FrameLayout frameLayout = (FrameLayout) viewHolder.itemView.findViewById(R.id.adapter_super_video);
+        FrameLayout frameLayout = viewHolder.itemView.findViewById(R.id.adapter_super_video);
         RelativeLayout rl = (RelativeLayout) frameLayout.getParent();
         if (null != player) {
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -508,7 +508,7 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
                     setWindowFullScreen(true);
                     player.setFullScreenTopRlVisibility(View.VISIBLE);
 
-                    ImageView imgFav = (ImageView) viewHolder.itemView.findViewById(R.id.img_fav);
+                    ImageView imgFav = viewHolder.itemView.findViewById(R.id.img_fav);
                     if (imgFav != null) {
                         // The favourite icon's tag must hold a Boolean; an unset tag fails on
                         // unboxing.
@@ -574,13 +574,13 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
             saveFavorite(shelveAsset, "news", true);
             //更新收藏图标状态
             RecyclerView.ViewHolder viewHolder = mRecyclerViewHot.findViewHolderForAdapterPosition(currPlayIndex);
-            ImageView imgFav = (ImageView) viewHolder.itemView.findViewById(R.id.img_fav);
+            ImageView imgFav = viewHolder.itemView.findViewById(R.id.img_fav);
             imgFav.setImageResource(R.drawable.hot_collect_seleted);
         } else {
             boolean result = saveFavorite(shelveAsset, "news", false);
             if (result) {
                 RecyclerView.ViewHolder viewHolder = mRecyclerViewHot.findViewHolderForAdapterPosition(currPlayIndex);
-                ImageView imgFav = (ImageView) viewHolder.itemView.findViewById(R.id.img_fav);
+                ImageView imgFav = viewHolder.itemView.findViewById(R.id.img_fav);
                 imgFav.setImageResource(R.drawable.hot_collect_normal);
             }
         }
@@ -768,11 +768,11 @@ public class HotFragment extends RxArgFragment implements SwipeRefreshLayout.OnR
     public void endReached(HotPlayCompletionEvent event) {
         if (playingItemView != null) {
             playingItemView.setVisibility(View.VISIBLE);
-            ImageView playButton = (ImageView) playingItemView.findViewById(R.id.playButton);
+            ImageView playButton = playingItemView.findViewById(R.id.playButton);
             if (playButton != null) {
                 playButton.setVisibility(View.GONE);
             }
-            LinearLayout centreLl = (LinearLayout) playingItemView.findViewById(R.id.play_control_centre_ll);
+            LinearLayout centreLl = playingItemView.findViewById(R.id.play_control_centre_ll);
             if (centreLl != null) {
                 centreLl.setVisibility(View.VISIBLE);
             }

@@ -219,9 +219,9 @@ public class MessageListFragment extends RxArgFragment implements SwipeRefreshLa
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_vip_item, container, false);
         dao = new VodDao(getContext());
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(this);
-        CustomRecyclerView recyclerView = (CustomRecyclerView) view.findViewById(R.id.recycler_main);
+        CustomRecyclerView recyclerView = view.findViewById(R.id.recycler_main);
         recyclerView.setLayoutManager(new LinearLayoutManagerWrapper(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new UserInfoAdapter(getContext());
         recyclerView.setAdapter(adapter);

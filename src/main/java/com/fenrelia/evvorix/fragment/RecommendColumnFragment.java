@@ -154,12 +154,12 @@ public class RecommendColumnFragment extends RecommendItemFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_recommend_item, container, false);
-        layoutMain = (LinearLayout) view.findViewById(R.id.layout_main);
-        icon = (ImageView) view.findViewById(R.id.img_icon);
-        titleView = (TextView) view.findViewById(R.id.text_title);
-        moreLayout = (LinearLayout) view.findViewById(R.id.layout_more);
+        layoutMain = view.findViewById(R.id.layout_main);
+        icon = view.findViewById(R.id.img_icon);
+        titleView = view.findViewById(R.id.text_title);
+        moreLayout = view.findViewById(R.id.layout_more);
         divider = view.findViewById(R.id.line);
-        recycler = (RecyclerView) view.findViewById(R.id.recycler);
+        recycler = view.findViewById(R.id.recycler);
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
         recycler.setItemAnimator(new DefaultItemAnimator());
         recycler.setLayoutManager(layoutManager);

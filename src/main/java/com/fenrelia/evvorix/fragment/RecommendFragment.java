@@ -379,7 +379,7 @@ public class RecommendFragment extends RxArgFragment implements SwipeRefreshLayo
      */
     public void showFrame(int id) {
         try {
-            FrameLayout frameLayout = (FrameLayout) getActivity().findViewById(id);
+            FrameLayout frameLayout = getActivity().findViewById(id);
             if (frameLayout != null && frameLayout.getVisibility() != View.VISIBLE) {
                 frameLayout.setVisibility(View.VISIBLE);
             }
@@ -434,10 +434,10 @@ public class RecommendFragment extends RxArgFragment implements SwipeRefreshLayo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_recommend, container, false);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(this);
-        bannerView = (RollPagerView) view.findViewById(R.id.home_recommend_banner);
-        scrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
+        bannerView = view.findViewById(R.id.home_recommend_banner);
+        scrollView = view.findViewById(R.id.scrollView);
         bannerContents = new ArrayList<>();
         bannerAdapter = new RecommendBannerPagerAdapter(bannerView, bannerContents);
         bannerView.setAdapter(bannerAdapter);

@@ -142,12 +142,12 @@ public class RecommendHotItemFragment extends RecommendItemFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recommend_item, container, false);
-        mainLayout = (LinearLayout) view.findViewById(R.id.layout_main);
-        icon = (ImageView) view.findViewById(R.id.img_icon);
-        title = (TextView) view.findViewById(R.id.text_title);
-        moreLayout = (LinearLayout) view.findViewById(R.id.layout_more);
+        mainLayout = view.findViewById(R.id.layout_main);
+        icon = view.findViewById(R.id.img_icon);
+        title = view.findViewById(R.id.text_title);
+        moreLayout = view.findViewById(R.id.layout_more);
         divider = view.findViewById(R.id.line);
-        recycler = (RecyclerView) view.findViewById(R.id.recycler);
+        recycler = view.findViewById(R.id.recycler);
         // A two-column grid with descriptions shown, unlike the three-column grid used by the
         // column sections.
         layoutManager = new GridLayoutManagerWrapper(getContext(), 2);

@@ -217,12 +217,12 @@ public class RecommendNewestFragment extends RecommendItemFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_recommend_newest_item, container, false);
-        mainLayout = (LinearLayout) view.findViewById(R.id.layout_main);
-        iconView = (ImageView) view.findViewById(R.id.img_icon);
-        titleView = (TextView) view.findViewById(R.id.text_title);
-        moreLayout = (LinearLayout) view.findViewById(R.id.layout_more);
-        lineView = (View) view.findViewById(R.id.line);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
+        mainLayout = view.findViewById(R.id.layout_main);
+        iconView = view.findViewById(R.id.img_icon);
+        titleView = view.findViewById(R.id.text_title);
+        moreLayout = view.findViewById(R.id.layout_more);
+        lineView = view.findViewById(R.id.line);
+        recyclerView = view.findViewById(R.id.recycler);
         layoutManager = new GridLayoutManagerWrapper(getContext(), 2);
 
 
@@ -231,10 +231,10 @@ public class RecommendNewestFragment extends RecommendItemFragment {
         adapter = new ProgramHotAdapter(getContext());
         recyclerView.setAdapter(adapter);
 
-        coverView = (ImageView) view.findViewById(R.id.img_cover);
-        updateText = (CustomTypefaceTextView) view.findViewById(R.id.text_update);
-        headTitleText = (CustomTypefaceTextView) view.findViewById(R.id.text_head_title);
-        this.container = (AutoRelativeLayout) view.findViewById(R.id.container);
+        coverView = view.findViewById(R.id.img_cover);
+        updateText = view.findViewById(R.id.text_update);
+        headTitleText = view.findViewById(R.id.text_head_title);
+        this.container = view.findViewById(R.id.container);
 
         // The spacing is 12dp, converted to pixels for this screen.
         recyclerView.addItemDecoration(new HomeItemDecoration(DensityUtil.dp2px(getContext(), 12.0F), 3));

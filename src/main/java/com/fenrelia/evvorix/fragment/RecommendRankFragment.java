@@ -148,13 +148,13 @@ public class RecommendRankFragment extends RecommendItemFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_recommend_rank_item, container, false);
-        iconView = (ImageView) view.findViewById(R.id.img_icon);
-        searchLayout = (LinearLayout) view.findViewById(R.id.all_to_search);
-        mainLayout = (LinearLayout) view.findViewById(R.id.layout_main);
-        titleView = (TextView) view.findViewById(R.id.text_title);
-        moreLayout = (LinearLayout) view.findViewById(R.id.layout_more);
-        lineView = (View) view.findViewById(R.id.line);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
+        iconView = view.findViewById(R.id.img_icon);
+        searchLayout = view.findViewById(R.id.all_to_search);
+        mainLayout = view.findViewById(R.id.layout_main);
+        titleView = view.findViewById(R.id.text_title);
+        moreLayout = view.findViewById(R.id.layout_more);
+        lineView = view.findViewById(R.id.line);
+        recyclerView = view.findViewById(R.id.recycler);
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -52,7 +52,7 @@ public class SelectEpisodeFragment extends BaseFragment implements AdapterView.O
     @Override
     protected void initView(Bundle savedInstanceState, ViewGroup container) {
         inflateLayout(R.layout.fragment_select_episode, container);
-        episodeGrid = (FullyGridView) rootView.findViewById(R.id.fragment_select_episode_gv);
+        episodeGrid = rootView.findViewById(R.id.fragment_select_episode_gv);
     }
 
     @Override

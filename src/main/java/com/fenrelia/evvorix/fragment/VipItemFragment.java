@@ -317,10 +317,10 @@ public class VipItemFragment extends RxArgFragment implements SwipeRefreshLayout
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_vip_item, container, false);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(this);
 
-        recyclerView = (CustomRecyclerView) view.findViewById(R.id.recycler_main);
+        recyclerView = view.findViewById(R.id.recycler_main);
         // The span count 3 is passed to HomeItemDecoration as well. The two values must agree.
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
 
@@ -343,7 +343,7 @@ public class VipItemFragment extends RxArgFragment implements SwipeRefreshLayout
 
         // Inflated without a parent because the adapter attaches it as a header later.
         bannerContainer = inflater.inflate(R.layout.layout_home_item_banner, null);
-        loopBanner = (LoopBannerView) bannerContainer.findViewById(R.id.item_recommend_banner);
+        loopBanner = bannerContainer.findViewById(R.id.item_recommend_banner);
 
         bannerAssets = new ArrayList<>();
         bannerAdapter = new BannerPagerAdapter(loopBanner, bannerAssets);

@@ -25,9 +25,9 @@ public class ActivationDialog extends Dialog{
         getWindow().getAttributes().gravity = Gravity.CENTER; //设置dialog显示位置
 
         //初始化布局
-        mDialogTitle = (TextView)findViewById(R.id.dialog_title);
-        mDialogContent = (TextView)findViewById(R.id.dialog_content);
-        mDialogSubmit = (TextView)findViewById(R.id.dialog_submit);
+        mDialogTitle = findViewById(R.id.dialog_title);
+        mDialogContent = findViewById(R.id.dialog_content);
+        mDialogSubmit = findViewById(R.id.dialog_submit);
 
         // The view lookups above must run after setContentView, or findViewById returns null and
         // these setText calls fail.

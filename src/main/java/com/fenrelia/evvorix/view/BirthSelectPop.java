@@ -56,12 +56,12 @@ public class BirthSelectPop extends PopupWindow {
     public void initView(int year, int monthOfYear, int dayOfMonth,
                          View.OnClickListener selectEnsureListener,
                          DatePicker.OnDateChangedListener onDateChangedListener){
-        datePicker = (DatePicker)rootView.findViewById(R.id.dataPicker);
+        datePicker = rootView.findViewById(R.id.dataPicker);
         //设置最大的选择范围为当前时间
         datePicker.setMaxDate(System.currentTimeMillis());
         //初始化DatePicker
         datePicker.init(year,monthOfYear,dayOfMonth,onDateChangedListener);
-        tv_select_ensure = (TextView)rootView.findViewById(R.id.tv_select_ensure);
+        tv_select_ensure = rootView.findViewById(R.id.tv_select_ensure);
         //监听确定选择按钮
         tv_select_ensure.setOnClickListener(selectEnsureListener);
         //更新日期

@@ -36,8 +36,8 @@ public class CustomLoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_loading_layout);
-        loading_tv = (TextView)findViewById(R.id.loading_tv);
-        loading_pb = (ProgressBar)findViewById(R.id.loading_pb);
+        loading_tv = findViewById(R.id.loading_tv);
+        loading_pb = findViewById(R.id.loading_pb);
     }
 
     /**

@@ -68,13 +68,13 @@ public class CustomToast extends Toast{
     @Override
     public void setText(int resId) {
         //获取吐司上的文字控件
-        tv_toast = (TextView)layout.findViewById(R.id.tv_toast);
+        tv_toast = layout.findViewById(R.id.tv_toast);
         //设置显示的文字内容
         tv_toast.setText(resId);
     }
 
     public void setText(String text){
-        tv_toast = (TextView)layout.findViewById(R.id.tv_toast);
+        tv_toast = layout.findViewById(R.id.tv_toast);
         tv_toast.setText(text);
     }
 
@@ -83,7 +83,7 @@ public class CustomToast extends Toast{
      * in the layout and refer to a TextView.
      */
     public void setText(String text,int viewId){
-        tv_toast = (TextView)layout.findViewById(viewId);
+        tv_toast = layout.findViewById(viewId);
         tv_toast.setText(text);
     }
 

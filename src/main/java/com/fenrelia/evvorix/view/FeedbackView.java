@@ -62,9 +62,9 @@ public class FeedbackView extends LinearLayout {
     }
 
     private void configView(View view) {
-        TextView tvEmail = (TextView) view.findViewById(R.id.tv_feedback_email);
-        TextView tvWeb = (TextView) view.findViewById(R.id.tv_feedback_web);
-        TextView tvPhone = (TextView) view.findViewById(R.id.tv_feedback_phone);
+        TextView tvEmail = view.findViewById(R.id.tv_feedback_email);
+        TextView tvWeb = view.findViewById(R.id.tv_feedback_web);
+        TextView tvPhone = view.findViewById(R.id.tv_feedback_phone);
         configEmail(tvEmail);
         configWeb(tvWeb);
         configPhone(tvPhone);

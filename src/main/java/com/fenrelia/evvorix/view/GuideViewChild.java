@@ -33,9 +33,9 @@ public class GuideViewChild extends FrameLayout {
 
     private void init(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_guide_child, this, true);
-        mTextViewMain = (TextView) view.findViewById(R.id.text_first);
-        mTextViewSecond = (TextView) view.findViewById(R.id.text_second);
-        mButtonOk = (Button) view.findViewById(R.id.button);
+        mTextViewMain = view.findViewById(R.id.text_first);
+        mTextViewSecond = view.findViewById(R.id.text_second);
+        mButtonOk = view.findViewById(R.id.button);
         mButtonOk.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

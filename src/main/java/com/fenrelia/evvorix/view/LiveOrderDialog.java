@@ -41,10 +41,10 @@ public class LiveOrderDialog extends Dialog implements View.OnClickListener {
         this.programCode = programCode;
         this.startTime = startTime;
 
-        dialog_title = (TextView) findViewById(R.id.dialog_title);
-        dialog_content = (TextView) findViewById(R.id.dialog_content);
-        dialog_cancel = (TextView) findViewById(R.id.dialog_cancel);
-        dialog_submit = (TextView) findViewById(R.id.dialog_submit);
+        dialog_title = findViewById(R.id.dialog_title);
+        dialog_content = findViewById(R.id.dialog_content);
+        dialog_cancel = findViewById(R.id.dialog_cancel);
+        dialog_submit = findViewById(R.id.dialog_submit);
         dialog_title.setText(R.string.live_order_alarm_title);
         dialog_content.setText(str);
         dialog_cancel.setText(R.string.live_order_alarm_cancel);

@@ -28,8 +28,8 @@ public class LoadingDialog extends Dialog {
         super(context, themeResId);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading_view, null);
         setContentView(view);
-        tv_loading = (TextView) view.findViewById(R.id.loading_tv);
-        ImageView loadingImg = (ImageView) view.findViewById(R.id.loading_img);
+        tv_loading = view.findViewById(R.id.loading_tv);
+        ImageView loadingImg = view.findViewById(R.id.loading_img);
         loadingImg.setImageResource(R.drawable.loading_frame);
         // The cast holds only while loading_frame is an animation-list drawable.
         AnimationDrawable animationDrawable = (AnimationDrawable) loadingImg.getDrawable();

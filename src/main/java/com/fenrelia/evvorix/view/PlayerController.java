@@ -368,56 +368,56 @@ public class PlayerController extends RelativeLayout implements View.OnClickList
         mContentView = LayoutInflater.from(getContext()).inflate(
                 R.layout.layout_controller, this, true);
 
-        rl_controller = (ObserveVisiableLayout) mContentView.findViewById(R.id.sdk_media_controller);
-        mBackIv = (ImageView) mContentView.findViewById(R.id.player_controller_back); //后退
+        rl_controller = mContentView.findViewById(R.id.sdk_media_controller);
+        mBackIv = mContentView.findViewById(R.id.player_controller_back); //后退
 
-        mPlayPauseIv = (ImageView) mContentView.findViewById(R.id.player_controller_play_pause);//播放
+        mPlayPauseIv = mContentView.findViewById(R.id.player_controller_play_pause);//播放
 
-        mCurrentTimeTv = (TextView) mContentView.findViewById(R.id.player_controller_time_current);//当前时间
-        mTotalTimeTv = (TextView) mContentView.findViewById(R.id.player_controller_time_total);//总时间
+        mCurrentTimeTv = mContentView.findViewById(R.id.player_controller_time_current);//当前时间
+        mTotalTimeTv = mContentView.findViewById(R.id.player_controller_time_total);//总时间
 
-        mBackRl = (RelativeLayout) mContentView.findViewById(R.id.controller_back_rl);
-        mSeekBar = (SeekBar) mContentView.findViewById(R.id.sdk_media_controller_seek);
+        mBackRl = mContentView.findViewById(R.id.controller_back_rl);
+        mSeekBar = mContentView.findViewById(R.id.sdk_media_controller_seek);
 
         mLoadingRl = mContentView.findViewById(R.id.player_loading_rl);
-        mLoadingTv = (TextView) mContentView.findViewById(R.id.player_controller_tv_loading);
+        mLoadingTv = mContentView.findViewById(R.id.player_controller_tv_loading);
 
-        mVideoLockIv = (ImageView) mContentView.findViewById(R.id.player_lock);
-        mPosideSharBtn = (PlayerSelectEpisode) mContentView.findViewById(R.id.player_poside_shar);
-        mChangeRecyclerView = (ListView) mContentView.findViewById(R.id.player_change);
-        playerLlChange = (View) mContentView.findViewById(R.id.player_ll_change);
+        mVideoLockIv = mContentView.findViewById(R.id.player_lock);
+        mPosideSharBtn = mContentView.findViewById(R.id.player_poside_shar);
+        mChangeRecyclerView = mContentView.findViewById(R.id.player_change);
+        playerLlChange = mContentView.findViewById(R.id.player_ll_change);
 
-        mShareIv = (ImageView) mContentView.findViewById(R.id.player_controller_video_shar); //分享
-        mLikeIv = (ImageView) mContentView.findViewById(R.id.player_controller_video_like); //点赞
-        mFavIv = (ImageView) mContentView.findViewById(R.id.player_controller_video_fav); //收藏
-        mCaptureIv = (ImageView) mContentView.findViewById(R.id.player_controller_video_capture); //截屏
+        mShareIv = mContentView.findViewById(R.id.player_controller_video_shar); //分享
+        mLikeIv = mContentView.findViewById(R.id.player_controller_video_like); //点赞
+        mFavIv = mContentView.findViewById(R.id.player_controller_video_fav); //收藏
+        mCaptureIv = mContentView.findViewById(R.id.player_controller_video_capture); //截屏
 
-        ll_share = (LinearLayout) mContentView.findViewById(R.id.ll_share);
-        iv_capture_share = (ImageView) mContentView.findViewById(R.id.iv_capture_share);
+        ll_share = mContentView.findViewById(R.id.ll_share);
+        iv_capture_share = mContentView.findViewById(R.id.iv_capture_share);
 
-        mSelectEposde = (TextView) mContentView.findViewById(R.id.player_controller_eposode); //选集
-        mSelectChange = (TextView) mContentView.findViewById(R.id.player_controller_change); //换源
+        mSelectEposde = mContentView.findViewById(R.id.player_controller_eposode); //选集
+        mSelectChange = mContentView.findViewById(R.id.player_controller_change); //换源
 
-        mShareRl = (RelativeLayout) mContentView.findViewById(R.id.controller_share_rl);
-        mLikeRl = (RelativeLayout) mContentView.findViewById(R.id.controller_like);
+        mShareRl = mContentView.findViewById(R.id.controller_share_rl);
+        mLikeRl = mContentView.findViewById(R.id.controller_like);
 
         controller_capture_rl = (RelativeLayout) mContentView
                 .findViewById(R.id.controller_capture_rl);
-        mFavRl = (RelativeLayout) mContentView.findViewById(R.id.controller_fav_rl);
-        mPlayPauseRl = (RelativeLayout) mContentView.findViewById(R.id.controller_play_pause_rl);
-        mPlayNextRl = (RelativeLayout) mContentView.findViewById(R.id.controller_play_next_rl);
-        mPlayDirectionRl = (RelativeLayout) mContentView.findViewById(R.id.controller_direction_rl);
+        mFavRl = mContentView.findViewById(R.id.controller_fav_rl);
+        mPlayPauseRl = mContentView.findViewById(R.id.controller_play_pause_rl);
+        mPlayNextRl = mContentView.findViewById(R.id.controller_play_next_rl);
+        mPlayDirectionRl = mContentView.findViewById(R.id.controller_direction_rl);
         mSeekBar.setMax(MAX_PROGRESS);
 
-        mNetRemindTv = (TextView) mContentView.findViewById(R.id.net_remind_tv);
-        mPlayRemindTv = (TextView) mContentView.findViewById(R.id.play_remind_tv);
-        layoutMobileNetNotify = (LinearLayout) mContentView.findViewById(R.id.mobile_net_reminder_ll);
-        mOpenVipLl = (LinearLayout) mContentView.findViewById(R.id.licence_open_vip_ll);
-        llCentreReplay = (LinearLayout) mContentView.findViewById(R.id.llCentreReplay);
-        mOpenVipTxt = (TextView) mContentView.findViewById(R.id.licence_open_vip_txt);
-        mOpenVipTv = (TextView) mContentView.findViewById(R.id.licence_open_vip_tv);
-        mAreaLimitTv = (TextView) mContentView.findViewById(R.id.area_limit_tv);
-        mTittleTv = (TextView) mContentView.findViewById(R.id.text_title);
+        mNetRemindTv = mContentView.findViewById(R.id.net_remind_tv);
+        mPlayRemindTv = mContentView.findViewById(R.id.play_remind_tv);
+        layoutMobileNetNotify = mContentView.findViewById(R.id.mobile_net_reminder_ll);
+        mOpenVipLl = mContentView.findViewById(R.id.licence_open_vip_ll);
+        llCentreReplay = mContentView.findViewById(R.id.llCentreReplay);
+        mOpenVipTxt = mContentView.findViewById(R.id.licence_open_vip_txt);
+        mOpenVipTv = mContentView.findViewById(R.id.licence_open_vip_tv);
+        mAreaLimitTv = mContentView.findViewById(R.id.area_limit_tv);
+        mTittleTv = mContentView.findViewById(R.id.text_title);
 
 
         // This registers with the dispatcher singleton, which reports like changes through

@@ -167,11 +167,11 @@ public class ProgramOrderPop extends PopupWindow {
                 dismiss();
             }
         });
-        mContentRl = (RelativeLayout) rootView.findViewById(R.id.content_ll);
-        no_advance_reminder_rl = (RelativeLayout) rootView.findViewById(R.id.no_advance_reminder_rl);
-        mOrderChannelName = (TextView) rootView.findViewById(R.id.order_channel_name);
-        mEmptyView = (TextView) rootView.findViewById(R.id.loading);
-        recyclerView_channel_order = (RecyclerView) rootView.findViewById(R.id.recyclerView_channel_order);
+        mContentRl = rootView.findViewById(R.id.content_ll);
+        no_advance_reminder_rl = rootView.findViewById(R.id.no_advance_reminder_rl);
+        mOrderChannelName = rootView.findViewById(R.id.order_channel_name);
+        mEmptyView = rootView.findViewById(R.id.loading);
+        recyclerView_channel_order = rootView.findViewById(R.id.recyclerView_channel_order);
         recyclerView_channel_order.setLayoutManager(new LinearLayoutManagerWrapper(context, LinearLayoutManager.VERTICAL, false));
     }
 

@@ -55,13 +55,13 @@ public class SexSelectPop extends PopupWindow {
      * Exactly one check mark is ever visible.
      */
     public void initView(String sex ,View.OnClickListener listener) {
-        rl_women_sex =(RelativeLayout) rootView.findViewById(R.id.rl_women_sex);
+        rl_women_sex =rootView.findViewById(R.id.rl_women_sex);
         rl_women_sex.setOnClickListener(listener);
-        iv_sex_women =(ImageView)rootView.findViewById(R.id.iv_sex_women);
-        rl_men_sex =(RelativeLayout) rootView.findViewById(R.id.rl_men_sex);
+        iv_sex_women =rootView.findViewById(R.id.iv_sex_women);
+        rl_men_sex =rootView.findViewById(R.id.rl_men_sex);
         rl_men_sex.setOnClickListener(listener);
-        iv_sex_men =(ImageView)rootView.findViewById(R.id.iv_sex_men);
-        tv_cancel =(TextView) rootView.findViewById(R.id.tv_cancel);
+        iv_sex_men =rootView.findViewById(R.id.iv_sex_men);
+        tv_cancel =rootView.findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(listener);
 
         // Compares against the localized label, so sex must be passed in the current locale's

@@ -102,19 +102,19 @@ public class SharePop extends PopupWindow implements View.OnClickListener {
     }
 
     public void initView() {
-        rl_share_wx_contact = (LinearLayout) rootView.findViewById(R.id.rl_share_wx_contact);
+        rl_share_wx_contact = rootView.findViewById(R.id.rl_share_wx_contact);
         rl_share_wx_contact.setOnClickListener(this);
-        rl_share_wx_friends = (LinearLayout) rootView.findViewById(R.id.rl_share_wx_friends);
+        rl_share_wx_friends = rootView.findViewById(R.id.rl_share_wx_friends);
         rl_share_wx_friends.setOnClickListener(this);
-        rl_share_ins = (LinearLayout) rootView.findViewById(R.id.rl_share_ins);
+        rl_share_ins = rootView.findViewById(R.id.rl_share_ins);
         rl_share_ins.setOnClickListener(this);
-        rl_share_weibo = (LinearLayout) rootView.findViewById(R.id.rl_share_weibo);
+        rl_share_weibo = rootView.findViewById(R.id.rl_share_weibo);
         rl_share_weibo.setOnClickListener(this);
-        rl_share_facebook = (LinearLayout) rootView.findViewById(R.id.rl_share_facebook);
+        rl_share_facebook = rootView.findViewById(R.id.rl_share_facebook);
         rl_share_facebook.setOnClickListener(this);
-        rl_share_twitter = (LinearLayout) rootView.findViewById(R.id.rl_share_twitter);
+        rl_share_twitter = rootView.findViewById(R.id.rl_share_twitter);
         rl_share_twitter.setOnClickListener(this);
-        share_cancel = (TextView) rootView.findViewById(R.id.share_cancel);
+        share_cancel = rootView.findViewById(R.id.share_cancel);
         share_cancel.setOnClickListener(this);
     }
 

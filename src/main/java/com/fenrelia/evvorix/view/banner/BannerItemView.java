@@ -29,9 +29,9 @@ public class BannerItemView extends RelativeLayout {
         // Inflated with attachToRoot set to true, so the returned view is this layout and the
         // lookups search its children.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_custom_banner_item,this,true);
-        mImg = (ImageView) view.findViewById(R.id.item_img);
-        mTextTitle = (TextView) view.findViewById(R.id.item_title);
-        mTextDescribe = (TextView) view.findViewById(R.id.item_describe);
+        mImg = view.findViewById(R.id.item_img);
+        mTextTitle = view.findViewById(R.id.item_title);
+        mTextDescribe = view.findViewById(R.id.item_describe);
     }
 
     public Drawable getDrawable(){

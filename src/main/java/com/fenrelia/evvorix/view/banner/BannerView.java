@@ -58,8 +58,8 @@ public class BannerView extends RelativeLayout {
         super(context, attrs, defStyle);
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_custom_banner, this, true);
-        viewPager = (ViewPager) view.findViewById(R.id.layout_banner_viewpager);
-        points = (LinearLayout) view.findViewById(R.id.layout_banner_points_group);
+        viewPager = view.findViewById(R.id.layout_banner_viewpager);
+        points = view.findViewById(R.id.layout_banner_points_group);
         //生存资源
         bannerList = new ArrayList<>();
         imageViewList = new ArrayList<>();
