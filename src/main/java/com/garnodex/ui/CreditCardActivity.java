@@ -1,5 +1,5 @@
-// Written for this project (the first commit calls it but lacks it): the card payment screen of
-// the app's pay SDK (com.garnodex), started by GarnoDex and MethodsActivity for a card payment.
+// The card payment screen of the app's pay SDK (com.garnodex), started by GarnoDex and
+// MethodsActivity for a card payment.
 package com.garnodex.ui;
 
 import android.app.Activity;
@@ -19,10 +19,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The pay SDK's card form, written for the bundled SDK (its own is not in the first commit): it
- * adds the card to the request GarnoDex holds, sends the payment to the pay gateway (the
- * gateway_url setting, by default the replacement server on this machine) and tells the payment
- * listener the gateway's answer: paid only for payment_status 1.
+ * The pay SDK's card form: it adds the card to the request GarnoDex holds, sends the payment to
+ * the pay gateway (the gateway_url setting) and tells the payment listener the gateway's answer:
+ * paid only for payment_status 1.
  */
 public class CreditCardActivity extends Activity {
 
