@@ -19,7 +19,6 @@ public class UpdateBeanConverter implements Converter<ResponseBody,UpdateBean> {
      * propagates to Retrofit's caller.
      */
     public UpdateBean parseUpdateBean(ResponseBody responseBody) throws IOException {
-        UpdateBean updateBean = UpdateBeanParser.parse(responseBody.byteStream());
-        return updateBean;
+        return UpdateBeanParser.parse(responseBody.byteStream());
     }
 }

@@ -161,8 +161,7 @@ public final class SDVodDao implements FinalDb.DbUpdateListener {
     }
 
     public final List<LoadTask> queryAllLoadTask() {
-        List<LoadTask> list = this.getDb().findAll(LoadTask.class);
-        return list;
+        return this.getDb().findAll(LoadTask.class);
     }
 
     /**
@@ -172,8 +171,7 @@ public final class SDVodDao implements FinalDb.DbUpdateListener {
         // Times are compared as text, so the order is correct only while saveTime keeps one fixed
         // format.
         String where = "status!='" + escapeSql(status) + "' order by saveTime DESC";
-        List<LoadTask> list = this.getDb().findAllByWhere(LoadTask.class, where);
-        return list;
+        return this.getDb().findAllByWhere(LoadTask.class, where);
     }
 
     /**
@@ -181,8 +179,7 @@ public final class SDVodDao implements FinalDb.DbUpdateListener {
      */
     public final List<LoadTask> queryLoadTaskByStatus(String status) {
         String where = "status ='" + escapeSql(status) + "' order by playSaveTime DESC,saveTime DESC";
-        List<LoadTask> list = this.getDb().findAllByWhere(LoadTask.class, where);
-        return list;
+        return this.getDb().findAllByWhere(LoadTask.class, where);
     }
 
     /**
@@ -192,8 +189,7 @@ public final class SDVodDao implements FinalDb.DbUpdateListener {
         // Ordering by status here is a string ordering, not a numeric one.
         String where = "status not in('" + escapeSql(status) + "','" + escapeSql(status2) + "','" + escapeSql(status3)
                 + "') order by status DESC,saveTime DESC";
-        List<LoadTask> list = this.getDb().findAllByWhere(LoadTask.class, where);
-        return list;
+        return this.getDb().findAllByWhere(LoadTask.class, where);
     }
 
     /**
@@ -229,8 +225,7 @@ public final class SDVodDao implements FinalDb.DbUpdateListener {
      */
     public final List<LoadTask> queryLoadTaskByUrl(String url) {
         String where = "url = '" + escapeSql(url) + "'";
-        List<LoadTask> list = this.getDb().findAllByWhere(LoadTask.class, where);
-        return list;
+        return this.getDb().findAllByWhere(LoadTask.class, where);
     }
 
     // 下载失败的操作

@@ -61,7 +61,6 @@ public final class DownloadNotification extends BaseNotificationItem {
 
     public final NotificationCompat.Builder getBuilder() {
         Lazy lazy = this.builderDelegate;
-        KProperty kProperty = delegatedProperties[0];
         return (NotificationCompat.Builder) lazy.getValue();
     }
 

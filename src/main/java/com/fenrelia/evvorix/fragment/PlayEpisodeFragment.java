@@ -254,8 +254,7 @@ public class PlayEpisodeFragment extends BaseFragment implements View.OnClickLis
             }
         }
 
-        String text = leftText + "-" + rightText;
-        return text;
+        return leftText + "-" + rightText;
     }
 
     /**

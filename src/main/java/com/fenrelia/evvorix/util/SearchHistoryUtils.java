@@ -14,8 +14,7 @@ public class SearchHistoryUtils {
      */
     public static String getSearchHistory(Context context) {
         SharedPreferences pref = context.getSharedPreferences("search_history",Context.MODE_PRIVATE);
-        String history = pref.getString("search_key","");
-        return history;
+        return pref.getString("search_key","");
     }
 
     /**

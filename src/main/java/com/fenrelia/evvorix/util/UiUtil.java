@@ -463,8 +463,7 @@ public class UiUtil {
 				.setNationalNumber(Long.valueOf(phone)).setCountryCode(
 						Integer.parseInt(regionCode));
 		PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-		boolean isValidNumber = phoneUtil.isValidNumber(phoneNumber);
-		return isValidNumber;
+		return phoneUtil.isValidNumber(phoneNumber);
 	}
 
 	public static void dismissCustomLoading() {

@@ -97,7 +97,6 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
     @NotNull
     public final SDVodDao getMVodDao() {
         Lazy delegate = this.mVodDao$delegate;
-        KProperty property = $$delegatedProperties[0];
         return (SDVodDao) delegate.getValue();
     }
 

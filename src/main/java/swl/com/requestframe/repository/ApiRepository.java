@@ -192,10 +192,9 @@ public class ApiRepository {
      * Goes to the main service only. Failures are never sent to the backup.
      */
     public Observable<WeChatLoginBean> weChatLogin(String code) {
-        Observable<WeChatLoginBean> result = mainService
+        return mainService
                 .requestWeiChat(code)
                 .compose(SchedulerTransformers.ioToMainThread());
-        return result;
     }
 
     public Observable<ColumnRecommendBean> columnRecommendResource(String deviceId, String accessToken,

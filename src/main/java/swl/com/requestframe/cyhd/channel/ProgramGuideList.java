@@ -51,8 +51,7 @@ public class ProgramGuideList implements Serializable {
 				try {
 					// selectedDate must be yyyy-MM-dd; any parse failure is swallowed and the
 					// method returns null.
-					Date parse = sdf.parse(selectedDate + " " + startStr);
-					return parse;
+					return sdf.parse(selectedDate + " " + startStr);
 				} catch (Exception e) {
 				}
 			}

@@ -69,7 +69,6 @@ public final class ColumnListPresenter implements ColumnContract.ColumnPresenter
         // The composite is created lazily on first access and the same instance is returned
         // afterwards.
         Lazy lazy = this.subscriptions$delegate;
-        KProperty kProperty = properties[1];
         return (CompositeSubscription) lazy.getValue();
     }
 
