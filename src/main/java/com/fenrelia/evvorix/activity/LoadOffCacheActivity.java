@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.adapter.LoadOffCacheAdapter;
 import com.fenrelia.evvorix.download.DataChangeListener;
@@ -103,7 +104,7 @@ public class LoadOffCacheActivity extends BaseActivity implements DataChangeList
 
         mRecyclerView.setAdapter(adapter);
         // -3：已下载完成的状态
-        List<LoadTask> tasks = vodDao.queryLoadTaskByNotStatus(Byte.toString((byte) -3));
+        List<LoadTask> tasks = vodDao.queryLoadTaskByNotStatus(Byte.toString(FileDownloadStatus.completed));
 
         // The initial list comes from the database once; later changes arrive through the
         // callbacks and postNotifyDataChanged.
@@ -169,7 +170,7 @@ public class LoadOffCacheActivity extends BaseActivity implements DataChangeList
         mTvLoad.setText(R.string.all_pause);
         mTvLoad.setSelected(true);
         for(LoadTask t: tasks){
-            if(TextUtils.equals(t.getStatus(),Byte.toString((byte) -2)) || TextUtils.equals(t.getStatus(),Byte.toString((byte) -1))){
+            if(TextUtils.equals(t.getStatus(),Byte.toString(FileDownloadStatus.paused)) || TextUtils.equals(t.getStatus(),Byte.toString(FileDownloadStatus.error))){
                 mTvLoad.setText(R.string.all_start);
                 mTvLoad.setSelected(false);
                 break;
@@ -276,8 +277,8 @@ public class LoadOffCacheActivity extends BaseActivity implements DataChangeList
      */
     private void pauseAllTasks(){
         for (LoadTask info : adapter.getData()) {
-            vodDao.updateLoadTaskStatus(info.getTaskId(), (byte) -2);
-            info.setStatus(Byte.toString((byte) -2));
+            vodDao.updateLoadTaskStatus(info.getTaskId(), FileDownloadStatus.paused);
+            info.setStatus(Byte.toString(FileDownloadStatus.paused));
             Log.d("taskPause","pauseAll");
         }
 
@@ -292,10 +293,10 @@ public class LoadOffCacheActivity extends BaseActivity implements DataChangeList
     private void syncLoadAllButton(){
         mTvLoad.setText(R.string.all_pause);
         mTvLoad.setSelected(true);
-        List<LoadTask> tasks = vodDao.queryLoadTaskByNotStatus(Byte.toString((byte) -3));
+        List<LoadTask> tasks = vodDao.queryLoadTaskByNotStatus(Byte.toString(FileDownloadStatus.completed));
 
         for(LoadTask t: tasks){
-            if(TextUtils.equals(t.getStatus(),Byte.toString((byte) -2)) || TextUtils.equals(t.getStatus(),Byte.toString((byte) -1))){
+            if(TextUtils.equals(t.getStatus(),Byte.toString(FileDownloadStatus.paused)) || TextUtils.equals(t.getStatus(),Byte.toString(FileDownloadStatus.error))){
                 mTvLoad.setText(R.string.all_start);
                 mTvLoad.setSelected(false);
                 break;

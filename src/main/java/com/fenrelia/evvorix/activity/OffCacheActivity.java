@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.adapter.OfflineCacheAdapter;
 import com.fenrelia.evvorix.app.App;
@@ -113,7 +114,7 @@ public class OffCacheActivity extends BaseActivity implements DownloadListener.S
      */
     private void refreshTaskStatus() {
         // Get the tasks that have not finished downloading (status -3 is "completed").
-        List<LoadTask> loadingTasks = dao.queryLoadTaskByNotStatus(Byte.toString((byte) -3));
+        List<LoadTask> loadingTasks = dao.queryLoadTaskByNotStatus(Byte.toString(FileDownloadStatus.completed));
         // With no unfinished task the header is hidden, and the empty view shows only when there
         // are no cached files either.
         if (loadingTasks.size() == 0) {
@@ -285,7 +286,7 @@ public class OffCacheActivity extends BaseActivity implements DownloadListener.S
      * Delete all unfinished tasks and their temporary files.
      */
     private void deleteAllTasks() {
-        List<LoadTask> list = dao.queryLoadTaskByNotStatus(Byte.toString((byte) -3));
+        List<LoadTask> list = dao.queryLoadTaskByNotStatus(Byte.toString(FileDownloadStatus.completed));
         for (LoadTask task : list) {
             // The row is removed before the temp file. File.delete returns false on failure, and
             // that result is ignored here.

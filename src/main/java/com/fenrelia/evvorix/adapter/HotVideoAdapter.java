@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.LoginActivity;
 import com.fenrelia.evvorix.app.App;
@@ -406,7 +407,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
         public void onPending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             BaseTaskViewHolder holder = getHolder(task);
             if (holder != null) {
-                holder.onTaskUpdate((byte) 1, soFarBytes, totalBytes);
+                holder.onTaskUpdate(FileDownloadStatus.pending, soFarBytes, totalBytes);
             }
         }
 
@@ -419,7 +420,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
                                 int soFarBytes, int totalBytes) {
             BaseTaskViewHolder holder = getHolder(task);
             if (holder != null) {
-                holder.onTaskUpdate((byte) 2, soFarBytes, totalBytes);
+                holder.onTaskUpdate(FileDownloadStatus.connected, soFarBytes, totalBytes);
             }
 
         }
@@ -428,7 +429,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
         public void onProgress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             BaseTaskViewHolder holder = getHolder(task);
             if (holder != null) {
-                holder.onTaskUpdate((byte) 3, soFarBytes, totalBytes);
+                holder.onTaskUpdate(FileDownloadStatus.progress, soFarBytes, totalBytes);
             }
 
         }
@@ -438,7 +439,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
             if (task != null) {
                 BaseTaskViewHolder holder = getHolder(task);
                 if (holder != null) {
-                    holder.onTaskError((byte) -1, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes(), e);
+                    holder.onTaskError(FileDownloadStatus.error, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes(), e);
                 }
             }
 
@@ -454,7 +455,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
             // not be null.
             if (task.getId() == 0 && task.isReusedOldFile()) {
                 BaseTaskViewHolder holder = (BaseTaskViewHolder) task.getTag(DownloadManager.TAG_PROGRESS);
-                new SDVodDao(App.instance).updateLoadTaskStatus(holder.getTaskId(), Byte.valueOf("-3"));
+                new SDVodDao(App.instance).updateLoadTaskStatus(holder.getTaskId(), FileDownloadStatus.completed);
                 holder.onTaskComplete();
             } else {
                 BaseTaskViewHolder holder = getHolder(task);
@@ -468,7 +469,7 @@ public class HotVideoAdapter extends BaseQuickAdapter<ShelveAsset, IconStatusVie
         public void onPaused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             BaseTaskViewHolder holder = getHolder(task);
             if (holder != null) {
-                holder.onTaskUpdate((byte) -2, soFarBytes, totalBytes);
+                holder.onTaskUpdate(FileDownloadStatus.paused, soFarBytes, totalBytes);
             }
         }
 

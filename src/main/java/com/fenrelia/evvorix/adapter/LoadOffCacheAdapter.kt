@@ -15,6 +15,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException
 import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException
 import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.model.FileDownloadStatus
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.activity.LoadOffCacheActivity
 import com.fenrelia.evvorix.activity.LoginActivity
@@ -96,9 +97,9 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
             if (taskViewHolder != null) {
                 // tag 3 is set when the task was paused to let another task run
                 if (null != task.getTag(3)) {
-                    taskViewHolder.onTaskPaused((-2).toByte(), soFarBytes.toLong(), totalBytes.toLong())
+                    taskViewHolder.onTaskPaused(FileDownloadStatus.paused, soFarBytes.toLong(), totalBytes.toLong())
                 } else {
-                    taskViewHolder.onTaskUpdate((-2).toByte(), soFarBytes.toLong(), totalBytes.toLong())
+                    taskViewHolder.onTaskUpdate(FileDownloadStatus.paused, soFarBytes.toLong(), totalBytes.toLong())
                 }
             }
         }
@@ -111,7 +112,7 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
             } else {
                 val taskViewHolder = findItemHolder(task)
                 if (taskViewHolder != null) {
-                    taskViewHolder.onTaskError((-1).toByte(), task.largeFileSoFarBytes, task.largeFileTotalBytes, e)
+                    taskViewHolder.onTaskError(FileDownloadStatus.error, task.largeFileSoFarBytes, task.largeFileTotalBytes, e)
                 } else {
                     // No row is bound to this task, so a full rebind shows the error state once
                     // the item is drawn again.
@@ -152,7 +153,7 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
                     // advances past it instead of picking it up again.
                     FileDownloader.getImpl().pause(task.taskId)
                     DownloadListener.setActive(false)
-                    mVodDao.updateLoadTaskStatus(task.taskId, (-2).toByte())
+                    mVodDao.updateLoadTaskStatus(task.taskId, FileDownloadStatus.paused)
                     DownloadManager.getInstance().startNext()
                     // The click handler branches on the button's visible text, so these labels act
                     // as the state machine: "pause" shown means the task is stopped and a tap
@@ -273,7 +274,7 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
         // Status -3 is handled as finished, so the size comes from the final file; in any other
         // state the temporary file is measured, and only when it exists.
         when (DownloadManager.getInstance().queryStatus(item.taskId, item.pathAndName)) {
-            (-3).toByte() -> {
+            FileDownloadStatus.completed -> {
                 sizedFilePath = item.pathAndName
                 helper.setText(R.id.tvTVSize, FileSizeUtil.getPathSize(sizedFilePath))
             }
@@ -302,7 +303,7 @@ class LoadOffCacheAdapter(val context: LoadOffCacheActivity) : BaseQuickAdapter<
             val status = DownloadManager.getInstance().getStatus(item.taskId).toByte()
             if (DownloadManager.getInstance().isCompleted(status)) {
                 helper.onTaskComplete()
-            } else if (status == (-1).toByte()) {
+            } else if (status == FileDownloadStatus.error) {
                 val error = item.exception
                 if (error != null) {
                     // Only the stored exception name is kept, so a fresh exception of the matching

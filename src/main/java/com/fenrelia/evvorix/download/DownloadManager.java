@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadConnectListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.content.DownloadDatabaseListener;
 import com.fenrelia.evvorix.db.LoadTask;
@@ -148,7 +149,7 @@ public class DownloadManager {
 
     public void reloadTasks() {
         // Loads every task whose status is not -3, -2 or -1.
-        tasks = taskDao.queryLoadTaskByNotStatus(Byte.toString((byte) -3), Byte.toString((byte) -2), Byte.toString((byte) -1));
+        tasks = taskDao.queryLoadTaskByNotStatus(Byte.toString(FileDownloadStatus.completed), Byte.toString(FileDownloadStatus.paused), Byte.toString(FileDownloadStatus.error));
     }
 
 
@@ -220,10 +221,10 @@ public class DownloadManager {
         for (LoadTask task: fileNamesList) {
             byte status = queryStatus(task.getTaskId(), task.getPathAndName());
             if (!TextUtils.equals(task.getStatus(), Byte.toString(status))) {
-                if (!TextUtils.equals(task.getStatus(), Byte.toString((byte) -2)) && !TextUtils.equals(task.getStatus(), Byte.toString((byte) -1))) {
+                if (!TextUtils.equals(task.getStatus(), Byte.toString(FileDownloadStatus.paused)) && !TextUtils.equals(task.getStatus(), Byte.toString(FileDownloadStatus.error))) {
                     if (CacheFileUtil.deleteIfEmpty(task.getPathAndName())) {
                         if (new File(task.getPathAndTempName()).exists()) {
-                            task.setStatus(Byte.toString((byte) -2));
+                            task.setStatus(Byte.toString(FileDownloadStatus.paused));
                             Log.d("jdoePause", "syncLoadTask");
                         } else {
                             task.setStatus(Byte.toString((byte) 0));
@@ -280,7 +281,7 @@ public class DownloadManager {
     }
 
     public boolean isCompleted(byte status) {
-        return status == -3;
+        return status == FileDownloadStatus.completed;
     }
 
     public long getDownloadedBytes(int downloadId) {

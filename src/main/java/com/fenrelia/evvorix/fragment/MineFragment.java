@@ -59,6 +59,7 @@ import com.fenrelia.evvorix.view.LinearLayoutManagerWrapper;
 import com.fenrelia.evvorix.view.LinerItemDecoration;
 import com.fenrelia.evvorix.view.RoundedImageView;
 import com.umeng.analytics.MobclickAgent;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -454,7 +455,7 @@ public class MineFragment extends RxArgFragment implements View.OnClickListener,
             @Override
             public List<LoadTask> call() throws Exception {
                 // Only tasks stored with status -3 are listed.
-                return sdVodDao.queryLoadTaskByStatus(Byte.toString((byte) -3));
+                return sdVodDao.queryLoadTaskByStatus(Byte.toString(FileDownloadStatus.completed));
             }
         }).map(new Func1<List<LoadTask>, List<LoadTask>>() {
 

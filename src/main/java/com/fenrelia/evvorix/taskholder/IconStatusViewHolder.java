@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenrelia.evvorix.R;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -35,16 +36,16 @@ public final class IconStatusViewHolder extends BaseTaskViewHolder {
     @Override
     public void onTaskUpdate(byte status, long soFarBytes, long totalBytes) {
         switch (status) {
-            case -2:
-            case -1:
+            case FileDownloadStatus.paused:
+            case FileDownloadStatus.error:
                 this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_no_load));
                 break;
-            case 1:
-            case 2:
-            case 6:
+            case FileDownloadStatus.pending:
+            case FileDownloadStatus.connected:
+            case FileDownloadStatus.started:
                 this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
                 break;
-            case 3:
+            case FileDownloadStatus.progress:
                 this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
                 break;
             default:
@@ -74,22 +75,22 @@ public final class IconStatusViewHolder extends BaseTaskViewHolder {
                 this.getTaskAction().setTag(true);
                 this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
                 break;
-            case 1:
-            case 2:
-            case 6:
+            case FileDownloadStatus.pending:
+            case FileDownloadStatus.connected:
+            case FileDownloadStatus.started:
                 this.getTaskAction().setTag(true);
                 this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
                 break;
-            case 3:
+            case FileDownloadStatus.progress:
                 this.getTaskAction().setTag(true);
                 this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
                 break;
-            case -3:
+            case FileDownloadStatus.completed:
                 this.getTaskAction().setTag(true);
                 this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_over_load));
                 break;
-            case -2:
-            case -1:
+            case FileDownloadStatus.paused:
+            case FileDownloadStatus.error:
                 this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_no_load));
         }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenrelia.evvorix.R;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -58,22 +59,22 @@ public final class LoadItemViewHolder extends BaseTaskViewHolder {
     @Override
     public void onTaskUpdate(byte status, long soFarBytes, long totalBytes) {
         switch (status) {
-            case 1:
-            case 2:
-            case 6:
+            case FileDownloadStatus.pending:
+            case FileDownloadStatus.connected:
+            case FileDownloadStatus.started:
                 this.getTaskStatus().setText((CharSequence)this.getResources().getString(R.string.waiting));
                 this.getTaskStatus().setVisibility(View.VISIBLE);
                 this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
                 break;
-            case 3:
+            case FileDownloadStatus.progress:
                 this.getTaskStatus().setText((CharSequence) this.formatProgress(soFarBytes, totalBytes));
                 this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
                 break;
-            case -2:
+            case FileDownloadStatus.paused:
                 this.getTaskStatus().setVisibility(View.VISIBLE);
                 this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.pause));
                 break;
-            case -1:
+            case FileDownloadStatus.error:
                 this.getTaskStatus().setVisibility(View.VISIBLE);
                 this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.pause));
         }
@@ -107,30 +108,30 @@ public final class LoadItemViewHolder extends BaseTaskViewHolder {
                 this.getLoadLayout().setTag(true);
                 this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
                 break;
-            case 1:
-            case 2:
-            case 6:
+            case FileDownloadStatus.pending:
+            case FileDownloadStatus.connected:
+            case FileDownloadStatus.started:
                 this.getLoadLayout().setTag(true);
                 this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.waiting));
                 this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_wait_load));
                 break;
-            case 3:
+            case FileDownloadStatus.progress:
                 this.getLoadLayout().setTag(true);
                 this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_loading));
                 break;
-            case 5:
+            case FileDownloadStatus.retry:
                 this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.waiting));
                 break;
-            case -3:
+            case FileDownloadStatus.completed:
                 this.getLoadLayout().setTag(true);
                 this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_over_load));
                 this.getTaskStatus().setVisibility(View.GONE);
                 this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.load_over));
                 break;
-            case -2:
+            case FileDownloadStatus.paused:
                 this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.pause));
                 break;
-            case -1:
+            case FileDownloadStatus.error:
                 Log.d("LoadItemViewHolder", failType);
                 this.getTaskStatus().setText((CharSequence) this.getResources().getString(R.string.pause));
                 this.getTaskAction().setBackground(this.getResources().getDrawable(R.drawable.icon_pause_load));

@@ -11,6 +11,7 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.util.FileSizeUtil;
 import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException;
 import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -78,7 +79,7 @@ public final class TaskItemViewHolder extends BaseTaskViewHolder {
         this.getTaskAction().setText(R.string.wait);
         this.getTaskStatus().setVisibility(View.VISIBLE);
         switch (status) {
-            case -2:
+            case FileDownloadStatus.paused:
                 this.getTaskAction().setText(R.string.pause);
                 this.getIvStatus().setBackground(this.getResources().getDrawable(R.drawable.icon_load_pause));
                 this.getTaskStatus().setText(R.string.tasks_manager_demo_status_paused);
@@ -88,22 +89,22 @@ public final class TaskItemViewHolder extends BaseTaskViewHolder {
                 this.getTaskAction().setText(R.string.wait);
                 this.getIvStatus().setBackground(this.getResources().getDrawable(R.drawable.icon_load_wait));
                 break;
-            case 1:
+            case FileDownloadStatus.pending:
                 this.getTaskAction().setText(R.string.wait);
                 this.getTaskStatus().setText(R.string.tasks_manager_demo_status_pending);
                 this.getIvStatus().setBackground(this.getResources().getDrawable(R.drawable.icon_load_wait));
                 break;
-            case 2:
+            case FileDownloadStatus.connected:
                 this.getTaskAction().setText(R.string.start);
                 this.getIvStatus().setBackground(this.getResources().getDrawable(R.drawable.icon_load_now));
                 this.getTaskStatus().setText(R.string.tasks_manager_demo_status_connected);
                 break;
-            case 3:
+            case FileDownloadStatus.progress:
                 this.getTaskAction().setText(R.string.start);
                 this.getIvStatus().setBackground(this.getResources().getDrawable(R.drawable.icon_load_now));
                 this.getTaskStatus().setText(R.string.tasks_manager_demo_status_progress);
                 break;
-            case 6:
+            case FileDownloadStatus.started:
                 this.getTaskAction().setText(R.string.start);
                 this.getTaskStatus().setText(R.string.tasks_manager_demo_status_started);
                 this.getIvStatus().setBackground(this.getResources().getDrawable(R.drawable.icon_load_now));

@@ -35,6 +35,7 @@ import com.fenrelia.evvorix.download.DataChangeListener;
 import com.fenrelia.evvorix.download.DownloadManager;
 import com.fenrelia.evvorix.db.LoadTask;
 import com.fenrelia.evvorix.db.SDVodDao;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -359,7 +360,7 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
     public final void unLoadStatus() {
         SDVodDao vodDao = this.getMVodDao();
         // Byte -3 as text is the completed status; the query counts tasks in any other state.
-        String status = Byte.toString((byte) -3);
+        String status = Byte.toString(FileDownloadStatus.completed);
         Intrinsics.checkExpressionValueIsNotNull(status, "java.lang.Byte.toString(…DownloadStatus.completed)");
         List list = vodDao.queryLoadTaskByNotStatus(status);
 
