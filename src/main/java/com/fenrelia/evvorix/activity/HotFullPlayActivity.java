@@ -90,7 +90,7 @@ public class HotFullPlayActivity extends BaseActivity implements
     private int maxVolume;
     private boolean progressAdjusting;
     private final int hideDelay = 5000;
-    private final int messageType = 1;
+    private final int hideMessageWhat = 1;
     private int playState = 0;
     private boolean tracking = false;
     private long duration = 1;// 播放长度
@@ -408,8 +408,8 @@ public class HotFullPlayActivity extends BaseActivity implements
     private void resetGestureState() {
         originalVolume = -1;
         originalBrightness = -1f;
-        // Message 0 is separate from messageType (1). The handler hides the overlay for both, but
-        // only messageType hides the controls, and only while they are shown.
+        // Message 0 is separate from hideMessageWhat (1). The handler hides the overlay for both, but
+        // only hideMessageWhat hides the controls, and only while they are shown.
         handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 500);
     }
@@ -793,9 +793,9 @@ public class HotFullPlayActivity extends BaseActivity implements
         if (!tracking && mPlayControlBottomLl.getVisibility() == View.VISIBLE) {
             // The hide message is only scheduled if none is pending, so frequent updates to the
             // playing state do not keep pushing the 5 s timeout further out.
-            boolean has = handler.hasMessages(messageType);
+            boolean has = handler.hasMessages(hideMessageWhat);
             if (!has) {
-                sendDelayedMessage(messageType, hideDelay);
+                sendDelayedMessage(hideMessageWhat, hideDelay);
             }
         }
     }
@@ -1015,7 +1015,7 @@ public class HotFullPlayActivity extends BaseActivity implements
         public boolean handleMessage(Message msg) {
             // 设置控件的隐藏
             mVolumeBrightnessLayout.setVisibility(View.GONE);
-            if (msg.what == messageType && mPlayControlBottomLl.getVisibility() == View.VISIBLE) {
+            if (msg.what == hideMessageWhat && mPlayControlBottomLl.getVisibility() == View.VISIBLE) {
                 toggleControls();
             }
             return false;
