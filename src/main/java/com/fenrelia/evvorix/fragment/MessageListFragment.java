@@ -301,11 +301,6 @@ public class MessageListFragment extends RxArgFragment implements SwipeRefreshLa
             adapter.notifyDataSetChanged();
         }
         unreadCount = 0;
-        if (bundleType == 0) {
-            listener.onSystemUnreadChanged(unreadCount);
-        } else {
-            listener.onActivityUnreadChanged(unreadCount);
-        }
     }
 
     public void selectAll(boolean isSelectAll) {
