@@ -1,5 +1,6 @@
 package com.fenrelia.evvorix.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -133,13 +134,19 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
     private final int fixedCodeB = 32;
 
     /**
-     * Scheduled by startAutoRefresh. It runs on the Timer's own thread, not the main thread.
+     * Scheduled by startAutoRefresh. It runs on the Timer's own thread and hands the refresh to the
+     * main thread.
      */
     private class ChannelRefreshTask extends TimerTask {
 
         @Override
         public void run() {
-            onRefresh();
+            ((Activity) hostContext).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onRefresh();
+                }
+            });
         }
     }
 
@@ -363,7 +370,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
         }
         // On the favourites page, un-favouriting removes the row and shifts the selection. With
         // row 5 selected, removing row 2 selects row 4. Removing row 5 clears the selection.
-        // Removing row 7 leaves it at 5.
+        // Removing row 7 leaves it at 5. The played index follows the selection.
         if ("live_fav".equals(liveType)) {
             // 是收藏模式下取消收藏，刷新收藏列表
             channelAdapter.getData().remove(position);
@@ -375,6 +382,7 @@ public class LiveItemFragment extends DbTimerFragment implements SwipeRefreshLay
                     channelAdapter.setSelectedPosition(-1);
                 }
             }
+            curPlayIndex = channelAdapter.getSelectedPosition();
             channelAdapter.notifyDataSetChanged();
             if (channelAdapter.getData().size() == 0) {
                 showNoFavorites();

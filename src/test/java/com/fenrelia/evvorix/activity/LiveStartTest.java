@@ -147,6 +147,23 @@ public class LiveStartTest {
         assertEquals(first, channels(restarted, 1).get(0));
     }
 
+    @Config(qualifiers = "h1200dp")
+    @Test
+    public void removingThePlayingFavouriteLetsTheChannelNowInItsRowPlay() {
+        MainActivity main = startFromTheLauncher();
+        channels(main, 0);
+        RecyclerView list = visibleList(main.findViewById(R.id.view_pager_live));
+        for (int row = 0; row < 3; row++) list.getChildAt(row).findViewById(R.id.iv_live_fav).performClick();
+        channels(main, 1);
+        RecyclerView favourites = visibleList(main.findViewById(R.id.view_pager_live));
+        favourites.getChildAt(1).findViewById(R.id.live_info_item_rl).performClick();
+        favourites.getChildAt(1).findViewById(R.id.iv_live_fav).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        favourites.getChildAt(1).findViewById(R.id.live_info_item_rl).performClick();
+        String nowInTheRow = ((LiveChannelAdapter2) favourites.getAdapter()).getData().get(1).getChannelCode();
+        assertEquals(nowInTheRow, PreferencesUtils.getValue(main, "live_last_play_chanel", ""));
+    }
+
     /** Reserves the first upcoming programme in the guide of the row's channel; returns its code. */
     private static String reserveInTheGuide(RecyclerView list, int row) {
         ChannelList channel = ((LiveChannelAdapter2) list.getAdapter()).getData().get(row);
