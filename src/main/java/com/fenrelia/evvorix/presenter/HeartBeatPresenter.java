@@ -86,8 +86,9 @@ public class HeartBeatPresenter {
 
             public void onNext(HeartbeatBean result) {
                 // Each beat returns a fresh token, which replaces the shared
-                // MainActivity.userToken before the next beat is scheduled.
+                // MainActivity.userToken and the next beat's token before it is scheduled.
                 MainActivity.userToken = result.getData().getUserToken();
+                bean.setUserToken(MainActivity.userToken);
                 sendHeartBeatDelayed(bean, heartBeatDuration);
             }
         };

@@ -136,5 +136,11 @@ public class UpdateAndHeartbeatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         Await.until(() -> !first.equals(MainActivity.userToken));
         assertEquals(server.data().user("YOUR_LOGIN_ID").userToken, MainActivity.userToken);
+        // The next beat sends the token that the last one returned, when the old one is gone.
+        server.data().tokens.remove(first);
+        String second = MainActivity.userToken;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        Await.until(() -> !second.equals(MainActivity.userToken));
+        assertEquals(server.data().user("YOUR_LOGIN_ID").userToken, MainActivity.userToken);
     }
 }

@@ -15,4 +15,8 @@ public class HeartBeatBean {
         this.mac = mac;
         this.packageName = packageName;
     }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
 }
