@@ -67,8 +67,8 @@ public class ProgramOrderPop extends PopupWindow {
     private CompositeSubscription mSubscriptions;
 
     /**
-     * Runs on the thread that built the popup, so the adapter is only notified off the timer
-     * thread; returning false lets other handling continue.
+     * Runs on the thread that built the popup, so the list is pruned and the adapter notified off
+     * the timer thread; returning false lets other handling continue.
      */
     private Handler handler = new Handler(new Handler.Callback() {
 
@@ -76,6 +76,10 @@ public class ProgramOrderPop extends PopupWindow {
         public boolean handleMessage(Message message) {
             switch (message.what) {
                 case MSG_UPDATE_ADVANCE:
+                    List<ProgramGuide> tmpBeanAdv = new ArrayList<>();
+                    tmpBeanAdv.addAll(liveProgramBean);
+                    liveProgramBean.clear();
+                    liveProgramBean.addAll(DateUtils.removeExpiredPrograms(tmpBeanAdv));
                     Logger.info(TAG, "mData size:" + liveProgramBean.size());
                     Logger.info(TAG, "updateChannelData");
                     livePopOrderAdapter.notifyDataSetChanged();
@@ -255,16 +259,12 @@ public class ProgramOrderPop extends PopupWindow {
     }
 
     /**
-     * Runs on the Timer thread; it copies, clears and refills the list in place, then posts to the
-     * handler so notifyDataSetChanged runs on the handler's thread.
+     * Runs on the Timer thread and posts to the handler, which prunes the list in place and
+     * notifies the adapter on the handler's thread.
      */
     private class UpdateAdvanceTask extends TimerTask {
         @Override
         public void run() {
-            List<ProgramGuide> tmpBeanAdv = new ArrayList<>();
-            tmpBeanAdv.addAll(liveProgramBean);
-            liveProgramBean.clear();
-            liveProgramBean.addAll(DateUtils.removeExpiredPrograms(tmpBeanAdv));
             Message msg = new Message();
             msg.what = MSG_UPDATE_ADVANCE;
             handler.sendMessage(msg);
