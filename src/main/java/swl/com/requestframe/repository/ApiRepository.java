@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
+import java.net.ConnectException;
+import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -401,7 +403,8 @@ public class ApiRepository {
     }
 
     /**
-     * The same body is re-sent to the backup on failure, so one click may be recorded twice.
+     * The same body is re-sent to the backup when the main server cannot be reached. A timeout or a
+     * dropped connection may come after the main server has recorded the click, so those are not.
      */
     public Observable<LikeBean> likeClick(String deviceId, String accessToken, String timestamp, String contentCode, String countryCode, String lang) {
         final LikeClickBody body = new LikeClickBody(deviceId, accessToken, timestamp, contentCode, countryCode, lang);
@@ -409,6 +412,10 @@ public class ApiRepository {
         return mainService.loveClick(json).onErrorResumeNext(new StatusCodeFunc<Throwable, Observable<? extends LikeBean>>() {
             @Override
             public Observable<? extends LikeBean> transform(Throwable throwable) {
+                if (throwable instanceof IOException && !(throwable instanceof ConnectException
+                        || throwable instanceof UnknownHostException)) {
+                    return Observable.error(throwable);
+                }
                 if (backupService != null) {
                     return backupService.loveClick(json);
                 }

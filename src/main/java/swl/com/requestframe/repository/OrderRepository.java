@@ -3,6 +3,8 @@ package swl.com.requestframe.repository;
 import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
+import java.net.ConnectException;
+import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -139,9 +141,13 @@ public class OrderRepository {
                                 return Observable.error(throwable);
                             }
                         }
-                        // Every other error, including network failures, re-sends the same
-                        // exchange to the backup. An exchange that had already gone through on the
-                        // main server may run twice.
+                        // A timeout or a dropped connection may come after the main server has
+                        // run the exchange, so only a main server that could not be reached
+                        // hands the same exchange to the backup; other errors do as before.
+                        if (throwable instanceof IOException && !(throwable instanceof ConnectException
+                                || throwable instanceof UnknownHostException)) {
+                            return Observable.error(throwable);
+                        }
                         if (backupService != null) {
                             return backupService.exchange(json);
                         }
