@@ -37,7 +37,7 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
 
     /**
      * One status listener per adapter, connected in init so that download callbacks can reach rows
-     * bound later.
+     * bound later; unregisterListener disconnects it when the popup's view goes.
      */
     private val taskDownloadListener by lazy { DownStatusListener(loadDialogView) }
     /**
@@ -299,6 +299,10 @@ class LoadPopAdapter(val loadDialogView: LoadDialogView, private val vipFlag: St
         }
 
 
+    }
+
+    fun unregisterListener() {
+        DownloadListener.getInstance().removeUpdater(taskDownloadListener)
     }
 
     fun reloadTasks() {

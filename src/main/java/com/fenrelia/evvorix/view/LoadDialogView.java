@@ -354,6 +354,11 @@ public final class LoadDialogView extends DialogFragment implements DialogInterf
         this.initData();
     }
 
+    public void onDestroyView() {
+        this.mAdapter.unregisterListener();
+        super.onDestroyView();
+    }
+
     /**
      * 根据Dao判断是否为未下载状态
      */
