@@ -16,7 +16,7 @@ public class AddCommentData {
     private int replayId;  //回复了谁
     private String content;
     private String releaseTime;
-    private int utime;
+    private long utime;
     private int replyNum;
     private int like;
     private String topicId;
@@ -72,7 +72,7 @@ public class AddCommentData {
         return user;
     }
 
-    public int getUtime() {
+    public long getUtime() {
         return utime;
     }
 
@@ -120,7 +120,7 @@ public class AddCommentData {
         this.user = user;
     }
 
-    public void setUtime(int utime) {
+    public void setUtime(long utime) {
         this.utime = utime;
     }
 

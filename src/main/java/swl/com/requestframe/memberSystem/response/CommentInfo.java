@@ -14,7 +14,7 @@ public class CommentInfo {
     private int replayId;
     private String content;
     private String releaseTime;
-    private int utime;
+    private long utime;
     private int replyNum;
     private int like;
     private String topicId;
@@ -66,7 +66,7 @@ public class CommentInfo {
         return user;
     }
 
-    public int getUtime() {
+    public long getUtime() {
         return utime;
     }
 
@@ -114,7 +114,7 @@ public class CommentInfo {
         this.user = user;
     }
 
-    public void setUtime(int utime) {
+    public void setUtime(long utime) {
         this.utime = utime;
     }
 

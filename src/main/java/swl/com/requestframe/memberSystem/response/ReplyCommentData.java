@@ -39,11 +39,7 @@ public class ReplyCommentData {
     private String status;
     private String topicId;
     private CommentUserInfo user;
-    /**
-     * int holds only up to 2147483647, while the example value 1573357238790 is a millisecond
-     * timestamp far beyond that.
-     */
-    private int utime;
+    private long utime;
     /**
      * Nested replies of the same type; an empty array in the payload gives an empty list, a
      * missing field gives null.
@@ -94,7 +90,7 @@ public class ReplyCommentData {
         return user;
     }
 
-    public int getUtime() {
+    public long getUtime() {
         return utime;
     }
 
@@ -142,7 +138,7 @@ public class ReplyCommentData {
         this.user = user;
     }
 
-    public void setUtime(int utime) {
+    public void setUtime(long utime) {
         this.utime = utime;
     }
 }
