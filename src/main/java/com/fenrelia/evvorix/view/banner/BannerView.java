@@ -105,9 +105,7 @@ public class BannerView extends RelativeLayout {
             asset.setContentId(bannerList.get(i).getContentId());
             asset.setType(bannerList.get(i).getType());
             bannerItemView.setTag(asset);
-            // The asset is newly built here, so this reads whatever poster list a new ShelveAsset
-            // holds, not the posters of the content.
-            PosterObservables.findPosterByType(asset.getPosterList(),"poster")
+            PosterObservables.findPosterByType(bannerList.get(i).getPosterList(),"poster")
                     .subscribe(new Action1<ShelvePoster>() {
                         @Override
                         public void call(ShelvePoster poster) {
