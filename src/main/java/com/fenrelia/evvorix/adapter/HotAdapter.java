@@ -38,6 +38,20 @@ public class HotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ItemActionListener actionListener;
     private ShareListener shareListener;
 
+    public HotAdapter(Context context, ArrayList<ShelveAsset> assets) {
+        this.context = context;
+        this.assets = assets;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public void setItemActionListener(ItemActionListener listener) {
+        this.actionListener = listener;
+    }
+
+    public void setShareListener(ShareListener listener) {
+        this.shareListener = listener;
+    }
+
     @Override
     public int getItemCount() {
         // A null list counts as empty instead of throwing.

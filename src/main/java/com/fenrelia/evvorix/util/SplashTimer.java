@@ -18,8 +18,14 @@ public class SplashTimer extends CountDownTimer {
 
 	protected SplashTimer() {
 		// With zero duration, and with progressView and activity never set, onFinish would throw
-		// NullPointerException; subclasses must supply these.
+		// NullPointerException; the constructor below supplies these.
 		super(0L, 0L);
+	}
+
+	public SplashTimer(long millisInFuture, long countDownInterval, TasksCompletedView progressView, Activity activity) {
+		super(millisInFuture, countDownInterval);
+		this.progressView = progressView;
+		this.activity = activity;
 	}
 
 	@Override
